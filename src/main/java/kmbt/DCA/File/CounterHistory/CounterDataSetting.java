@@ -1,0 +1,8 @@
+package kmbt.DCA.File.CounterHistory;
+
+/**
+ * This class is to hold the Counter Data history setting.
+ *
+ */
+public class CounterDataSetting {
+}
