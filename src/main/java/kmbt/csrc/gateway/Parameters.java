@@ -10,10 +10,10 @@ package kmbt.csrc.gateway;
 public class Parameters {
 
 	/**
-	 * Joins local paths. It is baked into LocalUploadFolder and LocalDownloadFolder when the class
-	 * loads.
+	 * Joins local paths: the separator of the platform ("\\" on Windows, "/" on Linux). It is baked
+	 * into LocalUploadFolder and LocalDownloadFolder when the class loads.
 	 */
-	public static String fileSeparator = "\\";
+	public static String fileSeparator = java.io.File.separator;
 	/**
 	 * Joins WebDAV URL segments, and is baked into the two Remote*Folder strings in the same way.
 	 */

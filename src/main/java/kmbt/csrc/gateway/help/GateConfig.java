@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
+import com.sun.jna.Platform;
+
 import kmbt.csrc.gateway.Parameters;
 import kmbt.csrc.gateway.log.DCALogManager;
 
@@ -19,6 +21,8 @@ public class GateConfig {
     public static final String DEF_SETTINGS									= "Settings";
     public static final String DEF_APPSETTING_DB							= "AppSetting.db";
     public static final String DEF_SSL_KEY_FILE_NAME						= "jssecacerts";
+    // Base folder of the settings on Linux, the same one the agent uses there.
+    private static final String LINUX_COMMON_ENV_PATH						= File.separator + "etc";
     
     private String addSeperator(String path){
     	String value = path;
@@ -133,7 +137,7 @@ public class GateConfig {
     	String sCommEnvPath  = "";
     	String sSettingPath  = "";
      
-    	sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
+    	sCommEnvPath = Platform.isWindows() ? WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA) : LINUX_COMMON_ENV_PATH;
     	
     	sSettingPath = getCommonAppSettingPath(sCommEnvPath) +Parameters.fileSeparator +DEF_APPSETTING_DB;   
       
@@ -146,7 +150,7 @@ public class GateConfig {
     	String sCommEnvPath  = "";
     	String sSettingPath  = "";
      
-    	sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
+    	sCommEnvPath = Platform.isWindows() ? WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA) : LINUX_COMMON_ENV_PATH;
     	sSettingPath = getCommonAppSettingPath(sCommEnvPath) +Parameters.fileSeparator +DEF_SSL_KEY_FILE_NAME;
       
     	return sSettingPath;
