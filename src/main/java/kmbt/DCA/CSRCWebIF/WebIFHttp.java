@@ -200,8 +200,8 @@ public class WebIFHttp implements WebIFProtocol {
      */
     private ServiceStub m_objStub = null;
     /**
-     * Chooses between callSoapApi and the direct stub calls. It starts false, and no method here
-     * sets it.
+     * Chooses between callSoapApi and the direct stub calls. It starts false; createStub sets it
+     * when the proxy uses Kerberos authentication.
      */
     private boolean m_isKerberosProxyAuth = false;
 
@@ -1379,7 +1379,7 @@ public class WebIFHttp implements WebIFProtocol {
             objErrorInfo = getCSRCErrInfo(ex, 16547);
             throw new WebIFException(objErrorInfo);
         }        
-    }
+    }//public void setDCAStatus(ServiceStub.EDCAStatus enDCAStatus)
 
     /*
      * Implements the CSRC web-service calls for one DCA: fetching the customer record, registering
@@ -1393,7 +1393,7 @@ public class WebIFHttp implements WebIFProtocol {
      */
 
 
-    /**
+    /*
      * The methods below only read the three fields, so the fields must be set before any call. Until
      * m_objStub is set, every method fails at once with its own DCAErr code.
      */
@@ -3757,6 +3757,18 @@ public class WebIFHttp implements WebIFProtocol {
      */
     private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnAuthentication;
 
+    // Maps an EnAuthentication ordinal to its 1-based position in the enum's declaration, the case
+    // index used by the authentication switches below.
+    private static int[] $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnAuthentication() {
+        if ($SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnAuthentication == null) {
+            int[] arTable = new int[EnAuthentication.values().length];
+            for (EnAuthentication en : EnAuthentication.values())
+                arTable[en.ordinal()] = en.ordinal() + 1;
+            $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnAuthentication = arTable;
+        }
+        return $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnAuthentication;
+    }
+
     /**
      * Validates the server credentials for the chosen authentication type and, when a user is
      * required, stores them on the stub's client options. Any problem is reported as a
@@ -4992,5 +5004,5 @@ public class WebIFHttp implements WebIFProtocol {
 	@Override
 	public void SetEmailAttachmentSetting(String sEmailAttachPswd) throws WebIFException {
 		
-	}//public void setDCAStatus(ServiceStub.EDCAStatus enDCAStatus)
+	}
 }

@@ -94,7 +94,8 @@ public class DCAUtility
 	 * it is "/etc", so Linux settings resolve to /etc/KONICA MINOLTA/CS Remote Care Data
 	 * Collection Agent/Settings.
 	 */
-	public static final String DEF_LINUX_COMMON_ENV_PATH = File.separator + "etc";
+	// The system property dca.linux.common.env.path moves the settings root (tests, runs here); "/etc" without it.
+	public static final String DEF_LINUX_COMMON_ENV_PATH = System.getProperty("dca.linux.common.env.path", File.separator + "etc");
 
 	public static final String DEF_KONICAMINOLTA                        = "KONICA MINOLTA";
 	public static final String DEF_CSRCDCA                              = "CS Remote Care Data Collection Agent";

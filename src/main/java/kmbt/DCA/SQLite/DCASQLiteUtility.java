@@ -131,7 +131,7 @@ public class DCASQLiteUtility {
                 if (!objParentFolder.exists()) {
                     // The result of mkdir is not checked; if the folder cannot be made, the
                     // failure surfaces as an SQLException from the connect below.
-                    objParentFolder.mkdir();
+                    objParentFolder.mkdirs();
                 }
             }
 

@@ -46,21 +46,18 @@ public class ManualResetEvent {
 	/**
 	 * Waits until the event is set or the time runs out.
 	 * @param nTimeout wait time in milliseconds (0 or less: no wait)
-	 * @return true if the event is set, false on timeout or interrupt
+	 * @return true if the event is set, false on timeout
+	 * @throws InterruptedException if the waiting thread is interrupted
 	 */
-	public boolean waitOne(long nTimeout) {
+	public boolean waitOne(long nTimeout) throws InterruptedException {
 		synchronized (m_objLock) {
 			long nEnd = System.currentTimeMillis() + nTimeout;
-			try {
-				while (!m_bSignaled) {
-					long nLeft = nEnd - System.currentTimeMillis();
-					if (nLeft <= 0) {
-						break;
-					}
-					m_objLock.wait(nLeft);
+			while (!m_bSignaled) {
+				long nLeft = nEnd - System.currentTimeMillis();
+				if (nLeft <= 0) {
+					break;
 				}
-			} catch (InterruptedException ex) {
-				Thread.currentThread().interrupt();
+				m_objLock.wait(nLeft);
 			}
 			return m_bSignaled;
 		}

@@ -60,14 +60,14 @@ public class GatewayService {
 			objConfig = null;
 		}
 		if (objConfig == null) {
-			DCALogManager.Error("20019:Gateway settings could not be read from " + Parameters.configFile, 20019);
+			DCALogManager.Error("20068:Gateway settings could not be read from " + Parameters.configFile, 20068);
 			return null;
 		}
 		if (objConfig.isIsencryption() && Parameters.isEncrypted) {
 			String sRemote = decrypt(objConfig.getRemote().getPassword());
 			String sProxy = decrypt(objConfig.getProxy().getPassword());
 			if (sRemote == null || sProxy == null) {
-				DCALogManager.Error("20020:Stored gateway passwords could not be decrypted.", 20020);
+				DCALogManager.Error("20069:Stored gateway passwords could not be decrypted.", 20069);
 				return null;
 			}
 			objConfig.getRemote().setPassword(sRemote);

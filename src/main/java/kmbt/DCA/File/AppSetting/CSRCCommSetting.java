@@ -9,6 +9,7 @@ package kmbt.DCA.File.AppSetting;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlTransient;
 import jakarta.xml.bind.annotation.XmlType;
 
 /**
@@ -86,6 +87,7 @@ public class CSRCCommSetting {
     /**
      * Get EmailAttachmentSetup
      */
+    @XmlTransient
     public EmailAttachmentSetting getEmailAttachmentSetting() {
         // Assigned only through setEmailAttachmentSetting in this class, and nothing here
         // initialises it, so it starts as null.

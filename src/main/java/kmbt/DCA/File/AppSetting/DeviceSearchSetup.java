@@ -10,6 +10,7 @@ package kmbt.DCA.File.AppSetting;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlTransient;
 import jakarta.xml.bind.annotation.XmlType;
 
 import java.util.List;
@@ -56,6 +57,7 @@ public class DeviceSearchSetup
 		m_lstDeviceSearchSetupinfo = lstDeviceSearchSetup;
 	}
 	
+	@XmlTransient
 	public EnSearchMode getSearchMode() {
 	    return m_searchMode;
 	}
@@ -64,6 +66,7 @@ public class DeviceSearchSetup
 	    m_searchMode = searchMode;
 	}
 	
+	@XmlTransient
 	public List<IndividualDevSearchSetupInfo> getIndividualDeviceSearchSetup()
 	{
 	    return m_individualDeviceSearchSetupinfo;

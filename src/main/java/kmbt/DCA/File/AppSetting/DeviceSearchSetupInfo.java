@@ -9,6 +9,7 @@ package kmbt.DCA.File.AppSetting;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlTransient;
 import jakarta.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -50,6 +51,7 @@ public class DeviceSearchSetupInfo implements Cloneable
 		m_objSNMPV3SearchSetup = objSNMPV3SearchSetup;
 	}
 	
+	@XmlTransient
 	public int getLastExecutedCycle() {
 	    return m_lastExecutedCycle;
 	}

@@ -86,13 +86,13 @@ public enum EnDCAAlertMinorType
 	@XmlEnumValue("64") JobLog_Full(64), 
 	@XmlEnumValue("65") Spoilage_Paper_Detection(65), 
 	
-	Security(66),
+	@XmlEnumValue("66") Security(66),
 	
 	//Trimmer
-	Trimmer_Unit_Dust_Box_Full(67),
+	@XmlEnumValue("67") Trimmer_Unit_Dust_Box_Full(67),
 
 	//Auth
-	Auth(68);
+	@XmlEnumValue("68") Auth(68);
 
 	/**
 	 * Index and Text are set once in the constructor; Text equals the constant name because

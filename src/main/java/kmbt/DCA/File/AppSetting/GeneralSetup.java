@@ -11,6 +11,7 @@ package kmbt.DCA.File.AppSetting;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlTransient;
 import jakarta.xml.bind.annotation.XmlType;
 
 /**
@@ -110,6 +111,7 @@ public class GeneralSetup {
 	 * 
 	 * @return related data
 	 */
+	@XmlTransient
 	public boolean getThirdDeviceSupport() {
 		
 		return m_bThirdDeviceSupport;

@@ -2265,7 +2265,7 @@ public class CntrDataIO
 
 	/**
 	 * Returns the files in the folder for the given type under the settings data path.
-	 * MaxCntrTypeValue sets error 15654 and returns null. The default case leaves the base path as
+	 * None sets error 15654 and returns null. The default case leaves the base path as
 	 * it is, so the settings folder itself is listed.
 	 */
 	public File[] getCounterFileList(EnClassification enCounterType)
@@ -2301,7 +2301,7 @@ public class CntrDataIO
 				case DeviceStatus:
 					sCounterFolderPath += File.separator + "LatestDeviceStatus";
 					break;
-				case MaxCntrTypeValue:
+				case None:
 					m_objErrorInfo = new ErrorInfo(15654, "Invalid Funtion Input: Counter Type Not Exists");
 					return null;
 				default:
@@ -2738,6 +2738,32 @@ public class CntrDataIO
 	// Lookup tables mapping enum ordinals to switch case indices.
 	private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification;
 	private static volatile int[] $SWITCH_TABLE$kmbt$DCA$Common$EnOSType;
+
+	// Each table maps an enum ordinal to its 1-based position in the enum's declaration, which is
+	// the case index used by the switches below.
+	private static int[] $SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification()
+	{
+		if ($SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification == null)
+		{
+			int[] arTable = new int[EnClassification.values().length];
+			for (EnClassification en : EnClassification.values())
+				arTable[en.ordinal()] = en.ordinal() + 1;
+			$SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification = arTable;
+		}
+		return $SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification;
+	}
+
+	private static int[] $SWITCH_TABLE$kmbt$DCA$Common$EnOSType()
+	{
+		if ($SWITCH_TABLE$kmbt$DCA$Common$EnOSType == null)
+		{
+			int[] arTable = new int[EnOSType.values().length];
+			for (EnOSType en : EnOSType.values())
+				arTable[en.ordinal()] = en.ordinal() + 1;
+			$SWITCH_TABLE$kmbt$DCA$Common$EnOSType = arTable;
+		}
+		return $SWITCH_TABLE$kmbt$DCA$Common$EnOSType;
+	}
 	
 	
 	 /**

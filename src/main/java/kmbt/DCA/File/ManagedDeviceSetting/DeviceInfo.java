@@ -141,6 +141,7 @@ public class DeviceInfo {
 		m_nLatestTotalCount = nLatestTotalCount; 
 	}	
 
+	@XmlTransient
 	public int getLatestTotalCountUnit() {
 		return m_nLatestTotalCountUnit;
 	}

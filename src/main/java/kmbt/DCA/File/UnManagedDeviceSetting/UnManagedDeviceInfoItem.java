@@ -9,6 +9,7 @@ package kmbt.DCA.File.UnManagedDeviceSetting;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlTransient;
 import jakarta.xml.bind.annotation.XmlType;
 
 import kmbt.DCA.File.ManagedDeviceSetting.SNMPSettingInfo;
@@ -185,6 +186,7 @@ public class UnManagedDeviceInfoItem {
      * Get hostname
      * @return Hostname
      */
+    @XmlTransient
     public String getDeviceHostName() {
         return m_sDeviceHostName;
     }
@@ -201,6 +203,7 @@ public class UnManagedDeviceInfoItem {
      * Get device location
      * @return Device location
      */
+    @XmlTransient
     public String getDeviceLocation() {
         return m_sDeviceLocation;
     }
@@ -217,6 +220,7 @@ public class UnManagedDeviceInfoItem {
      * Get manufacture
      * @return manufacture
      */
+    @XmlTransient
     public String getManufacture() {
         return m_sManufacture;
     }

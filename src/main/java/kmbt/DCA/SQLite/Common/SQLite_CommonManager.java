@@ -99,6 +99,18 @@ public class SQLite_CommonManager
 	
 	// Lookup tables mapping enum ordinals to switch case numbers
 	private static volatile int[] $SWITCH_TABLE$kmbt$DCA$Common$EnOSType;
+
+	// Maps an EnOSType ordinal to its 1-based position in the enum's declaration, the case
+	// index used by the switches on this table.
+	private static int[] $SWITCH_TABLE$kmbt$DCA$Common$EnOSType() {
+		if ($SWITCH_TABLE$kmbt$DCA$Common$EnOSType == null) {
+			int[] arTable = new int[EnOSType.values().length];
+			for (EnOSType en : EnOSType.values())
+				arTable[en.ordinal()] = en.ordinal() + 1;
+			$SWITCH_TABLE$kmbt$DCA$Common$EnOSType = arTable;
+		}
+		return $SWITCH_TABLE$kmbt$DCA$Common$EnOSType;
+	}
 	/**
 	 * Filled and read by the $SWITCH_TABLE$ lookup for EnOSType, which the constructor's switch
 	 * uses to turn an enum ordinal into a case number.

@@ -4244,13 +4244,13 @@ public class SQLite_CounterHistoryManager {
                                 sTableName = "ECO_COUNTER_INFO";
                                 break;
 
-                            case DevStatus:
+                            case Alert:
                                 objOldDataRange = objDevInfo.getDevStatusHistory();
                                 objLatestDataRange = objLatestDevInfo.getDevStatusHistory();
                                 sTableName = "ALERT_INFO";
                                 break;
 
-                            case SupplyCounter:
+                            case Supply:
                                 objOldDataRange = objDevInfo.getSupplyCntrHistoryPeriod();
                                 objLatestDataRange = objLatestDevInfo.getSupplyCntrHistoryPeriod();
                                 sTableName = "SUPPLY_COUNTER_INFO";
@@ -5699,7 +5699,7 @@ public class SQLite_CounterHistoryManager {
 
                 switch (enCntrType)
                 {
-                    case TOTAL_CNTR:
+                    case TotalCounter:
                         if (enProdVendor == EnProductVendor.KIP)
                         {
                             sTableName = "TOTAL_COUNTER_INFO_KIP";
@@ -5711,35 +5711,35 @@ public class SQLite_CounterHistoryManager {
                             sKey = "DEVICE_ID";
                         }
                         break;
-                    case SIZE_CNTR:
+                    case SizeCounter:
                         sTableName = "SIZE_COUNTER_INFO";
                         sKey = "DEVICE_ID";
                         break;
-                    case ECO_CNTR:
+                    case EcoCounter:
                         sTableName = "ECO_COUNTER_INFO";
                         sKey = "DEVICE_ID";
                         break;
-                    case DEVICE_STATUS:
+                    case Alert:
                         sTableName = "STATUS_INFO";
                         sKey = "DEVICE_ID";
                         break;
-                    case CONSUMABLE_CNTR:
+                    case Supply:
                         sTableName = "SUPPLY_COUNTER_INFO";
                         sKey = "DEVICE_ID";
                         break;
-                    case LATEST_DEVICE_STATUS:
+                    case DeviceStatus:
                         sTableName = "LATEST_STATUS_INFO";
                         sKey = "DEVICE_ID";
                         break;
-                    case ROMVERSION:
+                    case ROMVersion:
                         sTableName = "ROMVERSION_INFO";
                         sKey = "DEVICE_ID";
                         break;
-                    case OPTION_INFO:
+                    case Option:
                         sTableName = "OPTION_INFO";
                         sKey = "DEVICE_ID";
                         break;
-                    case UNKNOWN:
+                    case None:
                         m_objErrorInfo = new ErrorInfo(23389, "IsDevCntrDataExist(): Invalid Funtion Input: Counter Type Not Exists");
                         return false;
                     default:
@@ -8184,6 +8184,18 @@ public class SQLite_CounterHistoryManager {
      * switch below. It is reached through the like-named method call, not read directly.
      */
     private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification;
+
+	// Maps an EnClassification ordinal to its 1-based position in the enum's declaration, the case
+	// index used by the switches on this table.
+	private static int[] $SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification() {
+		if ($SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification == null) {
+			int[] arTable = new int[EnClassification.values().length];
+			for (EnClassification en : EnClassification.values())
+				arTable[en.ordinal()] = en.ordinal() + 1;
+			$SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification = arTable;
+		}
+		return $SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification;
+	}
 
     /**
      * Returns true once the new or merged record has been written. Arguments are checked in this

@@ -628,9 +628,9 @@ public class CSRCCommMng implements Runnable
                                 {
                                         objLastProcExecSetting = new SQLite_LastExeProcStateManager();
                                         // Reads the last stored item for
-                                        // EnProcessType.CounterRegistration; when none comes back,
+                                        // EnProcessType.ReceivingDataFromCSRC; when none comes back,
                                         // a default item stands in.
-                                        objLastExecProcInfo = objLastProcExecSetting.getProcesLastExecResult(EnProcessType.CounterRegistration);
+                                        objLastExecProcInfo = objLastProcExecSetting.getProcesLastExecResult(EnProcessType.ReceivingDataFromCSRC);
                                         if(objLastExecProcInfo == null)
                                         {
                                                 objLastExecProcInfo = new LastExecuteProcItem();

@@ -13,6 +13,7 @@ import java.util.List;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.File.AppSetting.EnDCAComType;
 import kmbt.DCA.File.AppSetting.EnOperateMode;
+import kmbt.DCA.File.AppSetting.EnGetERPIDKeyMode;
 import kmbt.DCA.File.ManagedDeviceSetting.DeviceInfo;
 import kmbt.DCA.File.OperationHistory.OperationInfo;
 import kmbt.DCA.Logging.DCALogManager;
@@ -1281,6 +1282,16 @@ public class DeviceRegisterTask implements Runnable
     }
     // Ordinal lookup table for the ERP ID key mode switch.
     private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnGetERPIDKeyMode;
+
+    private static int[] $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnGetERPIDKeyMode() {
+        if ($SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnGetERPIDKeyMode == null) {
+            int[] arTable = new int[EnGetERPIDKeyMode.values().length];
+            for (EnGetERPIDKeyMode en : EnGetERPIDKeyMode.values())
+                arTable[en.ordinal()] = en.ordinal() + 1;
+            $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnGetERPIDKeyMode = arTable;
+        }
+        return $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnGetERPIDKeyMode;
+    }
     //</editor-fold>
     
     
@@ -1941,12 +1952,32 @@ public class DeviceRegisterTask implements Runnable
 
     // Switch tables mapping enum ordinals to case numbers.
     private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus;
+
+    private static int[] $SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus() {
+        if ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus == null) {
+            int[] arTable = new int[EnDevStatus.values().length];
+            for (EnDevStatus en : EnDevStatus.values())
+                arTable[en.ordinal()] = en.ordinal() + 1;
+            $SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus = arTable;
+        }
+        return $SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus;
+    }
     /**
      * The case labels 1 to 5 in both methods are values read from these tables by ordinal, not raw
      * ordinals. Which enum constant a label stands for therefore depends on the table contents,
      * not on declaration order alone.
      */
     private static volatile int[] $SWITCH_TABLE$kmbt$DCA$Task$DeviceRegister$EnDCAERPIDSetting;
+
+    private static int[] $SWITCH_TABLE$kmbt$DCA$Task$DeviceRegister$EnDCAERPIDSetting() {
+        if ($SWITCH_TABLE$kmbt$DCA$Task$DeviceRegister$EnDCAERPIDSetting == null) {
+            int[] arTable = new int[EnDCAERPIDSetting.values().length];
+            for (EnDCAERPIDSetting en : EnDCAERPIDSetting.values())
+                arTable[en.ordinal()] = en.ordinal() + 1;
+            $SWITCH_TABLE$kmbt$DCA$Task$DeviceRegister$EnDCAERPIDSetting = arTable;
+        }
+        return $SWITCH_TABLE$kmbt$DCA$Task$DeviceRegister$EnDCAERPIDSetting;
+    }
 
     /**
      * Returns null, never an empty set, when a status is null or a combination has no row. Every
@@ -3971,7 +4002,7 @@ public class DeviceRegisterTask implements Runnable
             // Collectors.toMap from throwing on duplicate IPs; every value is the same status, so
             // which entry wins does not matter.
             HashMap<String, EnIndividualIPSearchStatus> individualIPSrchStatus = new HashMap<String, EnIndividualIPSearchStatus>(
-                ipAddresses.stream().collect(Collectors.toMap(Function.identity(),
+                ipAddresses.stream().collect(Collectors.<String, String, EnIndividualIPSearchStatus, HashMap<String, EnIndividualIPSearchStatus>>toMap(Function.identity(),
                     s -> searchStatus, (e1, e2) -> e2, HashMap::new)));
 
             SQLite_CommonManager sqlliteCommonManager = new SQLite_CommonManager();
@@ -5635,6 +5666,16 @@ public class DeviceRegisterTask implements Runnable
         }
     }
     private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$OperationHistory$EnResult;
+
+    private static int[] $SWITCH_TABLE$kmbt$DCA$File$OperationHistory$EnResult() {
+        if ($SWITCH_TABLE$kmbt$DCA$File$OperationHistory$EnResult == null) {
+            int[] arTable = new int[EnResult.values().length];
+            for (EnResult en : EnResult.values())
+                arTable[en.ordinal()] = en.ordinal() + 1;
+            $SWITCH_TABLE$kmbt$DCA$File$OperationHistory$EnResult = arTable;
+        }
+        return $SWITCH_TABLE$kmbt$DCA$File$OperationHistory$EnResult;
+    }
 
     /**
      * Returns true only when the record was built and the history manager reported a successful
@@ -8078,12 +8119,12 @@ public class DeviceRegisterTask implements Runnable
 				{
 					switch (objGetERPIDInfo.getGetERPIDKeyMode()) 
 					{
-						case SERIALNO:
+						case SerialNum:
 							sKey = objData.getSerialNumber();
 							break;
 						// The serial number and product ID are joined with no separator. For
 						// example, serial "S1" and product "P9" give the key "S1P9".
-						case SERIALNO_PRODUCTID:
+						case SerialNumProductID:
 							sKey = objData.getSerialNumber()+objData.getProductID();
 							break;
 						// Any other key mode falls back to the serial number alone.
@@ -8168,10 +8209,10 @@ public class DeviceRegisterTask implements Runnable
 						{
 							switch (objGetERPIDInfo.getGetERPIDKeyMode()) 
 							{
-								case SERIALNO:
+								case SerialNum:
 									sKey = objDevInfo.getSerialNumber();
 									break;
-								case SERIALNO_PRODUCTID:
+								case SerialNumProductID:
 									sKey = objDevInfo.getSerialNumber()+ objDevInfo.getProductID();
 									break;
 								default:

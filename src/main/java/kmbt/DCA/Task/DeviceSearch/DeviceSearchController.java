@@ -185,7 +185,7 @@ public class DeviceSearchController implements Runnable
      * Static, so a single lock is shared by every controller instance: a getter on one controller
      * waits while another instance holds it.
      */
-    private static final Object  m_Lock = new Object();
+    private static final Object     m_Lock;
 
     private ErrorInfo       m_objErrorInfo;
 

@@ -369,6 +369,14 @@ public class DeviceStatusCollectController implements Runnable
 		{
 			m_objErrorInfo = new ErrorInfo(15865, ex);
 		}
+		catch(InterruptedException ex)
+		{
+			m_objErrorInfo = new ErrorInfo(15866, ex);
+		}
+		catch(QueueException ex)
+		{
+			m_objErrorInfo = new ErrorInfo(15867, ex);
+		}
 		catch(Exception ex)
 		{
 			m_objErrorInfo = new ErrorInfo(15868, ex);
@@ -709,7 +717,7 @@ public class DeviceStatusCollectController implements Runnable
 				}
 				DCALogManager.Warn(LOG_PREFIX + "Failed to register " + enCommType + " to CSRC, retry " + (nTry + 1)
 						+ " of " + nRetryCount, nErrorCode, ex.getErrorInfo().getException());
-				if(m_eventStop.waitOne(nInterval * 1000L))
+				if(waitForRetry(nInterval))
 				{
 					m_objErrorInfo = new ErrorInfo(16451, "sendDSData() : Stop request while registering");
 					nErrorCode = m_objErrorInfo.getDetailErrorCode();
@@ -728,6 +736,22 @@ public class DeviceStatusCollectController implements Runnable
 		}
 		writeOpeHistory(enContent, enResult, nErrorCode, dtStartTime, lstDevID, lstFailDevID);
 		return lstFailDevID;
+	}
+
+	/**
+	 * Waits nInterval seconds before a retry.
+	 * @return true if the stop event was set (or the wait interrupted) meanwhile
+	 */
+	private boolean waitForRetry(int nInterval)
+	{
+		try
+		{
+			return m_eventStop.waitOne(nInterval * 1000L);
+		}
+		catch(InterruptedException ex)
+		{
+			return true;
+		}
 	}
 
 	/**

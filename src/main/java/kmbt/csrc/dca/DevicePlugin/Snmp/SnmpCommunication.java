@@ -1053,9 +1053,13 @@ public class SnmpCommunication {
 
       synchronized ( this.lockObj ) {
         // The system property snmp4j.listenAddress, when set, overrides the address and port given
-        // to open, and it may name a TCP address.
-        String adrStr = System.getProperty( "snmp4j.listenAddress",
-            String.format( "udp:%s/%d", this.IPAddress.toString(), this.PortNumber ) );
+        // to open, and it may name a TCP address (e.g. udp:0.0.0.0/0 instead of a privileged port).
+        // A channel opened on port 0 (any free port, as the per-call SNMPv3 channels are) keeps it,
+        // so it never tries to bind the port the shared channel already holds.
+        String adrStr = String.format( "udp:%s/%d", this.IPAddress.toString(), this.PortNumber );
+        if ( this.PortNumber != 0 ) {
+          adrStr = System.getProperty( "snmp4j.listenAddress", adrStr );
+        }
         Address listenAddress = GenericAddress.parse( adrStr );
 
         // A parsed address that is not UDP is cast to TcpAddress. Any other address type throws
