@@ -1,8 +1,8 @@
 /*
- * Holds the ID and name of the SE (service engineer) in charge as two XML elements, written
- * in that order. The propOrder
- * entry "ID" matches the property name because JavaBeans naming keeps "ID" upper case when its
- * first two letters are capitals.
+ * Holds the ID and name of the SE (service engineer) in charge as two XML elements, written in
+ * that order.
+ * The propOrder entry "ID" matches the property name because JavaBeans naming keeps "ID" upper
+ * case when its first two letters are capitals.
  */
 package kmbt.DCA.File.AppSetting;
 

@@ -1,7 +1,7 @@
 /*
- * Holds the ID and name of the sales office as two XML elements, written in that order. The propOrder
- * entry "ID" matches the property name because JavaBeans naming keeps "ID" upper case when its
- * first two letters are capitals.
+ * Holds the ID and name of the sales office as two XML elements, written in that order.
+ * The propOrder entry "ID" matches the property name because JavaBeans naming keeps "ID" upper
+ * case when its first two letters are capitals.
  */
 package kmbt.DCA.File.AppSetting;
 
@@ -11,7 +11,7 @@ import jakarta.xml.bind.annotation.XmlElement;
 import jakarta.xml.bind.annotation.XmlType;
 
 /**
- * sales office that was set.
+ * Sales office that was set.
  * 
  */
 @XmlAccessorType(XmlAccessType.PROPERTY)
@@ -24,7 +24,7 @@ public class SalesOffice {
 	private String m_sID;
 
 	/*
-	 * sales office name of an administrator.
+	 * Sales office name of an administrator.
 	 */ 
 	private String m_sName;
 
@@ -52,7 +52,7 @@ public class SalesOffice {
 	 * <dt> This will return the name of sales office.
 	 * 
 	 * <dt> @return <b>String</b> 
-	 * <dd> sales office name of an administrator.
+	 * <dd> Sales office name of an administrator.
 	 */
     @XmlElement(name = "Name")
 	public String getName()

@@ -50,6 +50,7 @@ public class DS {
     @XmlJavaTypeAdapter(LongAdapter.class)
     public Long LATEST_TOTAL;
 
+    @XmlTransient
     public int LATEST_TOTAL_UNIT;
 
     @XmlJavaTypeAdapter(LongAdapter.class)
@@ -64,8 +65,10 @@ public class DS {
     @XmlElement(name = "Alert")
     public List<Alert> m_lstAlertInfo;
 
+    @XmlTransient
     public Long LATEST_COLOR_TOTAL;
 
+    @XmlTransient
     public Long LATEST_BLACK_TOTAL;
 
     // One formatter serves both conversions, and each conversion sets it to UTC first, so the text

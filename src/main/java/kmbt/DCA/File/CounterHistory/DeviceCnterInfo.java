@@ -10,6 +10,7 @@ package kmbt.DCA.File.CounterHistory;
 import jakarta.xml.bind.annotation.XmlAccessType;
 import jakarta.xml.bind.annotation.XmlAccessorType;
 import jakarta.xml.bind.annotation.XmlElement;
+import jakarta.xml.bind.annotation.XmlTransient;
 import jakarta.xml.bind.annotation.XmlType;
 import jakarta.xml.bind.annotation.adapters.XmlJavaTypeAdapter;
 
@@ -106,6 +107,7 @@ public class DeviceCnterInfo{
      *
      * @return int Total Count Unit
      */
+    @XmlTransient
     public int getTCUnit () {
         // Kept as a primitive int, so it can never be null and reads -1 until set.
         return m_nTCUnit;

@@ -66,6 +66,7 @@ public class Supply
 	public Long Toner_Cartridge_Magenta;
 	@XmlJavaTypeAdapter( LongAdapter.class )
 	public Long Toner_Cartridge_Yellow;
+	@XmlTransient
 	public Long Toner_Cartridge_Special;
 
 	@XmlJavaTypeAdapter( LongAdapter.class )
@@ -189,6 +190,7 @@ public class Supply
 	@XmlJavaTypeAdapter( LongAdapter.class )
 	public Long Cyclone_Box;
 
+	@XmlTransient
 	public String Special_Color;
 	// One formatter per instance, set to UTC before every parse and format. SimpleDateFormat is
 	// not synchronized, so one Supply should not be converted on several threads at once.

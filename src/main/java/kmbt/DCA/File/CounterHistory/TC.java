@@ -178,10 +178,15 @@ public class TC {
 	public Long PAPER_TOTAL;
 	// These five fields get -1, or an empty string, from the constructor like the others, but they
 	// carry no LongAdapter.
+	@XmlTransient
 	public Long SPECIAL_TOTAL;
+	@XmlTransient
 	public Long C_SPECIAL;
+	@XmlTransient
 	public Long P_SPECIAL;
+	@XmlTransient
 	public String SPECIAL_COLOR;
+	@XmlTransient
 	public Long TOTAL_UNITS_OUTPUT;
 
 	// One formatter per instance is shared by both conversion methods, and each of those methods

@@ -143,7 +143,7 @@ public class SQLite_COUNTERHISTORY
             {
                 sbColumns.append(", ");
             }
-            sbColumns.append(String.format("%s %s %s %s", arColumn[0], arColumn[1], arColumn[2], arColumn[3]).trim());
+            sbColumns.append(String.format("%s %s %s %s", arColumn[0], arColumn[1], arColumn[2], arColumn[3]).trim().replaceAll(" +", " "));
         }
         return String.format("CREATE TABLE %s (%s)", sTable, sbColumns.toString());
     }

@@ -197,7 +197,7 @@ public class SQLite_MANAGEDDEVICE
                 {
                     sbColumns.append(", ");
                 }
-                sbColumns.append(String.format("%s %s %s %s", arColumn[0], arColumn[1], arColumn[2], arColumn[3]).trim());
+                sbColumns.append(String.format("%s %s %s %s", arColumn[0], arColumn[1], arColumn[2], arColumn[3]).trim().replaceAll(" +", " "));
             }
             return String.format("CREATE TABLE %s (%s)", TBL, sbColumns.toString());
         }

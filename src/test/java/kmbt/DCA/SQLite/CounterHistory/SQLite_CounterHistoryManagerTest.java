@@ -6,9 +6,11 @@
 package kmbt.DCA.SQLite.CounterHistory;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -16,13 +18,13 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import kmbt.DCA.Common.DCAUtility;
 import kmbt.DCA.File.CounterHistory.Alert;
 import kmbt.DCA.File.CounterHistory.DS;
 import kmbt.DCA.File.CounterHistory.DeviceCnterInfo;
 import kmbt.DCA.File.CounterHistory.EnClassification;
 import kmbt.DCA.File.CounterHistory.TC;
 import kmbt.DCA.File.ManagedDeviceSetting.EnProductVendor;
-import kmbt.DCA.SQLite.SQLiteTestRoot;
 import kmbt.DCA.TcpIpComm.DataType;
 
 public class SQLite_CounterHistoryManagerTest
@@ -30,7 +32,12 @@ public class SQLite_CounterHistoryManagerTest
     @BeforeClass
     public static void redirectRoot() throws Exception
     {
-        SQLiteTestRoot.productFolder();
+        // One fresh settings root per test JVM (DCAUtility reads it from this property); never /etc.
+        if (System.getProperty("dca.linux.common.env.path") == null)
+        {
+            System.setProperty("dca.linux.common.env.path", Files.createTempDirectory("dca-sqlite").toString());
+        }
+        assumeTrue(System.getProperty("dca.linux.common.env.path").equals(DCAUtility.DEF_LINUX_COMMON_ENV_PATH));
     }
 
     private static DeviceCnterInfo findDevice(List<DeviceCnterInfo> lstDevices, String sID)

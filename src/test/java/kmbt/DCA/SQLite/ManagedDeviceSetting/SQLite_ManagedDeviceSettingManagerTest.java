@@ -6,8 +6,10 @@ package kmbt.DCA.SQLite.ManagedDeviceSetting;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assume.assumeTrue;
 import static org.junit.Assert.assertTrue;
 
+import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
@@ -15,12 +17,12 @@ import java.util.List;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import kmbt.DCA.Common.DCAUtility;
 import kmbt.DCA.File.ManagedDeviceSetting.DeviceInfo;
 import kmbt.DCA.File.ManagedDeviceSetting.EnCntrType;
 import kmbt.DCA.File.ManagedDeviceSetting.EnDevStatus;
 import kmbt.DCA.File.ManagedDeviceSetting.EnProductVendor;
 import kmbt.DCA.File.ManagedDeviceSetting.SupportCounterHistory;
-import kmbt.DCA.SQLite.SQLiteTestRoot;
 import kmbt.DCA.TcpIpComm.DataType;
 
 public class SQLite_ManagedDeviceSettingManagerTest
@@ -28,7 +30,12 @@ public class SQLite_ManagedDeviceSettingManagerTest
     @BeforeClass
     public static void redirectRoot() throws Exception
     {
-        SQLiteTestRoot.productFolder();
+        // One fresh settings root per test JVM (DCAUtility reads it from this property); never /etc.
+        if (System.getProperty("dca.linux.common.env.path") == null)
+        {
+            System.setProperty("dca.linux.common.env.path", Files.createTempDirectory("dca-sqlite").toString());
+        }
+        assumeTrue(System.getProperty("dca.linux.common.env.path").equals(DCAUtility.DEF_LINUX_COMMON_ENV_PATH));
     }
 
     private static DeviceInfo device(String sID, String sMac, EnCntrType... arTypes)

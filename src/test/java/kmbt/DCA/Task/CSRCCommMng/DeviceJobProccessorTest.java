@@ -9,13 +9,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assume.assumeTrue;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Collections;
 import java.util.UUID;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 import kmbt.DCA.DCAChildProcessMng;
@@ -37,12 +40,24 @@ public class DeviceJobProccessorTest {
 	private SQLite_UnManagedDeviceSettingManager m_objUnMng;
 	private DCAChildProcessMng m_objChildMng;
 
+	@BeforeClass
+	public static void redirectRoot() throws Exception {
+		// one fresh settings root per test JVM (DCAUtility reads it from this property); never /etc
+		if (System.getProperty("dca.linux.common.env.path") == null) {
+			System.setProperty("dca.linux.common.env.path", Files.createTempDirectory("dca-ctasks").toString());
+		}
+		assumeTrue(System.getProperty("dca.linux.common.env.path").equals(DCAUtility.DEF_LINUX_COMMON_ENV_PATH));
+	}
+
 	@Before
 	public void setUp() throws Exception {
 		// the settings folder an installation provides
 		new File(new DCAUtility().getCommonAppSettingPath(DCAUtility.DEF_LINUX_COMMON_ENV_PATH)).mkdirs();
 		m_objMng = new SQLite_ManagedDeviceSettingManager();
 		m_objUnMng = new SQLite_UnManagedDeviceSettingManager();
+		// the tables the agent's start makes
+		assertTrue(m_objMng.AlterManagedDeviceInfoTable());
+		assertTrue(m_objUnMng.AlterUnManagedDeviceInfoTable());
 		final WebIFWrapper objWebIF = new WebIFWrapper(EnDCAComType.EMAIL);
 		m_objChildMng = new DCAChildProcessMng() {
 			@Override

@@ -2221,14 +2221,14 @@ public class ProductsPlugin
     /**
      * format ROM version data
      * @param productOID product oid
-     * @param sProductName productname
      * @param serialNumber
+     * @param sProductName productname
      * @param eProductVendor printer vendor
      * @param values obtained information
      * @return calculated ROM version information
      * @throws DPException
      */
-    public clsROMVersionInfo formatROMVersionData(String productOID, String sProductName, String serialNumber,
+    public clsROMVersionInfo formatROMVersionData(String productOID, String serialNumber, String sProductName,
             enumProductVendor eProductVendor, List<clsSNMPVariableBinding> values) throws DPException 
     {
         synchronized (lockObj) 
