@@ -7,12 +7,13 @@
  * status, backups, uploads, core jobs) and hands out jobs queued on its command line, through
  * queueJob, or as lines of a job file. Everything it receives is kept under its data directory:
  * received/NNNNNN-<Operation>.xml (each request as sent), devicedata/, uploads/, mail/, backup.xml,
- * dcainfo.xml, devices.tsv, status.log, jobstatus.log. Files it hands out live in files/ (downloads,
- * plugin file lists) and updates/<AppName>.zip with updates/<AppName>.version (update offers).
+ * dcainfo.xml, devices.tsv (devices-temporary.tsv), status.log, jobstatus.log. Files it hands out
+ * live in files/ (downloads, plugin file lists) and updates/<AppName>.zip with
+ * updates/<AppName>.version (update offers).
  * Optional center.properties in the data directory: user, password (checked at login when set),
  * customer.id, customer.name, se.email.
  *
- * Start: java -cp <classes and dependencies> kmbt.stub.center.CenterStandIn [-port 8080]
+ * Start: java -cp <classes and dependencies> kmbt.stub.center.CenterStandIn [-port 8090]
  *        [-dir center-data] [-jobs jobs.txt] ["<Command> key=value ..."]...
  * A job is one line: an EnCSRCCommand name or number, then optional keys: jobid=, device=, and one
  * choice value: id=, forcibly=true|false, logtype=N, customer=ID:Name, or core.<CDCACoreJob member>=
@@ -85,6 +86,10 @@ public class CenterStandIn {
     private final Map<String, ServiceStub.CDCACoreJob> m_mapCoreJobs = new LinkedHashMap<>();
     /** Devices the agent registered: DEVICE_ID to row (column name to value). */
     private final Map<String, Map<String, String>> m_mapDevices = new LinkedHashMap<>();
+    /** Devices the agent registered temporarily (the *Temporary send types). */
+    private final Map<String, Map<String, String>> m_mapTempDevices = new LinkedHashMap<>();
+    /** Common data of the last RegAlert the agent sent. */
+    private byte[] m_arbtLastAlert = null;
     /** DCA information last sent with KmSetDCAInfo. */
     private ServiceStub.CDCAInfo[] m_arDCAInfo = null;
 
@@ -269,11 +274,7 @@ public class CenterStandIn {
 
     private static byte[] toBytes(SOAPEnvelope objEnv) throws IOException {
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        try {
-            objEnv.serialize(out);
-        } catch (javax.xml.stream.XMLStreamException ex) {
-            throw new IOException(ex);
-        }
+        objEnv.serialize(out, true);
         return out.toByteArray();
     }
 
@@ -387,6 +388,9 @@ public class CenterStandIn {
             ServiceStub.KmSetDCADeviceDataEX2170 objData = (ServiceStub.KmSetDCADeviceDataEX2170) objReq;
             String sType = String.valueOf(objData.getDataType());
             byte[] arbtCommon = bytes(objData.getDataCommon());
+            if (objData.getDataType() == ServiceStub.EDCASendDataType.RegAlert) {
+                m_arbtLastAlert = arbtCommon;
+            }
             saveData(sSeq, sType, "common", arbtCommon);
             saveData(sSeq, sType, "kip", bytes(objData.getDataKIP()));
             saveData(sSeq, sType, "third", bytes(objData.getDataThirdDevice()));
@@ -397,7 +401,16 @@ public class CenterStandIn {
             ServiceStub.KmGetDCADeviceDataEX2100R1 objGet = (ServiceStub.KmGetDCADeviceDataEX2100R1) objReq;
             List<String> lstIDs = objGet.getTargetIDList() == null || objGet.getTargetIDList().getString() == null
                     ? new ArrayList<>() : Arrays.asList(objGet.getTargetIDList().getString());
-            byte[] arbtData = devicesTsv(lstIDs);
+            // This stand-in serves one DCA, so there are no devices of other DCAs of the center.
+            ServiceStub.EDCARecvDataType enType = objGet.getDataType();
+            byte[] arbtData = null;
+            if (enType == ServiceStub.EDCARecvDataType.GetDevice) {
+                arbtData = devicesTsv(m_mapDevices, lstIDs);
+            } else if (enType == ServiceStub.EDCARecvDataType.GetDeviceTemporary) {
+                arbtData = devicesTsv(m_mapTempDevices, lstIDs);
+            } else if (enType == ServiceStub.EDCARecvDataType.GetLatestAlert) {
+                arbtData = m_arbtLastAlert;
+            }
             if (arbtData != null) {
                 ((ServiceStub.KmGetDCADeviceDataEX2100R1Response) objResp).setData(new DataHandler(arbtData, "application/octet-stream"));
             }
@@ -559,6 +572,7 @@ public class CenterStandIn {
         int nIDCol = Arrays.asList(arsHead).indexOf("DEVICE_ID");
         boolean bDelete = sType.startsWith("Delete");
         boolean bRegister = sType.contains("Device") && !bDelete;
+        Map<String, Map<String, String>> mapReg = sType.endsWith("Temporary") ? m_mapTempDevices : m_mapDevices;
         for (int i = 1; i < arsLines.length; i++) {
             String[] arsVal = arsLines[i].split("\t", -1);
             if (nIDCol < 0 || arsVal.length <= nIDCol || arsVal[nIDCol].isEmpty()) {
@@ -566,9 +580,9 @@ public class CenterStandIn {
             }
             String sID = arsVal[nIDCol];
             if (bDelete) {
-                m_mapDevices.remove(sID);
+                mapReg.remove(sID);
             } else if (bRegister) {
-                Map<String, String> mapRow = m_mapDevices.computeIfAbsent(sID, k -> new LinkedHashMap<>());
+                Map<String, String> mapRow = mapReg.computeIfAbsent(sID, k -> new LinkedHashMap<>());
                 for (int c = 0; c < arsHead.length && c < arsVal.length; c++) {
                     mapRow.put(arsHead[c], arsVal[c]);
                 }
@@ -576,16 +590,17 @@ public class CenterStandIn {
             objIDs.addString(sID);
         }
         if (bDelete || bRegister) {
-            byte[] arbtAll = devicesTsv(new ArrayList<>());
-            Files.write(new File(m_fDir, "devices.tsv").toPath(), arbtAll == null ? new byte[0] : arbtAll);
+            byte[] arbtAll = devicesTsv(mapReg, new ArrayList<>());
+            Files.write(new File(m_fDir, mapReg == m_mapDevices ? "devices.tsv" : "devices-temporary.tsv").toPath(),
+                    arbtAll == null ? new byte[0] : arbtAll);
         }
         return objIDs;
     }
 
     /** Registered devices as tab-separated rows under one header, or null when there are none. */
-    private byte[] devicesTsv(List<String> lstIDs) {
+    private static byte[] devicesTsv(Map<String, Map<String, String>> mapReg, List<String> lstIDs) {
         List<String> lstCols = new ArrayList<>();
-        for (Map<String, String> mapRow : m_mapDevices.values()) {
+        for (Map<String, String> mapRow : mapReg.values()) {
             for (String s : mapRow.keySet()) {
                 if (!lstCols.contains(s)) {
                     lstCols.add(s);
@@ -594,7 +609,7 @@ public class CenterStandIn {
         }
         StringBuilder sb = new StringBuilder(String.join("\t", lstCols)).append("\r\n");
         int nRows = 0;
-        for (Map.Entry<String, Map<String, String>> e : m_mapDevices.entrySet()) {
+        for (Map.Entry<String, Map<String, String>> e : mapReg.entrySet()) {
             if (!lstIDs.isEmpty() && !lstIDs.contains(e.getKey())) {
                 continue;
             }
@@ -682,7 +697,7 @@ public class CenterStandIn {
      * Starts the stand-in: [-port N] [-dir DIR] [-jobs FILE] [job line]...
      */
     public static void main(String[] args) throws Exception {
-        int nPort = 8080;
+        int nPort = 8090;
         File fDir = new File("center-data");
         File fJobs = null;
         List<String> lstJobs = new ArrayList<>();

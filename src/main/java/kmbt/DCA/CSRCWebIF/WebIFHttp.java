@@ -2951,7 +2951,9 @@ public class WebIFHttp implements WebIFProtocol {
     @Override
     public List<DeviceInfo> getRegisterdDevice( ) throws WebIFException
 	{
-		return null;
+		// The devices registered at the center for this DCA (GetDevice, third-party devices
+		// included), parsed by DevInfoCSRCDataReader; an empty list when there are none.
+		return getActualRegisteredDevice(true);
 	}
 
     @Override

@@ -129,8 +129,9 @@ public class DCASQLiteUtility {
                 objParentFolder = new File(sParentFolder);
 
                 if (!objParentFolder.exists()) {
-                    // The result of mkdir is not checked; if the folder cannot be made, the
-                    // failure surfaces as an SQLException from the connect below.
+                    // Missing parent folders are made too, so a first start finds its folder. The
+                    // result is not checked; if the folder cannot be made, the failure surfaces as
+                    // an SQLException from the connect below.
                     objParentFolder.mkdirs();
                 }
             }

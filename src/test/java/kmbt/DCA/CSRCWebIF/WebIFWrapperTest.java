@@ -1,7 +1,8 @@
 /*
  * Center link over HTTP: WebIFWrapper, as the agent builds it, pointed at the center stand-in on
  * 127.0.0.1 through the settings store (WEB_SERVICE_URL), logs in, reports the DCA status and
- * receives a queued job; a wrong password comes back as NG_Pass.
+ * receives a queued job; a wrong password comes back as NG_Pass; the customer is read from the
+ * center's DCA information (a derived type sent with xsi:type).
  */
 package kmbt.DCA.CSRCWebIF;
 
@@ -15,6 +16,7 @@ import java.nio.file.Files;
 import java.util.HashMap;
 
 import kmbt.DCA.Common.DCAUtility;
+import kmbt.DCA.File.AppSetting.Customer;
 import kmbt.DCA.File.AppSetting.EnDCAComType;
 import kmbt.DCA.File.XmlAdapters.PasswordAdapter;
 import kmbt.DCA.SQLite.AppSetting.SQLite_AppSettingManager;
@@ -31,6 +33,8 @@ public class WebIFWrapperTest {
     private static CenterStandIn m_objCenter;
     /** Log configuration the agent creates in its working folder at start; made here if absent. */
     private static File m_fLogConfig = null;
+    /** Settings database this test created, removed again for the tests that follow in this JVM. */
+    private static File m_fAppSetting = null;
 
     @BeforeClass
     public static void setUp() throws Exception {
@@ -69,7 +73,11 @@ public class WebIFWrapperTest {
         hmSetting.put("ALERT_DATA_REG_IGNORE", "0");
         hmSetting.put("CSRC_WEBIF_APP_ID", "DCA");
         hmSetting.put("CSRC_WEBIF_LANG", "en-US");
-        new File(new DCAUtility().getCommonAppSettingPath(DCAUtility.DEF_LINUX_COMMON_ENV_PATH)).mkdirs();
+        File fSettings = new File(new DCAUtility().getCommonAppSettingPath(DCAUtility.DEF_LINUX_COMMON_ENV_PATH));
+        fSettings.mkdirs();
+        if (!new File(fSettings, "AppSetting.db").exists()) {
+            m_fAppSetting = new File(fSettings, "AppSetting.db");
+        }
         SQLite_AppSettingManager objSetting = new SQLite_AppSettingManager();
         assertTrue(objSetting.setAppSettingData(hmSetting));
     }
@@ -79,6 +87,9 @@ public class WebIFWrapperTest {
         m_objCenter.stop();
         if (m_fLogConfig != null) {
             Files.delete(m_fLogConfig.toPath());
+        }
+        if (m_fAppSetting != null) {
+            Files.delete(m_fAppSetting.toPath());
         }
     }
 
@@ -110,6 +121,21 @@ public class WebIFWrapperTest {
             WebIFWrapper objWebIF = new WebIFWrapper(EnDCAComType.HTTP);
             objWebIF.initialize();
             assertEquals(EnLoginResult.NG_Pass, objWebIF.csrcLogin());
+        } finally {
+            Files.delete(fProp.toPath());
+        }
+    }
+
+    @Test
+    public void customerComesFromTheCentersDCAInfo() throws Exception {
+        File fProp = new File(m_objCenter.getDataDir(), "center.properties");
+        Files.write(fProp.toPath(), "customer.id=CUST7\ncustomer.name=Shop\n".getBytes(StandardCharsets.UTF_8));
+        try {
+            WebIFWrapper objWebIF = new WebIFWrapper(EnDCAComType.HTTP);
+            objWebIF.initialize();
+            Customer objCustomer = objWebIF.getCustomerInfo();
+            assertEquals("CUST7", objCustomer.getID());
+            assertEquals("Shop", objCustomer.getName());
         } finally {
             Files.delete(fProp.toPath());
         }

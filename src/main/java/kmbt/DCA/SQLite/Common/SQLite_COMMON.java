@@ -243,7 +243,8 @@ public class SQLite_COMMON
             sbQuery = new StringBuilder();
             // Nine columns, each given as name, type, key clause and null clause. Only
             // IP_ADDRESS_TYPE, the community name, the port and LAST_EXECUTED_CYCLE are NOT NULL,
-            // because which address columns are filled depends on the address type. There is no
+            // because which address columns are filled depends on the address type. The insert
+            // leaves LAST_EXECUTED_CYCLE out, so it starts at 0, as in the ALTER that adds it. There is no
             // primary key, so the table itself does not stop duplicate ranges.
             sbQuery.append(String.format(
                     "CREATE TABLE %s ( %s %s %s %s, %s %s %s %s, %s %s %s %s, %s %s %s %s, %s %s %s %s, %s %s %s %s, %s %s %s %s, %s %s %s %s, %s %s %s %s)",
@@ -265,7 +266,7 @@ public class SQLite_COMMON
                     "SNMPV1_SEARCH_PORTNO", "INTEGER", "",
                     "NOT NULL",
                     "LAST_EXECUTED_CYCLE", "INTEGER", "",
-                    "NOT NULL"));
+                    "NOT NULL DEFAULT (0)"));
             return sbQuery.toString();
         }
         catch (Exception e)

@@ -379,6 +379,9 @@ class CounterJobProccessor
                 // index.
                 if(null == objCntrJobData)
                 {
+                    // get error info
+                    m_objErrorInfo = objCommHelper.getErrorInfo();
+
                     // log error
                     DCALogManager.Error("CSRC Communication Manager\tregisterJobs(): Failed to get counter-job object from the Core-Job object, JobID: " 
                             + sJobID + ", RegisterJobID: " + sRegJobID, m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
@@ -979,6 +982,9 @@ class CounterJobProccessor
                 // with them and with the reserved date at the next index of lstResrvDates.
                 if(null == objCntrJobData)
                 {
+                    // get error info
+                    m_objErrorInfo = objHelper.getErrorInfo();
+
                     // log error
                     DCALogManager.Error("CSRC Communication Manager\teditJobs(): Failed to get counter-job object from the Core-Job object, JobID: " 
                             + sJobID + ", EditJobID: " + sEditJobID, m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());

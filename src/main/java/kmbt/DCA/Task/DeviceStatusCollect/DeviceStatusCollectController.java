@@ -8,7 +8,8 @@
  * the workers are done, DevAlertDataHelper turns the location and release maps into the binary
  * tables the center takes, they are sent with setDCADeviceData (AlertReg, AlertRel), and for the
  * devices the center accepted the new status is stored with writeDSData and writeDSToDSHistory
- * so the next pass compares against it; an operation history row is written per upload.
+ * so the next pass compares against it; an operation history row is written per upload. With
+ * IgnoreAlertDataRegistration set, the changes are neither sent nor stored.
  */
 package kmbt.DCA.Task.DeviceStatusCollect;
 
@@ -25,6 +26,7 @@ import kmbt.DCA.CSRCWebIF.WebIFException;
 import kmbt.DCA.CSRCWebIF.WebIFWrapper;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.Exception.QueueException;
+import kmbt.DCA.File.AppSetting.AlertDataRegist;
 import kmbt.DCA.File.AppSetting.GeneralSetup;
 import kmbt.DCA.File.AppSetting.PerformanceSetup;
 import kmbt.DCA.File.AppSetting.SNMPSetup;
@@ -88,6 +90,9 @@ public class DeviceStatusCollectController implements Runnable
 	/** Third party device support flag handed to the device plugin */
 	private volatile boolean m_bThirdDeviceSupport;
 
+	/** Alert data registration to the center is switched off (IgnoreAlertDataRegistration) */
+	private volatile boolean m_bIgnoreAlertDataRegist;
+
 	/** True while a pass is executing */
 	private volatile boolean m_bTaskRunning;
 
@@ -119,6 +124,7 @@ public class DeviceStatusCollectController implements Runnable
 		m_objSNMPSetup = null;
 		m_nDevStatusCollectThreadCount = -1;
 		m_bThirdDeviceSupport = false;
+		m_bIgnoreAlertDataRegist = false;
 		m_bTaskRunning = false;
 		m_mapPrevLocDSData = new HashMap<String, DS>();
 		m_mapLocationDSData = new HashMap<String, DS>();
@@ -569,6 +575,12 @@ public class DeviceStatusCollectController implements Runnable
 				DCALogManager.Debug(LOG_PREFIX + "No change in device status.");
 				return true;
 			}
+			if(m_bIgnoreAlertDataRegist)
+			{
+				DCALogManager.Info(LOG_PREFIX + "Alert data registration is switched off; " + m_mapPrevLocDSData.size()
+						+ " changed device(s) not registered.");
+				return true;
+			}
 			lstLocDevID = new ArrayList<String>(m_mapLocationDSData.keySet());
 			lstRelDevID = new ArrayList<String>(m_mapReleaseDSData.keySet());
 			objHelper = new DevAlertDataHelper();
@@ -727,7 +739,7 @@ public class DeviceStatusCollectController implements Runnable
 			}
 			catch(Exception ex)
 			{
-				m_objErrorInfo = new ErrorInfo(17207, ex);
+				m_objErrorInfo = new ErrorInfo(15868, ex);
 				nErrorCode = m_objErrorInfo.getDetailErrorCode();
 				DCALogManager.Error(LOG_PREFIX + "Exception while registering " + enCommType + " to CSRC.",
 						nErrorCode, ex);
@@ -826,7 +838,7 @@ public class DeviceStatusCollectController implements Runnable
 		}
 		catch(Exception ex)
 		{
-			DCALogManager.Error(LOG_PREFIX + "Exception while writing operation history.", 16442, ex);
+			DCALogManager.Error(LOG_PREFIX + "Exception while writing operation history.", 17207, ex);
 		}
 	}
 
@@ -868,6 +880,13 @@ public class DeviceStatusCollectController implements Runnable
 				m_objErrorInfo = objAppSetingSqliteMng.getErrorInfo();
 				return false;
 			}
+			AlertDataRegist objAlertDataRegist = objAppSetingSqliteMng.getAlertDataRegist();
+			if(objAlertDataRegist == null)
+			{
+				m_objErrorInfo = objAppSetingSqliteMng.getErrorInfo();
+				return false;
+			}
+			m_bIgnoreAlertDataRegist = Boolean.TRUE.equals(objAlertDataRegist.getIgnoreAlertDataRegistStatus());
 			synchronized(m_Lock)
 			{
 				m_objSNMPSetup = objSNMPSetup;

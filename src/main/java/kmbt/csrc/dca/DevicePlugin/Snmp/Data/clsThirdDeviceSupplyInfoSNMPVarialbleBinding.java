@@ -14,7 +14,8 @@ import kmbt.csrc.dca.DevicePlugin.Products.Enumerates.enumSupplyType;
 /**
  * サードパーティ機器のサプライ情報のバリアブルバインディングです。
  */
-public class clsThirdDeviceSupplyInfoSNMPVarialbleBinding implements Comparator<clsThirdDeviceSupplyInfoSNMPVarialbleBinding> {
+public class clsThirdDeviceSupplyInfoSNMPVarialbleBinding
+		implements Comparator<clsThirdDeviceSupplyInfoSNMPVarialbleBinding> {
 
 	/** サプライ種別 */
 	private enumSupplyType m_enSupplyType = null;
@@ -153,7 +154,8 @@ public class clsThirdDeviceSupplyInfoSNMPVarialbleBinding implements Comparator<
 	 * Orders rows by the OID of their supplies-type binding.
 	 */
 	@Override
-	public int compare(clsThirdDeviceSupplyInfoSNMPVarialbleBinding objA, clsThirdDeviceSupplyInfoSNMPVarialbleBinding objB) {
+	public int compare(clsThirdDeviceSupplyInfoSNMPVarialbleBinding objA,
+			clsThirdDeviceSupplyInfoSNMPVarialbleBinding objB) {
 		return clsSNMPVariableBinding.compareOID(objA.getKeyOID(), objB.getKeyOID());
 	}
 

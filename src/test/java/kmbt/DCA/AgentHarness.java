@@ -1,0 +1,106 @@
+/*
+ * Test support: a fresh install for the agent (the shipped Settings/*.sql loaded into the settings
+ * tree that DCAUtility names, under the test root), the center stand-in on a free port, and the
+ * agent itself started through DCAChildProcessMng, the way DCAChildProcess starts it.
+ */
+package kmbt.DCA;
+
+import java.io.BufferedReader;
+import java.io.File;
+import java.io.InputStreamReader;
+import java.io.PrintWriter;
+import java.net.InetAddress;
+import java.net.Socket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.Statement;
+
+import kmbt.DCA.Common.DCAUtility;
+import kmbt.stub.center.CenterStandIn;
+
+public class AgentHarness {
+
+    /** Port of the agent's local settings server (DCAServiceConfig.xml default). */
+    public static final int TCP_PORT = 2010;
+
+    public CenterStandIn center;
+    public DCAChildProcessMng agent;
+
+    /** Settings folder of the install under the test root. */
+    public static String settingsDir() {
+        if (System.getProperty("dca.linux.common.env.path") == null) {
+            try {
+                System.setProperty("dca.linux.common.env.path", Files.createTempDirectory("dca-root").toString());
+            } catch (java.io.IOException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        return new DCAUtility().getCommonAppSettingPath(DCAUtility.DEF_LINUX_COMMON_ENV_PATH);
+    }
+
+    /** Loads a shipped settings script into a database of the settings folder. */
+    public static void load(String sScript, String sDb) throws Exception {
+        new File(settingsDir()).mkdirs();
+        String sSql = new String(AgentHarness.class.getResourceAsStream("/Settings/" + sScript).readAllBytes(), StandardCharsets.UTF_8);
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + settingsDir() + File.separator + sDb);
+             Statement st = c.createStatement()) {
+            for (String s : sSql.replaceAll("(?m)^--.*$", "").split(";\\s*\\n")) {
+                if (!s.isBlank()) st.executeUpdate(s);
+            }
+        }
+    }
+
+    /** Sets one key of AppSetting.db. */
+    public static void setAppSetting(String sKey, String sValue) throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + settingsDir() + File.separator + "AppSetting.db");
+             PreparedStatement ps = c.prepareStatement("INSERT OR REPLACE INTO APP_SETTING (KEY, VALUE) VALUES (?, ?)")) {
+            ps.setString(1, sKey);
+            ps.setString(2, sValue);
+            ps.executeUpdate();
+        }
+    }
+
+    /** A fresh install pointed at a center stand-in of its own, then the agent started. */
+    public boolean start() throws Exception {
+        load("AppSetting.sql", "AppSetting.db");
+        load("Common.sql", "Common.db");
+        center = new CenterStandIn(0, Files.createTempDirectory("center").toFile());
+        center.start();
+        setAppSetting("WEB_SERVICE_URL", center.getBaseURL());
+        agent = new DCAChildProcessMng();
+        return agent.start();
+    }
+
+    /** Sends one request line to the agent's local settings server and returns the answer line. */
+    public static String request(String sJson) throws Exception {
+        try (Socket s = new Socket(InetAddress.getLoopbackAddress(), TCP_PORT)) {
+            s.setSoTimeout(60000);
+            new PrintWriter(s.getOutputStream(), true).println(sJson);
+            return new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8)).readLine();
+        }
+    }
+
+    /** Waits until the agent's monitor has stopped, up to nSeconds. */
+    public boolean waitStopped(int nSeconds) throws InterruptedException {
+        for (int i = 0; i < nSeconds * 10 && agent.isRunning(); i++) {
+            Thread.sleep(100);
+        }
+        return !agent.isRunning();
+    }
+
+    public void close() {
+        if (agent != null && agent.isRunning()) {
+            agent.stop();
+            try { waitStopped(60); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
+        }
+        if (center != null) center.stop();
+    }
+
+    static String read(String sPath) throws Exception {
+        return new String(Files.readAllBytes(Paths.get(sPath)), StandardCharsets.UTF_8);
+    }
+}
