@@ -71,13 +71,20 @@ public class AgentHarness {
         center = new CenterStandIn(0, Files.createTempDirectory("center").toFile());
         center.start();
         setAppSetting("WEB_SERVICE_URL", center.getBaseURL());
+        // the device plugin's SNMP socket takes a free port rather than the fixed one it asks for
+        System.setProperty("snmp4j.listenAddress", "udp:127.0.0.1/0");
         agent = new DCAChildProcessMng();
         return agent.start();
     }
 
     /** Sends one request line to the agent's local settings server and returns the answer line. */
     public static String request(String sJson) throws Exception {
-        try (Socket s = new Socket(InetAddress.getLoopbackAddress(), TCP_PORT)) {
+        return request(TCP_PORT, sJson);
+    }
+
+    /** The same, to a server that a DCAServiceConfig.xml beside the classes put on another port. */
+    public static String request(int nPort, String sJson) throws Exception {
+        try (Socket s = new Socket(InetAddress.getLoopbackAddress(), nPort)) {
             s.setSoTimeout(60000);
             new PrintWriter(s.getOutputStream(), true).println(sJson);
             return new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8)).readLine();

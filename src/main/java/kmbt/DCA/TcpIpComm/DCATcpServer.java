@@ -417,6 +417,12 @@ public class DCATcpServer
 			// one JSON string, which the matching helper below parses a second time into its own
 			// parameter class.
 			objRequest = objGson.fromJson(sReceivedData, MethodRequest.class);// Convert the json data to MethodRequest type
+			// Gson reads a request name that EnTcpIpReqType does not hold as null instead of
+			// throwing IllegalArgumentException; it is answered as an invalid request the same way.
+			if (objRequest.getMethodRequestDetail() == null)
+			{
+				throw new IllegalArgumentException("GetRequest : unknown request type");
+			}
 			// The type is stored before any helper runs, so the caller sees the received type even
 			// when the helper then fails and false is returned.
 			enumReqDetail.setValue(objRequest.getMethodRequestDetail());

@@ -80,7 +80,16 @@ public class CSRCDevicePluginTest {
 	@AfterClass
 	public static void stop() throws Exception {
 		System.clearProperty("snmp4j.listenAddress");
-		s_objPlugin.uninitialize();
+		// a search thread may still be winding down after its last event: the plugin then answers "Now processing"
+		for (int i = 0; ; i++) {
+			try {
+				s_objPlugin.uninitialize();
+				break;
+			} catch (DPException ex) {
+				if (i == 50) throw ex;
+				Thread.sleep(200);
+			}
+		}
 		for (PrinterStandIn objPrinter : s_lstPrinters) {
 			objPrinter.stop();
 		}
