@@ -324,6 +324,12 @@ public class CenterStandIn {
                 objCust.setID(objProp.getProperty("customer.id"));
                 objCust.setName(objProp.getProperty("customer.name", ""));
                 objInfo.setCustomer(objCust);
+            } else if (objInfo.getCustomer() == null) {
+                // no customer assigned to the DCA at the center: an empty one, as the agent expects the element
+                ServiceStub.CCustomerID objCust = new ServiceStub.CCustomerID();
+                objCust.setID("");
+                objCust.setName("");
+                objInfo.setCustomer(objCust);
             }
             ServiceStub.ArrayOfCDCAInfo objAry = new ServiceStub.ArrayOfCDCAInfo();
             objAry.addCDCAInfo(objInfo);
@@ -387,13 +393,13 @@ public class CenterStandIn {
         case "KmSetDCADeviceDataEX2170": {
             ServiceStub.KmSetDCADeviceDataEX2170 objData = (ServiceStub.KmSetDCADeviceDataEX2170) objReq;
             String sType = String.valueOf(objData.getDataType());
-            byte[] arbtCommon = bytes(objData.getDataCommon());
+            byte[] arbtCommon = unzip(bytes(objData.getDataCommon()));
             if (objData.getDataType() == ServiceStub.EDCASendDataType.RegAlert) {
                 m_arbtLastAlert = arbtCommon;
             }
             saveData(sSeq, sType, "common", arbtCommon);
-            saveData(sSeq, sType, "kip", bytes(objData.getDataKIP()));
-            saveData(sSeq, sType, "third", bytes(objData.getDataThirdDevice()));
+            saveData(sSeq, sType, "kip", unzip(bytes(objData.getDataKIP())));
+            saveData(sSeq, sType, "third", unzip(bytes(objData.getDataThirdDevice())));
             ((ServiceStub.KmSetDCADeviceDataEX2170Response) objResp).setDeviceList(applyDevices(sType, arbtCommon));
             break;
         }
@@ -412,7 +418,7 @@ public class CenterStandIn {
                 arbtData = m_arbtLastAlert;
             }
             if (arbtData != null) {
-                ((ServiceStub.KmGetDCADeviceDataEX2100R1Response) objResp).setData(new DataHandler(arbtData, "application/octet-stream"));
+                ((ServiceStub.KmGetDCADeviceDataEX2100R1Response) objResp).setData(new DataHandler(zip(arbtData), "application/octet-stream"));
             }
             break;
         }
@@ -639,6 +645,25 @@ public class CenterStandIn {
         try (InputStream in = objHandler.getInputStream()) {
             return in.readAllBytes();
         }
+    }
+
+    /** Device data travels zipped both ways: one entry holding the tab-separated text. */
+    private static byte[] unzip(byte[] arbt) throws IOException {
+        if (arbt == null || arbt.length < 2 || arbt[0] != 'P' || arbt[1] != 'K') {
+            return arbt;
+        }
+        try (java.util.zip.ZipInputStream in = new java.util.zip.ZipInputStream(new ByteArrayInputStream(arbt))) {
+            return in.getNextEntry() == null ? new byte[0] : in.readAllBytes();
+        }
+    }
+
+    private static byte[] zip(byte[] arbt) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream z = new java.util.zip.ZipOutputStream(out)) {
+            z.putNextEntry(new java.util.zip.ZipEntry("ZipBytes.txt"));
+            z.write(arbt);
+        }
+        return out.toByteArray();
     }
 
     /** A file under a subfolder of the data directory; a path leaving that folder is refused. */

@@ -29,6 +29,12 @@ public class AgentHarness {
 
     public CenterStandIn center;
     public DCAChildProcessMng agent;
+    /** AppSetting.db keys set over the shipped settings before the agent starts. */
+    public final java.util.Map<String, String> appSettings = new java.util.LinkedHashMap<>();
+    /** Data folder for the center stand-in (files it serves go in beforehand); a new temp folder when null. */
+    public File centerDir;
+    /** Port for the center stand-in; a free one when 0. */
+    public int centerPort;
 
     /** Settings folder of the install under the test root. */
     public static String settingsDir() {
@@ -66,11 +72,18 @@ public class AgentHarness {
 
     /** A fresh install pointed at a center stand-in of its own, then the agent started. */
     public boolean start() throws Exception {
+        return start(new String[0]);
+    }
+
+    /** The same, with center job lines (README) queued for the agent's first job poll. */
+    public boolean start(String... arsJobs) throws Exception {
         load("AppSetting.sql", "AppSetting.db");
         load("Common.sql", "Common.db");
-        center = new CenterStandIn(0, Files.createTempDirectory("center").toFile());
+        center = new CenterStandIn(centerPort, centerDir != null ? centerDir : Files.createTempDirectory("center").toFile());
+        for (String s : arsJobs) center.queueJob(s);
         center.start();
         setAppSetting("WEB_SERVICE_URL", center.getBaseURL());
+        for (java.util.Map.Entry<String, String> e : appSettings.entrySet()) setAppSetting(e.getKey(), e.getValue());
         // the device plugin's SNMP socket takes a free port rather than the fixed one it asks for
         System.setProperty("snmp4j.listenAddress", "udp:127.0.0.1/0");
         agent = new DCAChildProcessMng();

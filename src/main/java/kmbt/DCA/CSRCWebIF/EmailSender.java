@@ -293,6 +293,7 @@ public class EmailSender
 			
 			m_objMailProperties.put(PROPERTY_SMTPENABLETSL, "true");
 			m_objMailProperties.put(PROPERTY_SMTPTLSPROTOCOL, VALU_TSLPROTOCOL);		
+			m_objMailProperties.put(PROPERTY_SMTPAUTHENTICATION, "false");	//JVM-wide: no SMTP AUTH left over from an earlier setting
 			
 			//set smtp authentication properties
 			if(objMailServerSetting.getOtherMailServerSetting().getSMTPAuthentication().getSMTPAuthenticationStatus())

@@ -3544,6 +3544,9 @@ public class WebIFHttp implements WebIFProtocol {
             objStub._getServiceClient().getOptions().setProperty("__CHUNKED__", Boolean.FALSE);            
             objStub._getServiceClient().getOptions().setProperty("customCookieID", "ASP.NET_SessionId");
             objStub._getServiceClient().getOptions().setManageSession(true);
+            // The stub is shared by the agent's threads and each call releases its own transport;
+            // the automatic clean-up of the previous call would close another thread's response.
+            objStub._getServiceClient().getOptions().setProperty(org.apache.axis2.client.ServiceClient.AUTO_OPERATION_CLEANUP, Boolean.FALSE);
             
             // Socket Timeout Setting based on Service Config Setup Info File 
             DCAServiceConfigSetting objConfigSetting = new DCAServiceConfigSetting();

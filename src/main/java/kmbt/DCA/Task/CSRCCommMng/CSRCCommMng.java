@@ -3327,7 +3327,7 @@ public class CSRCCommMng implements Runnable
                     objProcBuilder = new ProcessBuilder("ServiceController.exe ","CSRemoteCare_DataCollectionAgent_Service", "STOP");
                     break;
                 case LINUX:
-                    objProcBuilder = new ProcessBuilder("ServiceController.sh ","CSRemoteCare_DataCollectionAgent_Service", "STOP");
+                    objProcBuilder = new ProcessBuilder("ServiceController.sh","CSRemoteCare_DataCollectionAgent_Service", "STOP");
                     break;
                 default:
                     m_objErrorInfo = new ErrorInfo(16176, "stopService(): Invalid OS type.");
@@ -3382,7 +3382,7 @@ public class CSRCCommMng implements Runnable
                     objProcBuilder = new ProcessBuilder("ServiceController.exe ","CSRemoteCare_DataCollectionAgent_Service", "RESTART");
                     break;
                 case LINUX:
-                    objProcBuilder = new ProcessBuilder("ServiceController.sh ","CSRemoteCare_DataCollectionAgent_Service", "RESTART");
+                    objProcBuilder = new ProcessBuilder("ServiceController.sh","CSRemoteCare_DataCollectionAgent_Service", "RESTART");
                     break;
                 default:
                     m_objErrorInfo = new ErrorInfo(16180, "restartService(): Invalid OS type.");

@@ -611,7 +611,7 @@ public class DCAPluginFileUpdateTask implements Runnable{
 							"RESTART");
 					break;
 				case LINUX:
-					objProcBuilder = new ProcessBuilder("ServiceController.sh ", 
+					objProcBuilder = new ProcessBuilder("ServiceController.sh", 
 							"CSRemoteCare_DataCollectionAgent_Service",  
 							"RESTART");
 					break;

@@ -359,6 +359,7 @@ public class MailSender {
 			pMailProperties.put(PROPERTY_TRANSPORTPROTOCOL, DEFPVALUE_TRANSPORTPROTOCOL);
 			pMailProperties.put(PROPERTY_SMTPHOST, m_sSmtpServer);
 			pMailProperties.put(PROPERTY_SMTPPORT, m_nSmtpPort);
+			pMailProperties.put(PROPERTY_SMTPAUTHENTICATION, "false");	//JVM-wide: no SMTP AUTH left over from an earlier send
 			pMailProperties.put(PROPERTY_SMTPCONNECTIONTIMEOUT, m_nSmtpTimeout);
 			pMailProperties.put(PROPERTY_SMTPTIMEOUT, m_nSmtpTimeout);
 			// STARTTLS is requested on every call of this overload, limited to the protocol list
@@ -638,6 +639,7 @@ public class MailSender {
 			pMailProperties.put(PROPERTY_TRANSPORTPROTOCOL, DEFPVALUE_TRANSPORTPROTOCOL);
 			pMailProperties.put(PROPERTY_SMTPHOST, m_sSmtpServer);
 			pMailProperties.put(PROPERTY_SMTPPORT, m_nSmtpPort);
+			pMailProperties.put(PROPERTY_SMTPAUTHENTICATION, "false");	//JVM-wide: no SMTP AUTH left over from an earlier send
 			pMailProperties.put(PROPERTY_SMTPCONNECTIONTIMEOUT, m_nSmtpTimeout);
 			pMailProperties.put(PROPERTY_SMTPTIMEOUT, m_nSmtpTimeout);
 			if(m_bSmtpOverSSL){

@@ -41,6 +41,7 @@ import kmbt.DCA.File.OperationHistory.EnResult;
 import kmbt.DCA.File.OperationHistory.OperationInfo;
 import kmbt.DCA.SQLite.CounterHistory.SQLite_CounterHistoryManager;
 import kmbt.DCA.SQLite.OperationHistory.SQLite_OperationHistoryManager;
+import kmbt.DCA.TcpIpComm.EnDCASetting;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class TcpIpServerMngTest {
@@ -217,7 +218,8 @@ public class TcpIpServerMngTest {
             nOld = countAt(sDb, "SELECT COUNT(*) FROM OPE_HISTORY_INFO WHERE HIST_DATE < '" + sOld + "'");
         }
         assertEquals(0, nOld);
-        assertTrue(countAt(sDb, "SELECT COUNT(*) FROM OPE_HISTORY_INFO WHERE HIST_DATE >= '" + sOld + "'") >= 1);
+        String sYesterday = new SimpleDateFormat("yyyy/MM/dd").format(daysAgo(1));
+        assertEquals(1, countAt(sDb, "SELECT COUNT(*) FROM OPE_HISTORY_INFO WHERE HIST_DATE >= '" + sOld + "' AND HIST_DATE < '" + sYesterday + "'"));
     }
 
     @Test
@@ -233,7 +235,12 @@ public class TcpIpServerMngTest {
         assertTrue(writeTotalCounter("dev-hist", daysAgo(2)));
         AgentHarness.setAppSetting("COUNTER_HIST_SAVE_TERM", "10");
 
-        String sAnswer = request("NotifySettingChange", java.util.Map.of("DCASettingListString", List.of("CommHistorySave", "CounterHistTerm")));
+        // every setting the manager handles, each reaching its owner; the two history ones restart their purges
+        List<String> lstSettings = new ArrayList<>();
+        for (EnDCASetting en : EnDCASetting.values()) {
+            if (en != EnDCASetting.None) lstSettings.add(en.name());
+        }
+        String sAnswer = request("NotifySettingChange", java.util.Map.of("DCASettingListString", lstSettings));
         assertTrue(sAnswer, sAnswer.contains("\"MethodRes\":true"));
         String sDb = rootDir("CounterHistory") + File.separator + "CounterHistory.db";
         for (int i = 0; i < 100 && (fOld.exists() || countAt(sDb, "SELECT COUNT(*) FROM TOTAL_COUNTER_INFO") != 1); i++) {
@@ -245,7 +252,7 @@ public class TcpIpServerMngTest {
     }
 
     @Test
-    public void x_pauseStopsModulesAndRestartCallsServiceController() throws Exception {
+    public void x_pauseStopsModulesRestartCallsControllerAndSettingChangeResumes() throws Exception {
         String sAnswer = request("PauseDCAService", null);
         assertTrue(sAnswer, sAnswer.contains("\"MethodRes\":true"));
         assertFalse(harness.agent.getCntDataCollecPerTsk().isTaskRunning());
@@ -253,6 +260,13 @@ public class TcpIpServerMngTest {
         // the server still answers; the restart goes to the service controller, absent here
         sAnswer = request("RestartDCAService", null);
         assertTrue(sAnswer, sAnswer.contains("\"MethodRes\":false"));
+        // the code resumes the modules after a communication setting change, which pauses first
+        request("ChangeCSRCCommSetting", java.util.Map.of("EmailAttachPswd", "secret"));
+        for (int i = 0; i < 50 && !harness.agent.getCntDataCollecPerTsk().isTaskRunning(); i++) {
+            Thread.sleep(100);
+        }
+        assertTrue(harness.agent.getCntDataCollecPerTsk().isTaskRunning());
+        assertTrue(harness.agent.getDevSrchPerTask().isTaskRunning());
     }
 
     @Test
