@@ -35,6 +35,8 @@ public class AgentHarness {
     public File centerDir;
     /** Port for the center stand-in; a free one when 0. */
     public int centerPort;
+    /** SQL run on Common.db over the shipped settings before the agent starts. */
+    public final java.util.List<String> commonSql = new java.util.ArrayList<>();
 
     /** Settings folder of the install under the test root. */
     public static String settingsDir() {
@@ -84,6 +86,10 @@ public class AgentHarness {
         center.start();
         setAppSetting("WEB_SERVICE_URL", center.getBaseURL());
         for (java.util.Map.Entry<String, String> e : appSettings.entrySet()) setAppSetting(e.getKey(), e.getValue());
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + settingsDir() + File.separator + "Common.db");
+             Statement st = c.createStatement()) {
+            for (String s : commonSql) st.executeUpdate(s);
+        }
         // the device plugin's SNMP socket takes a free port rather than the fixed one it asks for
         System.setProperty("snmp4j.listenAddress", "udp:127.0.0.1/0");
         agent = new DCAChildProcessMng();

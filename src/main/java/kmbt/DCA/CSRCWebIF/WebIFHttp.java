@@ -3289,7 +3289,8 @@ public class WebIFHttp implements WebIFProtocol {
             if(null != objArrayOfCDCACoreJob)
             {
             	lstDCACoreJob = new ArrayList<CounterJobSetupInfo>();
-            	for(CDCACoreJob objCoreJob:objArrayOfCDCACoreJob.getCDCACoreJob())
+            	// an empty jobs array arrives without elements, as a null array
+            	for(CDCACoreJob objCoreJob : objArrayOfCDCACoreJob.getCDCACoreJob() == null ? new CDCACoreJob[0] : objArrayOfCDCACoreJob.getCDCACoreJob())
                 {
                     // Jobs are filtered again on this side by exact DCA ID match, and entries for
                     // which getCounterJobSetupInfo returns null are dropped. For example, if three

@@ -533,14 +533,15 @@ public class DeviceStatusCollectController implements Runnable
 				return true;
 			}
 		}
+		// A worker keeps the error of the last device it skipped; the devices it did collect
+		// are still registered below.
 		for(int nI = 0; nI < m_arobjDevStatusCollectThread.length; nI++)
 		{
-			if(m_arobjDevStatusCollectThread[nI].getErrorInfo() != null)
+			ErrorInfo objWorkerError = m_arobjDevStatusCollectThread[nI].getErrorInfo();
+			if(objWorkerError != null)
 			{
-				m_objErrorInfo = m_arobjDevStatusCollectThread[nI].getErrorInfo();
-				DCALogManager.Error(LOG_PREFIX + "DeviceStatusCollect thread stopped due to internal error",
-						m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
-				return false;
+				DCALogManager.Warn(LOG_PREFIX + "DeviceStatusCollect thread reported an error",
+						objWorkerError.getDetailErrorCode(), objWorkerError.getException());
 			}
 		}
 		if(!m_queueDeviceInfo.isEmpty())

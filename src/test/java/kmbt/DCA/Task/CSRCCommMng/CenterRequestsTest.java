@@ -59,6 +59,11 @@ public class CenterRequestsTest {
         }
         // a failed link check counts at once (no-response time 0), without a mail
         harness.appSettings.put("CSRC_COMM_ERR_NO_RES_TIME", "0");
+        // the managed-info auto-restore is set for the next whole minute at least 15 s ahead
+        java.util.Calendar cal = java.util.Calendar.getInstance();
+        cal.add(java.util.Calendar.SECOND, 75);
+        harness.appSettings.put("AUTO_CSRC_MNG_RESTORE", "1");
+        harness.appSettings.put("AUTO_CSRC_MNG_RESTORE_TIME", new java.text.SimpleDateFormat("HH:mm").format(cal.getTime()));
         assertTrue(harness.start());
     }
 
@@ -132,15 +137,33 @@ public class CenterRequestsTest {
         java.util.Map<String, byte[]> mapBefore = new java.util.HashMap<>();
         for (File f : fProducts.listFiles()) mapBefore.put(f.getName(), Files.readAllBytes(f.toPath()));
         try {
-            String sAnswer = request("DownloadDevInfoFile", "");
+            // the answer also carries the service restart that follows (the service controller)
+            request("DownloadDevInfoFile", "");
             assertTrue(new String(Files.readAllBytes(new File(fProducts, "PluginVersion.dca").toPath()), StandardCharsets.UTF_8).endsWith(MARK));
             assertEquals(mapBefore.keySet(), new java.util.HashSet<>(java.util.Arrays.asList(fProducts.list())));
-            System.out.println("DOWNLOAD " + sAnswer);
         } finally {
             // the product files beside the classes are put back as they were
             for (File f : fProducts.listFiles()) f.delete();
             for (java.util.Map.Entry<String, byte[]> e : mapBefore.entrySet()) Files.write(new File(fProducts, e.getKey()).toPath(), e.getValue());
         }
+    }
+
+    @Test
+    public void e_managedInfoAutoRestoreRunsAtItsTime() throws Exception {
+        // the restore reads the center's registrations and periodic jobs, and records its result
+        String sDb = "jdbc:sqlite:" + new File(AgentHarness.settingsDir()).getParent() + File.separator + "OperationHistory"
+                + File.separator + "OperationHistory.db";
+        String sSql = "SELECT RESULT FROM OPE_HISTORY_INFO WHERE HIST_CONTENT = " + kmbt.DCA.File.OperationHistory.EnHistContent.CSRCManagedInfoAutoRestore.getIndex();
+        Integer nResult = null;
+        for (int i = 0; i < 900 && nResult == null; i++) {
+            Thread.sleep(100);
+            try (java.sql.Connection c = java.sql.DriverManager.getConnection(sDb);
+                 java.sql.ResultSet rs = c.createStatement().executeQuery(sSql)) {
+                nResult = rs.next() ? rs.getInt(1) : null;
+            }
+        }
+        assertEquals(Integer.valueOf(kmbt.DCA.File.OperationHistory.EnResult.Success.getIndex()), nResult);
+        assertTrue(received("KmGetDCAPeriodicJob") > 0);
     }
 
     @Test
