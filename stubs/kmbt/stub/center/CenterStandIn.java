@@ -6,7 +6,8 @@
  * WSDL. It answers from what the agent has sent it (DCA info, status, device and counter data, job
  * status, backups, uploads, core jobs) and hands out jobs queued on its command line, through
  * queueJob, or as lines of a job file. Everything it receives is kept under its data directory:
- * received/NNNNNN-<Operation>.xml (each request as sent), devicedata/, uploads/, mail/, backup.xml,
+ * received/NNNNNN-<Operation>.xml (each request as sent), devicedata/ (device data, which travels
+ * zipped both ways, kept unzipped), uploads/, mail/, backup.xml,
  * dcainfo.xml, devices.tsv (devices-temporary.tsv), status.log, jobstatus.log. Files it hands out
  * live in files/ (downloads, plugin file lists) and updates/<AppName>.zip with
  * updates/<AppName>.version (update offers).

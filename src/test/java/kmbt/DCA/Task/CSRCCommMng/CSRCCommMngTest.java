@@ -72,12 +72,16 @@ public class CSRCCommMngTest {
                 "UpdateDCACustomer jobid=CUSTOMER customer=CU1:Customer1",
                 "DeviceDelete jobid=DELETE device=NODEVICE",
                 "DeleteDeviceRelationDataForMoving jobid=MOVING device=NODEVICE",
+                "ManageDevice jobid=MANAGE device=NODEVICE",
+                "UnmanageDevice jobid=UNMANAGE device=NODEVICE",
+                "ForceRegisterDevice jobid=FORCE device=NODEVICE",
                 "CounterJobRegister jobid=CNTREG" + CORE + " core.ReservedDate=2026-01-01T09:00:00Z",
                 "CounterJobEdit jobid=CNTEDIT" + CORE + " core.ReservedDate=2026-01-01T10:00:00Z",
                 "CounterJobPause jobid=CNTPAUSE id=CJ1",
                 "CounterJobRestart jobid=CNTRESTART id=CJ1",
                 "CounterJobDelete jobid=CNTDEL id=CJ1",
                 "HostSettingChange jobid=HOST id=http://localhost:" + harness.centerPort + "/CSRC_DCA_WebIF/Service.asmx",
+                "UpdateJava jobid=JAVA",
                 "Update jobid=UPDATE"));
         // every job but Update reports its end at once; Update leaves its result for the next start
         for (int i = 0; i < 600 && harness.center.getPendingJobIDs().size() > 1; i++) {
@@ -140,10 +144,12 @@ public class CSRCCommMngTest {
     }
 
     @Test
-    public void logCollectionUploadsTheLogs() {
+    public void logCollectionUploadsTheLogs() throws Exception {
         assertReported("LOG", "Finish");
-        File[] arf = new File(fCenter, "uploads").listFiles();
-        assertTrue(arf != null && arf.length > 0);
+        // the zipped service log, under <DCA ID>/<time>/Log/
+        try (java.util.stream.Stream<java.nio.file.Path> st = Files.walk(new File(fCenter, "uploads/DCA0001").toPath())) {
+            assertTrue(st.anyMatch(p -> p.toString().endsWith("Log" + File.separator + "Application_CSRCDCA.Service.txt.zip")));
+        }
     }
 
     @Test
@@ -157,6 +163,14 @@ public class CSRCCommMngTest {
     public void deviceDeleteAndMoving() {
         assertReported("DELETE", "Finish");
         assertReported("MOVING", "Finish");
+    }
+
+    @Test
+    public void deviceJobsOfAnUnknownDevice() {
+        // nothing to manage or to register again; nothing left to unmanage
+        assertReported("MANAGE", "Fail");
+        assertReported("FORCE", "Fail");
+        assertReported("UNMANAGE", "Finish");
     }
 
     @Test
@@ -182,6 +196,12 @@ public class CSRCCommMngTest {
         // on Linux nothing is launched: the job stays open and polling has ended
         assertFalse(sJobStatus.contains("\tUPDATE\t"));
         assertEquals(1, received("KmGetDCAJob").length);
+    }
+
+    @Test
+    public void javaUpdateWithoutABundledJavaFails() {
+        // the installed version comes from the Java bundled beside the jar, which this install has not
+        assertReported("JAVA", "Fail");
     }
 
     @Test

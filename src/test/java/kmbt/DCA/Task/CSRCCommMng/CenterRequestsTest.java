@@ -29,6 +29,7 @@ public class CenterRequestsTest {
     private static final AgentHarness harness = new AgentHarness();
     private static File fConfig;
     private static int nPort;
+    private static com.icegreen.greenmail.util.GreenMail greenMail;
     private static File fProducts;
     private static final String MARK = "// served by the center stand-in\n";
 
@@ -57,8 +58,16 @@ public class CenterRequestsTest {
                 if (f.getName().equals("PluginVersion.dca")) z.write(MARK.getBytes(StandardCharsets.UTF_8));
             }
         }
-        // a failed link check counts at once (no-response time 0), without a mail
+        // a failed link check counts at once (no-response time 0) and is told by mail, over SMTP
+        greenMail = new com.icegreen.greenmail.util.GreenMail(com.icegreen.greenmail.util.ServerSetupTest.SMTP.dynamicPort());
+        greenMail.start();
         harness.appSettings.put("CSRC_COMM_ERR_NO_RES_TIME", "0");
+        harness.appSettings.put("CSRC_COMM_ERR_NOTIFY", "1");
+        harness.appSettings.put("CSRC_COMM_ERR_EMAIL_SUBJECT", "Center lost");
+        harness.appSettings.put("CSRC_COMM_ERR_EMAIL_BODY", "No answer from the center");
+        harness.appSettings.put("SMTP_SERVER_PORT_NUMBER", String.valueOf(greenMail.getSmtp().getPort()));
+        harness.appSettings.put("EMAIL_NOTIFICATION", "1");
+        harness.appSettings.put("EMAIL_ADDRESS", "admin@localhost");
         // the managed-info auto-restore is set for the next whole minute at least 15 s ahead
         java.util.Calendar cal = java.util.Calendar.getInstance();
         cal.add(java.util.Calendar.SECOND, 75);
@@ -71,6 +80,7 @@ public class CenterRequestsTest {
     public static void stopAgent() {
         harness.close();
         if (fConfig != null) fConfig.delete();
+        if (greenMail != null) greenMail.stop();
     }
 
     private static String request(String sMethod, String sInputJson) throws Exception {
@@ -167,7 +177,7 @@ public class CenterRequestsTest {
     }
 
     @Test
-    public void z_serviceRunningStatusReportsTheLostCenter() throws Exception {
+    public void z_lostCenterShowsInServiceRunningStatusAndIsMailed() throws Exception {
         assertTrue(request("ServiceRunningStatus", "").contains("\\\"Normal\\\""));
         harness.center.stop();
         String sAnswer = "";
@@ -176,5 +186,7 @@ public class CenterRequestsTest {
             sAnswer = request("ServiceRunningStatus", "");
         }
         assertTrue(sAnswer, sAnswer.contains("\\\"Error\\\""));
+        assertTrue(greenMail.waitForIncomingEmail(10000, 1));
+        assertEquals("Center lost", greenMail.getReceivedMessages()[0].getSubject());
     }
 }

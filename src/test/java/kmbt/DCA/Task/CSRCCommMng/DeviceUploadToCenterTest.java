@@ -1,0 +1,105 @@
+package kmbt.DCA.Task.CSRCCommMng;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+
+import kmbt.DCA.AgentHarness;
+import kmbt.DCA.Common.DCAUtility;
+import kmbt.stub.printer.PrinterStandIn;
+
+/**
+ * What the agent sends the center about the printers it finds: the two printer stand-ins found by
+ * the search at start are registered at the center (temporarily, until the center registers them)
+ * and their status with the paper-jam alert of printer 1 is sent as alert data; the local requests
+ * EmailManagedDeviceReg and EmailRemoveManagedDev register a device and take it off again.
+ */
+public class DeviceUploadToCenterTest {
+
+    private final AgentHarness harness = new AgentHarness();
+    private final List<PrinterStandIn> printers = new ArrayList<>();
+    private File fConfig;
+
+    @After
+    public void stop() {
+        harness.close();
+        if (fConfig != null) fConfig.delete();
+        for (PrinterStandIn p : printers) p.stop();
+    }
+
+    private String centerFiles(String sPrefix, String sSuffix) throws Exception {
+        StringBuilder sb = new StringBuilder();
+        File fDir = new File(harness.center.getDataDir(), "devicedata");
+        File[] arf = fDir.listFiles((d, n) -> n.contains("-" + sPrefix) && n.endsWith(sSuffix));
+        if (arf != null) {
+            for (File f : arf) sb.append(new String(Files.readAllBytes(f.toPath()), StandardCharsets.UTF_8));
+        }
+        return sb.toString();
+    }
+
+    private int centerFileCount(String sPrefix) {
+        String[] ars = new File(harness.center.getDataDir(), "devicedata").list((d, n) -> n.contains("-" + sPrefix + "-common"));
+        return ars == null ? 0 : ars.length;
+    }
+
+    private static String request(int nPort, String sMethod, String sInput) throws Exception {
+        return AgentHarness.request(nPort, new com.google.gson.Gson().toJson(java.util.Map.of("MethodReqString", sMethod, "InputParams", sInput)));
+    }
+
+    @Test
+    public void foundPrintersTheirAlertAndManagedDeviceRequestsReachTheCenter() throws Exception {
+        AgentHarness.settingsDir();
+        int nSnmpPort;
+        try (DatagramSocket s = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            nSnmpPort = s.getLocalPort();
+        }
+        int nTcpPort;
+        try (ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            nTcpPort = s.getLocalPort();
+        }
+        fConfig = new File(new DCAUtility().getJarLocation(), "DCAServiceConfig.xml");
+        Files.write(fConfig.toPath(), ("<CsrcDcaServiceSetting><DCAServiceSetting>"
+                + "<DeviceStatusCollectStartWait>0</DeviceStatusCollectStartWait>"
+                + "<TcpServerReceivePortNo>" + nTcpPort + "</TcpServerReceivePortNo>"
+                + "</DCAServiceSetting></CsrcDcaServiceSetting>").getBytes(StandardCharsets.UTF_8));
+        String sDir = System.getProperty("basedir", "..") + "/stubs/kmbt/stub/printer/";
+        for (int n = 1; n <= 2; n++) {
+            PrinterStandIn p = new PrinterStandIn(new File(sDir + "printer" + n + ".txt"), "127.0.0." + n + "/" + nSnmpPort,
+                    "public", "dca", "authpass01", "privpass01");
+            p.start();
+            printers.add(p);
+        }
+        harness.commonSql.add("UPDATE DEV_SEARCH_ADDRESS_LIST SET SNMPV1_SEARCH_PORTNO = " + nSnmpPort);
+        assertTrue(harness.start());
+
+        File fTemporary = new File(harness.center.getDataDir(), "devices-temporary.tsv");
+        for (int i = 0; i < 600 && !(fTemporary.isFile() && centerFiles("RegAlert", "-common.dat").contains("Paper jam")); i++) {
+            Thread.sleep(100);
+        }
+        String sDevices = fTemporary.isFile() ? new String(Files.readAllBytes(fTemporary.toPath()), StandardCharsets.UTF_8) : "";
+        assertTrue(sDevices, sDevices.contains("\t127.0.0.1\t") && sDevices.contains("\t127.0.0.2\t"));
+        assertTrue(centerFiles("RegAlert", "-common.dat").contains("Paper jam"));
+
+        // the local requests that register a managed device at the center and take it off again
+        // (with automatic registration off, both go as temporary registrations)
+        int nRegistrations = centerFileCount("CreateDeviceTemporary");
+        String sAnswer = request(nTcpPort, "EmailManagedDeviceReg", "{\"DeviceID\":[\"A1ST0001\"],\"ErpID\":[\"\"],\"MachID\":[\"\"]}");
+        assertTrue(sAnswer, sAnswer.contains("\\\"Success\\\":true"));
+        assertTrue(centerFileCount("CreateDeviceTemporary") > nRegistrations);
+        sAnswer = request(nTcpPort, "EmailRemoveManagedDev", "{\"DeviceID\":[\"A1ST0001\"],\"DeleteAllData\":false}");
+        assertTrue(sAnswer, sAnswer.contains("\\\"Success\\\":true"));
+        assertTrue(centerFiles("DeleteDeviceTemporary", "-common.dat").contains("A1ST0001"));
+        sDevices = new String(Files.readAllBytes(fTemporary.toPath()), StandardCharsets.UTF_8);
+        assertTrue(sDevices, !sDevices.contains("\t127.0.0.1\t") && sDevices.contains("\t127.0.0.2\t"));
+    }
+}
