@@ -7703,7 +7703,7 @@ public class DCAChildProcessMng implements Runnable
 				break;
 				
 				case LINUX:
-					objProcBuilder = new ProcessBuilder("ServiceController.sh ", 
+					objProcBuilder = new ProcessBuilder("ServiceController.sh", 
 							"CSRemoteCare_DataCollectionAgent_Service", "RESTART");
 				break;
 				

@@ -1668,7 +1668,7 @@ public class TcpIpServerMng implements Runnable {
 		 	        break;
 					
 		 	    case 2:
-		 	    	objProcBuilder=new ProcessBuilder("ServiceController.sh ",
+		 	    	objProcBuilder=new ProcessBuilder("ServiceController.sh",
 							"CSRemoteCare_DataCollectionAgent_Service",
 							"RESTART");
 		 	    	break;

@@ -30,6 +30,8 @@ public class CenterRequestsTest {
     private static File fConfig;
     private static int nPort;
     private static com.icegreen.greenmail.util.GreenMail greenMail;
+    /** False just before midnight, when the restore time would fall on the next day. */
+    private static boolean bRestoreToday;
     private static File fProducts;
     private static final String MARK = "// served by the center stand-in\n";
 
@@ -71,6 +73,7 @@ public class CenterRequestsTest {
         // the managed-info auto-restore is set for the next whole minute at least 15 s ahead
         java.util.Calendar cal = java.util.Calendar.getInstance();
         cal.add(java.util.Calendar.SECOND, 75);
+        bRestoreToday = cal.get(java.util.Calendar.DAY_OF_YEAR) == java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_YEAR);
         harness.appSettings.put("AUTO_CSRC_MNG_RESTORE", "1");
         harness.appSettings.put("AUTO_CSRC_MNG_RESTORE_TIME", new java.text.SimpleDateFormat("HH:mm").format(cal.getTime()));
         assertTrue(harness.start());
@@ -160,6 +163,7 @@ public class CenterRequestsTest {
 
     @Test
     public void e_managedInfoAutoRestoreRunsAtItsTime() throws Exception {
+        org.junit.Assume.assumeTrue(bRestoreToday);
         // the restore reads the center's registrations and periodic jobs, and records its result
         String sDb = "jdbc:sqlite:" + new File(AgentHarness.settingsDir()).getParent() + File.separator + "OperationHistory"
                 + File.separator + "OperationHistory.db";

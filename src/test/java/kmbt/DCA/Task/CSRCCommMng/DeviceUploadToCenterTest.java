@@ -20,8 +20,8 @@ import kmbt.stub.printer.PrinterStandIn;
 
 /**
  * What the agent sends the center about the printers it finds: the two printer stand-ins found by
- * the search at start are registered at the center (temporarily, until the center registers them)
- * and their status with the paper-jam alert of printer 1 is sent as alert data; the local requests
+ * the search at start are registered at the center (temporarily, until the center registers them),
+ * and at the next start their status with the paper-jam alert of printer 1 is sent as alert data; the local requests
  * EmailManagedDeviceReg and EmailRemoveManagedDev register a device and take it off again.
  */
 public class DeviceUploadToCenterTest {
@@ -83,11 +83,20 @@ public class DeviceUploadToCenterTest {
         assertTrue(harness.start());
 
         File fTemporary = new File(harness.center.getDataDir(), "devices-temporary.tsv");
-        for (int i = 0; i < 600 && !(fTemporary.isFile() && centerFiles("RegAlert", "-common.dat").contains("Paper jam")); i++) {
+        String sDevices = "";
+        for (int i = 0; i < 600 && !(sDevices.contains("\t127.0.0.1\t") && sDevices.contains("\t127.0.0.2\t")); i++) {
+            Thread.sleep(100);
+            sDevices = fTemporary.isFile() ? new String(Files.readAllBytes(fTemporary.toPath()), StandardCharsets.UTF_8) : "";
+        }
+        assertTrue(sDevices, sDevices.contains("\t127.0.0.1\t") && sDevices.contains("\t127.0.0.2\t"));
+        // the status collection at the next start, now that the printers are known
+        harness.agent.stop();
+        assertTrue(harness.waitStopped(60));
+        harness.agent = new kmbt.DCA.DCAChildProcessMng();
+        assertTrue(harness.agent.start());
+        for (int i = 0; i < 300 && !centerFiles("RegAlert", "-common.dat").contains("Paper jam"); i++) {
             Thread.sleep(100);
         }
-        String sDevices = fTemporary.isFile() ? new String(Files.readAllBytes(fTemporary.toPath()), StandardCharsets.UTF_8) : "";
-        assertTrue(sDevices, sDevices.contains("\t127.0.0.1\t") && sDevices.contains("\t127.0.0.2\t"));
         assertTrue(centerFiles("RegAlert", "-common.dat").contains("Paper jam"));
 
         // the local requests that register a managed device at the center and take it off again
