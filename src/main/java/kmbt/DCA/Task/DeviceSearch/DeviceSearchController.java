@@ -1262,6 +1262,8 @@ public class DeviceSearchController implements Runnable
                 m_hmpManagedDeviceList = null;//HashMap of managed list 
                 m_hmpUnManagedDeviceList = null;//HashMap of unmanaged list 
                 m_hmpUnicastDevSrchInfo = new HashMap<String, DeviceSearchSetupInfo>();
+                // an aborted job's search threads may have added addresses after its list was cleared
+                m_lstDeviceSrchList = new ArrayList<String>();
                 // A new event is needed because the previous job's abort would otherwise still be
                 // signalled and end this job's first wait loop at once.
                 m_eventAbortJob = new ManualResetEvent(false);
