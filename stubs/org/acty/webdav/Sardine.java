@@ -23,8 +23,10 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.apache.hc.client5.http.HttpResponseException;
 import org.apache.hc.client5.http.classic.methods.HttpUriRequestBase;
 import org.apache.hc.client5.http.config.RequestConfig;
+import org.apache.hc.client5.http.impl.auth.BasicAuthCache;
 import org.apache.hc.client5.http.impl.classic.CloseableHttpClient;
 import org.apache.hc.client5.http.impl.classic.HttpClients;
+import org.apache.hc.client5.http.protocol.HttpClientContext;
 import org.apache.hc.core5.http.ClassicHttpResponse;
 import org.apache.hc.core5.http.ContentType;
 import org.apache.hc.core5.http.io.entity.EntityUtils;
@@ -35,7 +37,9 @@ import org.w3c.dom.NodeList;
 
 /**
  * WebDAV client on HttpClient 5. Credentials, when a user name is given, are sent preemptively as
- * Basic authorization, so a streamed PUT body never has to be repeated after a challenge.
+ * Basic authorization, so a streamed PUT body never has to be repeated after a challenge. The
+ * proxy's login (from the default Authenticator) is kept in an auth cache that all requests share:
+ * once the proxy has asked for it (the gateway's first request is a HEAD), it is sent up front too.
  */
 public class Sardine {
 
@@ -45,6 +49,7 @@ public class Sardine {
 
 	private final CloseableHttpClient m_objClient;
 	private final String m_sAuthorization;
+	private final BasicAuthCache m_objAuthCache = new BasicAuthCache();
 
 	public Sardine(String sUsername, String sPassword) {
 		m_objClient = HttpClients.custom().useSystemProperties().build();
@@ -157,7 +162,9 @@ public class Sardine {
 	}
 
 	private ClassicHttpResponse open(HttpUriRequestBase objRequest) throws IOException {
-		return m_objClient.executeOpen(null, objRequest, null);
+		HttpClientContext objContext = HttpClientContext.create();
+		objContext.setAuthCache(m_objAuthCache);
+		return m_objClient.executeOpen(null, objRequest, objContext);
 	}
 
 	private void execute(HttpUriRequestBase objRequest) throws IOException {

@@ -1,6 +1,7 @@
 /*
  * One DirSync pass of the gateway, started as GatewayService starts it (settings from an
- * AppSetting.db), against the WebDAV server stand-in on 127.0.0.1.
+ * AppSetting.db), against the WebDAV server stand-in on 127.0.0.1, straight and through a forward
+ * proxy that asks for a Basic login.
  */
 package kmbt.csrc.gateway.filesync;
 
@@ -10,10 +11,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URI;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
+import java.util.Base64;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import kmbt.csrc.gateway.GatewayService;
 import kmbt.csrc.gateway.Parameters;
@@ -32,6 +43,23 @@ public class DirSyncTest {
 
 	@Test
 	public void passUploadsAndDownloadsOnlyTxtFiles() throws Exception {
+		pass();
+	}
+
+	@Test
+	public void passGoesThroughProxyThatAsksForLogin() throws Exception {
+		AtomicInteger passed = new AtomicInteger();
+		try (ServerSocket proxy = loginProxy("px:pw", passed)) {
+			pass(new String[] { "PROXY_SETTING", "1" }, new String[] { "PROXY_ADDR", "127.0.0.1" },
+					new String[] { "PROXY_PORT_NO", String.valueOf(proxy.getLocalPort()) },
+					new String[] { "PROXY_USER_ID", "px" },
+					new String[] { "PROXY_PASSWORD", new kmbt.DCA.Utility.CipherManager().Encrypt("pw") });
+		}
+		assertTrue(passed.get() > 0);
+	}
+
+	/** One pass with the given settings rows added; checks what went up and what came down. */
+	private void pass(String[]... proxyRows) throws Exception {
 		// keep the gateway's log out of the working folder
 		Class.forName("kmbt.csrc.gateway.log.DCALogManager");
 		System.setProperty("GatewayLogFilepath", tmp.newFile("gateway.log").getPath());
@@ -58,10 +86,12 @@ public class DirSyncTest {
 						{ "GATEWAYINFO_REMOTE_URL", stub.getUrl() }, { "GATEWAYINFO_REMOTE_USERID", "gw" },
 						{ "GATEWAYINFO_REMOTE_PASSWORD", new CipherManager().Encrypt("secret") } };
 				PreparedStatement ps = con.prepareStatement("INSERT INTO APP_SETTING(KEY, VALUE) VALUES(?, ?)");
-				for (String[] row : rows) {
-					ps.setString(1, row[0]);
-					ps.setString(2, row[1]);
-					ps.executeUpdate();
+				for (String[][] set : new String[][][] { rows, proxyRows }) {
+					for (String[] row : set) {
+						ps.setString(1, row[0]);
+						ps.setString(2, row[1]);
+						ps.executeUpdate();
+					}
 				}
 			}
 			Parameters.configFile = db.getPath();
@@ -83,6 +113,65 @@ public class DirSyncTest {
 		assertFalse(new File(remoteDownload, "b.txt").exists());
 		assertTrue(new File(remoteDownload, "c_tmp.txt").exists());
 		assertEquals(1, download.list().length);
+	}
+
+	/**
+	 * A forward HTTP proxy on 127.0.0.1: a request without the Basic login is answered 407, one with
+	 * it is counted and handed to its server on a connection of its own.
+	 */
+	private static ServerSocket loginProxy(String login, AtomicInteger passed) throws IOException {
+		ServerSocket proxy = new ServerSocket(0, 50, InetAddress.getLoopbackAddress());
+		String expected = "\r\nProxy-Authorization: Basic "
+				+ Base64.getEncoder().encodeToString(login.getBytes(StandardCharsets.UTF_8)) + "\r\n";
+		Thread acceptor = new Thread(() -> {
+			while (true) {
+				try {
+					Socket client = proxy.accept();
+					new Thread(() -> forward(client, expected, passed)).start();
+				} catch (IOException ex) {
+					return;
+				}
+			}
+		});
+		acceptor.setDaemon(true);
+		acceptor.start();
+		return proxy;
+	}
+
+	private static void forward(Socket client, String expected, AtomicInteger passed) {
+		try (Socket c = client) {
+			InputStream in = c.getInputStream();
+			StringBuilder head = new StringBuilder();
+			for (int b; head.indexOf("\r\n\r\n") < 0 && (b = in.read()) >= 0;) {
+				head.append((char) b);
+			}
+			if (head.indexOf(expected) < 0) {
+				c.getOutputStream().write(("HTTP/1.1 407 Proxy Authentication Required\r\n"
+						+ "Proxy-Authenticate: Basic realm=\"proxy\"\r\nContent-Length: 0\r\nConnection: close\r\n\r\n")
+						.getBytes(StandardCharsets.ISO_8859_1));
+				c.shutdownOutput();
+				in.transferTo(OutputStream.nullOutputStream());
+				return;
+			}
+			passed.incrementAndGet();
+			URI uri = URI.create(head.toString().split(" ")[1]);
+			String out = head.toString().replaceFirst(" http://[^/ ]+", " ")
+					.replaceAll("(?im)^(Proxy-Authorization|Proxy-Connection|Connection):.*\r\n", "")
+					.replaceFirst("\r\n\r\n$", "\r\nConnection: close\r\n\r\n");
+			try (Socket server = new Socket(uri.getHost(), uri.getPort())) {
+				server.getOutputStream().write(out.getBytes(StandardCharsets.ISO_8859_1));
+				new Thread(() -> {
+					try {
+						in.transferTo(server.getOutputStream());
+					} catch (IOException ex) {
+						// the answer is over
+					}
+				}).start();
+				server.getInputStream().transferTo(c.getOutputStream());
+			}
+		} catch (IOException ex) {
+			// the client went away
+		}
 	}
 
 	private static void write(File f, String s) throws Exception {
