@@ -12,6 +12,11 @@ import java.io.ByteArrayInputStream;
 import java.io.FilterInputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.net.Authenticator;
+import java.net.InetSocketAddress;
+import java.net.PasswordAuthentication;
+import java.net.Proxy;
+import java.net.ProxySelector;
 import java.net.URI;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
@@ -23,10 +28,8 @@ import javax.xml.parsers.DocumentBuilderFactory;
 import org.apache.hc.client5.http.HttpResponseException;
 import org.apache.hc.client5.http.classic.methods.HttpUriRequestBase;
 import org.apache.hc.client5.http.config.RequestConfig;
-import org.apache.hc.client5.http.impl.auth.BasicAuthCache;
 import org.apache.hc.client5.http.impl.classic.CloseableHttpClient;
 import org.apache.hc.client5.http.impl.classic.HttpClients;
-import org.apache.hc.client5.http.protocol.HttpClientContext;
 import org.apache.hc.core5.http.ClassicHttpResponse;
 import org.apache.hc.core5.http.ContentType;
 import org.apache.hc.core5.http.io.entity.EntityUtils;
@@ -37,9 +40,9 @@ import org.w3c.dom.NodeList;
 
 /**
  * WebDAV client on HttpClient 5. Credentials, when a user name is given, are sent preemptively as
- * Basic authorization, so a streamed PUT body never has to be repeated after a challenge. The
- * proxy's login (from the default Authenticator) is kept in an auth cache that all requests share:
- * once the proxy has asked for it (the gateway's first request is a HEAD), it is sent up front too.
+ * Basic authorization, so a streamed PUT body never has to be repeated after a challenge. The same
+ * goes for the login of an HTTP proxy that the default ProxySelector names, as the default
+ * Authenticator gives it (plain http only: through an https tunnel the server never sees it).
  */
 public class Sardine {
 
@@ -49,7 +52,6 @@ public class Sardine {
 
 	private final CloseableHttpClient m_objClient;
 	private final String m_sAuthorization;
-	private final BasicAuthCache m_objAuthCache = new BasicAuthCache();
 
 	public Sardine(String sUsername, String sPassword) {
 		m_objClient = HttpClients.custom().useSystemProperties().build();
@@ -158,13 +160,21 @@ public class Sardine {
 		if (m_sAuthorization != null) {
 			objRequest.setHeader("Authorization", m_sAuthorization);
 		}
+		Proxy objProxy = ProxySelector.getDefault().select(URI.create(sUrl)).get(0);
+		if (objProxy.type() == Proxy.Type.HTTP && "http".equals(objRequest.getScheme())) {
+			InetSocketAddress objAddress = (InetSocketAddress) objProxy.address();
+			PasswordAuthentication objLogin = Authenticator.requestPasswordAuthentication(objAddress.getHostString(),
+					null, objAddress.getPort(), "http", null, "basic", null, Authenticator.RequestorType.PROXY);
+			if (objLogin != null) {
+				objRequest.setHeader("Proxy-Authorization", "Basic " + Base64.getEncoder().encodeToString(
+						(objLogin.getUserName() + ":" + new String(objLogin.getPassword())).getBytes(StandardCharsets.UTF_8)));
+			}
+		}
 		return objRequest;
 	}
 
 	private ClassicHttpResponse open(HttpUriRequestBase objRequest) throws IOException {
-		HttpClientContext objContext = HttpClientContext.create();
-		objContext.setAuthCache(m_objAuthCache);
-		return m_objClient.executeOpen(null, objRequest, objContext);
+		return m_objClient.executeOpen(null, objRequest, null);
 	}
 
 	private void execute(HttpUriRequestBase objRequest) throws IOException {
