@@ -1709,6 +1709,7 @@ public class WebIFHttp implements WebIFProtocol {
 
             ServiceStub.CCenterID objCenter = new ServiceStub.CCenterID();
             objCenter.setEntityType(ServiceStub.EEntity.Center);
+            sCenterID = WebIFWrapper.getCenterID();
             objCenter.setID(sCenterID);
             dcaInfo.setCenter(objCenter);
             // The register, update and last-access dates are each set from a separate

@@ -129,7 +129,8 @@ public class CSRCCommMngTest {
     public void a_startReportsActiveLogsInAndSendsStartUpInfo() throws Exception {
         assertTrue(text(new File(fCenter, "status.log")).startsWith(String.join("\t", received("KmSetDCAStatus")[0].substring(0, 6), "DCA0001", "C01", "Active")));
         assertTrue(received("KmLoginUser").length > 0);
-        assertTrue(text(new File(fCenter, "dcainfo.xml")).contains("DCA0001"));
+        String sInfo = text(new File(fCenter, "dcainfo.xml"));
+        assertTrue(sInfo, sInfo.contains("DCA0001") && sInfo.contains(">C01<"));
     }
 
     @Test
