@@ -408,6 +408,10 @@ class CounterJobProccessor
                     // log error
                     DCALogManager.Error("CSRC Communication Manager\tregisterJobs(): Failed to add counter-job to the file, JobID: " + sJobID + 
                             ", RegisterJobID: " + sRegJobID, m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
+
+                    // set error info
+                    lstOprInfo.get(nLoop).setOperResult(EnResult.Fail);
+                    lstOprInfo.get(nLoop).setErrorCode(m_objErrorInfo.getDetailErrorCode());
                 }
                 else
                 {

@@ -76,6 +76,7 @@ public class CSRCCommMngTest {
                 "UnmanageDevice jobid=UNMANAGE device=NODEVICE",
                 "ForceRegisterDevice jobid=FORCE device=NODEVICE",
                 "CounterJobRegister jobid=CNTREG" + CORE + " core.ReservedDate=2026-01-01T09:00:00Z",
+                "CounterJobRegister jobid=CNTREGDEV core.JobID=CJ2 core.DCAID=DCA0001 core.CategoryCode=2 core.TargetType=Device core.ReservedDate=2026-01-01T09:00:00Z",
                 "CounterJobEdit jobid=CNTEDIT" + CORE + " core.ReservedDate=2026-01-01T10:00:00Z",
                 "CounterJobPause jobid=CNTPAUSE id=CJ1",
                 "CounterJobRestart jobid=CNTRESTART id=CJ1",
@@ -181,6 +182,18 @@ public class CSRCCommMngTest {
         }
         assertTrue(received("KmSetDCACoreJob").length >= 2);
         assertEquals(1, received("KmDeleteDCACoreJob").length);
+    }
+
+    @Test
+    public void counterJobTheAgentCannotStoreKeepsTheBatchHistory() throws Exception {
+        // a device job without a device: the center takes it, the agent's store refuses it
+        assertReported("CNTREGDEV", "Fail");
+        String sDb = new File(AgentHarness.settingsDir()).getParent() + File.separator + "OperationHistory" + File.separator + "OperationHistory.db";
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + sDb);
+             PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM OPE_HISTORY_INFO WHERE JOB_ID IN ('CNTREG', 'CNTREGDEV')");
+             ResultSet rs = ps.executeQuery()) {
+            assertEquals(2, rs.getInt(1));
+        }
     }
 
     @Test
