@@ -2432,8 +2432,7 @@ public class TcpIpServerMng implements Runnable {
 	
 	/**
 	 * Fetches device data as a byte array through the WebIFWrapper and returns it wrapped in an
-	 * output object. On an exception the output object is still null, and it is sent with a false
-	 * flag.
+	 * output object. On an exception an empty output object is sent with a false flag.
 	 */
 	private void processGetDCADeviceData(GetDCADeviceDataInputParam objGetDCADeviceData){
 		WebIFWrapper objWebIfWrapper = m_objChildMng.getWebIFWrapper();
@@ -2463,6 +2462,7 @@ public class TcpIpServerMng implements Runnable {
 			objGetDCADeviceDataOutputParams.setDCADeviceData(btarrResponse);
 			bResult=true;
 		} catch(Exception ex){
+			objGetDCADeviceDataOutputParams = new GetDCADeviceDataOutputParams();
 			m_objErrorInfo = new ErrorInfo(19568, ex);
 			DCALogManager.Error("TCP IP Manager Module\tprocessGetDCADeviceData method failed(Exception).", m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
 		} finally{

@@ -150,6 +150,12 @@ public class TcpIpServerMngTest {
         assertTrue(sAnswer, sAnswer.contains("\"MethodRes\":false"));
     }
 
+    @Test
+    public void b_getDeviceDataOfATypeTheAgentCannotReadGetsMethodResFalse() throws Exception {
+        String sAnswer = request("GetDeviceData", "{\"DataTypeString\":\"NOTSELECTED\"}");
+        assertTrue(String.valueOf(sAnswer), sAnswer != null && sAnswer.contains("\"MethodRes\":false"));
+    }
+
     private static java.util.Map<String, Object> job(String sDevType, List<String> lstDev, String sSchedule, List<Integer> lstDate, List<String> lstWeek) {
         java.util.Map<String, Object> m = new java.util.LinkedHashMap<>();
         m.put("CntrJobTypeEnumString", "DCA");
