@@ -189,6 +189,13 @@ public class CSRCDevicePluginTest {
 	}
 
 	@Test
+	public void supportCounterInfoFromTheSysObjectIDAlone() throws Exception {
+		// as the old-data repair asks, with no device and no serial number
+		String sOID = "1.3.6.1.4.1.18334.1.1.1.2.1.9001";
+		assertEquals("1,2,4,5,6,7", s_objPlugin.getSupportCounterInfo(List.of(sOID)).get(sOID));
+	}
+
+	@Test
 	public void wrongCommunityIsDeviceNotFound() throws Exception {
 		try {
 			s_objPlugin.getDeviceInfo(InetAddress.getByName("127.0.0.1"), s_nPort, v1("private"), false);
