@@ -11,9 +11,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
-import java.nio.file.Paths;
-import java.util.stream.Stream;
 
 import org.junit.After;
 import org.junit.AfterClass;
@@ -26,8 +23,7 @@ import kmbt.DCA.Common.DCAUtility;
 /**
  * The center's jobs that end the job polling (Restore, Stop, Restart) and ProductInfoUpdate, which
  * restarts the service: each with an agent start of its own. The service controller script is
- * found on PATH; where the test stand-in (src/test/scripts) is not on it, the failed call shows in
- * the service log instead.
+ * found on PATH, where the pom puts the test stand-in (src/test/scripts) that records each call.
  */
 public class CSRCCommMngEndingJobsTest {
 
@@ -62,7 +58,6 @@ public class CSRCCommMngEndingJobsTest {
     /** Starts the agent with the jobs queued and waits until the center has no open job (up to 30 s). */
     private String run(String... arsJobs) throws Exception {
         harness = new AgentHarness();
-        nLogLength = serviceLog().length();
         RECORD.delete();
         assertTrue(harness.start(arsJobs));
         waitFor(() -> harness.center.getPendingJobIDs().isEmpty());
@@ -80,37 +75,22 @@ public class CSRCCommMngEndingJobsTest {
         }
     }
 
-    private int nLogLength;
-
-    /** The agent's service log (in the working directory); empty before the first start. */
-    private static String serviceLog() throws IOException {
-        try (Stream<Path> st = Files.walk(Paths.get(""))) {
-            Path p = st.filter(x -> x.endsWith("Application_CSRCDCA.Service.txt")).findFirst().orElse(null);
-            return p == null ? "" : new String(Files.readAllBytes(p), StandardCharsets.UTF_8);
-        }
-    }
-
+    /** What the service controller stand-in (src/test/scripts, on the tests' PATH) records, in the working directory. */
     private static final File RECORD = new File("ServiceController.log");
 
-    private static boolean recorded(String sCommand) throws IOException {
-        return RECORD.isFile() && new String(Files.readAllBytes(RECORD.toPath()), StandardCharsets.UTF_8)
-                .contains("CSRemoteCare_DataCollectionAgent_Service " + sCommand);
+    private static boolean recorded(String sCommand) {
+        try {
+            return RECORD.isFile() && new String(Files.readAllBytes(RECORD.toPath()), StandardCharsets.UTF_8)
+                    .contains("CSRemoteCare_DataCollectionAgent_Service " + sCommand + "\n");
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 
-    /** True when the service controller was called with the command (its record), false when its launch failed (this run's log). */
-    private boolean controllerCalled(String sCommand) throws Exception {
-        waitFor(() -> {
-            try {
-                return recorded(sCommand) || serviceLog().substring(nLogLength).contains("Cannot run program \"ServiceController.sh\"");
-            } catch (IOException e) {
-                throw new UncheckedIOException(e);
-            }
-        });
-        if (recorded(sCommand)) {
-            return true;
-        }
-        assertTrue(serviceLog().substring(nLogLength).contains("Cannot run program \"ServiceController.sh\""));
-        return false;
+    /** True once the service controller has been called with the command (up to 30 s). */
+    private static boolean controllerCalled(String sCommand) throws InterruptedException {
+        waitFor(() -> recorded(sCommand));
+        return recorded(sCommand);
     }
 
     @Test
@@ -130,32 +110,28 @@ public class CSRCCommMngEndingJobsTest {
     public void stopIsReportedAndCallsTheServiceController() throws Exception {
         String sStatus = run("Stop jobid=STOP");
         assertTrue(sStatus, sStatus.contains("\tSTOP\tFinish\n"));
-        controllerCalled("STOP");
+        assertTrue(controllerCalled("STOP"));
     }
 
     @Test
     public void restartCallsTheServiceControllerAndTheNextStartReportsIt() throws Exception {
         harness = new AgentHarness();
-        nLogLength = serviceLog().length();
         RECORD.delete();
         assertTrue(harness.start("Restart jobid=RESTART"));
-        if (controllerCalled("RESTART")) {
-            // the restarted agent reports the job
-            harness.agent.stop();
-            assertTrue(harness.waitStopped(60));
-            harness.agent = new kmbt.DCA.DCAChildProcessMng();
-            assertTrue(harness.agent.start());
-            waitFor(() -> harness.center.getPendingJobIDs().isEmpty());
-            assertTrue(jobStatus().contains("\tRESTART\tFinish\n"));
-        } else {
-            // a restart that could not be asked for leaves the job open at the center
-            assertFalse(jobStatus().contains("\tRESTART\t"));
-        }
+        assertTrue(controllerCalled("RESTART"));
+        // the stand-in only records the call: the test restarts the agent, which reports the job
+        harness.agent.stop();
+        assertTrue(harness.waitStopped(60));
+        harness.agent = new kmbt.DCA.DCAChildProcessMng();
+        assertTrue(harness.agent.start());
+        waitFor(() -> harness.center.getPendingJobIDs().isEmpty());
+        assertTrue(jobStatus(), jobStatus().contains("\tRESTART\tFinish\n"));
     }
 
     @Test
     public void productInfoUpdateRestartsTheService() throws Exception {
         String sStatus = run("ProductInfoUpdate jobid=PRODUCTS");
-        assertTrue(sStatus, sStatus.contains(controllerCalled("RESTART") ? "\tPRODUCTS\tFinish\n" : "\tPRODUCTS\tFail\n"));
+        assertTrue(sStatus, sStatus.contains("\tPRODUCTS\tFinish\n"));
+        assertTrue(controllerCalled("RESTART"));
     }
 }

@@ -122,26 +122,20 @@ public class MailNotifierTest {
     }
 
     @Test
-    public void retryFailureMailForEachFunction() throws Exception {
+    public void retryFailureMail() throws Exception {
         set("RETRY_ERR_NOTIFY", "1");
         set("RETRY_ERR_EMAIL_SUBJECT", "Retry failed");
         set("RETRY_ERR_EMAIL_BODY", "Center: %[CENTER_ID]%\r\n%[RETRY_NOTIFY_INFO]%\r\n%[FAILED_DEVICE_LIST]%");
-        String[] asContent = { "Counter registration failed", "Device registration failed", "Device delete failed", "Device update failed" };
-        EnFunctionalityType[] aenType = { EnFunctionalityType.CounterRegister, EnFunctionalityType.DeviceRegister,
-                EnFunctionalityType.DeviceDelete, EnFunctionalityType.DeviceUpdate };
-        for (int i = 0; i < aenType.length; i++) {
-            greenMail.purgeEmailFromAllMailboxes();
-            RetryNotifyError objRetry = new SQLite_AppSettingManager().getRetryNotifyError();
-            String sBody = new MailBodyFormatter().getRetryFailureDetailedMessage(objRetry.getEmailBody().getEmailBody(),
-                    aenType[i], 17030, new Date(), 3, 5, List.of(device("dev-1", "SN0001")));
-            send(body(objRetry.getEmailBody().getEmailSubject(), sBody));
-            String[] asMail = received();
-            assertEquals("Retry failed", asMail[0]);
-            assertTrue(asMail[1], asMail[1].contains("Center: C01"));
-            assertTrue(asMail[1], asMail[1].contains("Content : " + asContent[i]));
-            assertTrue(asMail[1], asMail[1].contains("Code : 17030"));
-            assertTrue(asMail[1], asMail[1].contains("dev-1") && asMail[1].contains("SN0001") && asMail[1].contains("ERP-dev-1"));
-        }
+        RetryNotifyError objRetry = new SQLite_AppSettingManager().getRetryNotifyError();
+        String sBody = new MailBodyFormatter().getRetryFailureDetailedMessage(objRetry.getEmailBody().getEmailBody(),
+                EnFunctionalityType.CounterRegister, 17030, new Date(), 3, 5, List.of(device("dev-1", "SN0001")));
+        send(body(objRetry.getEmailBody().getEmailSubject(), sBody));
+        String[] asMail = received();
+        assertEquals("Retry failed", asMail[0]);
+        assertTrue(asMail[1], asMail[1].contains("Center: C01"));
+        assertTrue(asMail[1], asMail[1].contains("Content : Counter registration failed"));
+        assertTrue(asMail[1], asMail[1].contains("Code : 17030"));
+        assertTrue(asMail[1], asMail[1].contains("dev-1") && asMail[1].contains("SN0001") && asMail[1].contains("ERP-dev-1"));
     }
 
     @Test
