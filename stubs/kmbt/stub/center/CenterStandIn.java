@@ -8,9 +8,11 @@
  * queueJob, or as lines of a job file. Everything it receives is kept under its data directory:
  * received/NNNNNN-<Operation>.xml (each request as sent), devicedata/ (device data, which travels
  * zipped both ways, kept unzipped), uploads/, mail/, backup.xml,
- * dcainfo.xml, devices.tsv (devices-temporary.tsv), status.log, jobstatus.log. Files it hands out
- * live in files/ (downloads, plugin file lists) and updates/<AppName>.zip with
- * updates/<AppName>.version (update offers).
+ * dcainfo.xml, devices.tsv (devices-temporary.tsv), status.log, jobstatus.log. Device lists go
+ * back with the line ends of the agent's upload; an update changes only the columns it fills.
+ * Files it hands out live in files/ (downloads, plugin file lists), updates/<AppName>.zip with
+ * updates/<AppName>.version (update offers) and third-products.tsv (third-party product data,
+ * see thirdProducts).
  * Optional center.properties in the data directory: user, password (checked at login when set),
  * customer.id, customer.name, se.email.
  *
@@ -93,6 +95,8 @@ public class CenterStandIn {
     private byte[] m_arbtLastAlert = null;
     /** DCA information last sent with KmSetDCAInfo. */
     private ServiceStub.CDCAInfo[] m_arDCAInfo = null;
+    /** Line end of the agent's last device upload; device lists go back with it. */
+    private String m_sLineEnd = "\n";
 
     /**
      * Creates the server on 127.0.0.1.
@@ -165,7 +169,7 @@ public class CenterStandIn {
                 if (objCore == null) {
                     objCore = new ServiceStub.CDCACoreJob();
                 }
-                setCoreMember(objCore, sKey.substring(5), sVal);
+                setMember(objCore, sKey.substring(5), sVal);
             } else {
                 throw new IllegalArgumentException("Unknown job key: " + sKey);
             }
@@ -194,30 +198,96 @@ public class CenterStandIn {
         return m_fDir;
     }
 
-    private static void setCoreMember(ServiceStub.CDCACoreJob objCore, String sName, String sVal) {
-        for (Method m : ServiceStub.CDCACoreJob.class.getMethods()) {
+    /** Sets one member of a bean of the WSDL from its text (ints, booleans, dates, enumerations, strings). */
+    private static void setMember(Object objBean, String sName, String sVal) {
+        for (Method m : objBean.getClass().getMethods()) {
             if (!m.getName().equals("set" + sName) || m.getParameterCount() != 1) {
                 continue;
             }
             Class<?> c = m.getParameterTypes()[0];
             Object objVal;
-            if (c == int.class) {
-                objVal = Integer.parseInt(sVal);
-            } else if (c == Calendar.class) {
-                objVal = ConverterUtil.convertToDateTime(sVal);
-            } else if (c == ServiceStub.EDCADeviceJobTargetType.class) {
-                objVal = ServiceStub.EDCADeviceJobTargetType.Factory.fromValue(sVal);
-            } else {
-                objVal = sVal;
-            }
             try {
-                m.invoke(objCore, objVal);
+                if (c == int.class) {
+                    objVal = Integer.parseInt(sVal);
+                } else if (c == boolean.class) {
+                    objVal = Boolean.parseBoolean(sVal);
+                } else if (c == Calendar.class) {
+                    objVal = ConverterUtil.convertToDateTime(sVal);
+                } else if (c != String.class) {
+                    // an enumeration of the WSDL, whose Factory takes the text
+                    objVal = Class.forName(c.getName() + "$Factory").getMethod("fromValue", String.class).invoke(null, sVal);
+                } else {
+                    objVal = sVal;
+                }
+                m.invoke(objBean, objVal);
             } catch (ReflectiveOperationException ex) {
                 throw new IllegalArgumentException(sName, ex);
             }
             return;
         }
-        throw new IllegalArgumentException("Unknown core job member: " + sName);
+        throw new IllegalArgumentException("Unknown member of " + objBean.getClass().getSimpleName() + ": " + sName);
+    }
+
+    /**
+     * Third-party products of third-products.tsv in the data directory: a header line of
+     * CThirdProductInfo member names (ProductID, ProductIDType, ProductName, BaseModelName,
+     * CodeName, Manufacture, Version, FWVersion, KMIFCode, MachineCode, DIDeqSN, EnableCustomOID,
+     * and the custom OID groups Device, Supply, TotalCounter), then one product a line, values
+     * tab-separated; lines starting with # are skipped. MachineCode holds codes separated by
+     * commas, an OID group items OID=DataItem[=Memo] separated by commas.
+     *
+     * @param bIncludeOID whether the custom OIDs go with the products
+     */
+    private List<ServiceStub.CThirdProductInfo> thirdProducts(boolean bIncludeOID) throws Exception {
+        List<ServiceStub.CThirdProductInfo> lst = new ArrayList<>();
+        File f = new File(m_fDir, "third-products.tsv");
+        String[] arsHead = null;
+        for (String sLine : f.isFile() ? Files.readAllLines(f.toPath(), StandardCharsets.UTF_8) : new ArrayList<String>()) {
+            if (sLine.isBlank() || sLine.startsWith("#")) {
+                continue;
+            }
+            String[] arsVal = sLine.split("\t", -1);
+            if (arsHead == null) {
+                arsHead = arsVal;
+                continue;
+            }
+            ServiceStub.CThirdProductInfo objInfo = new ServiceStub.CThirdProductInfo();
+            ServiceStub.CProductOIDInfo objOID = null;
+            for (int c = 0; c < arsHead.length && c < arsVal.length; c++) {
+                String sName = arsHead[c].trim();
+                if (arsVal[c].isEmpty()) {
+                    continue;
+                } else if (sName.equals("MachineCode")) {
+                    ServiceStub.ArrayOfString objCodes = new ServiceStub.ArrayOfString();
+                    for (String s : arsVal[c].split(",")) {
+                        objCodes.addString(s.trim());
+                    }
+                    objInfo.setMachineCode(objCodes);
+                } else if (sName.matches("Device|Supply|TotalCounter")) {
+                    ServiceStub.ArrayOfCOIDItem objItems = new ServiceStub.ArrayOfCOIDItem();
+                    for (String s : arsVal[c].split(",")) {
+                        String[] ars = s.trim().split("=", 3);
+                        ServiceStub.COIDItem objItem = new ServiceStub.COIDItem();
+                        objItem.setOID(ars[0]);
+                        objItem.setDataItem(Integer.parseInt(ars[1]));
+                        if (ars.length > 2) {
+                            objItem.setMemo(ars[2]);
+                        }
+                        objItems.addCOIDItem(objItem);
+                    }
+                    objOID = objOID == null ? new ServiceStub.CProductOIDInfo() : objOID;
+                    ServiceStub.CProductOIDInfo.class.getMethod("set" + sName, ServiceStub.ArrayOfCOIDItem.class)
+                            .invoke(objOID, objItems);
+                } else {
+                    setMember(objInfo, sName, arsVal[c]);
+                }
+            }
+            if (bIncludeOID && objOID != null) {
+                objInfo.setCustomOID(objOID);
+            }
+            lst.add(objInfo);
+        }
+        return lst;
     }
 
     // ------------------------------------------------------------------ HTTP
@@ -510,8 +580,18 @@ public class CenterStandIn {
             break;
         }
         case "KmGetThirdProductInfoList": {
+            // the products of third-products.tsv, paged as the agent asks
+            ServiceStub.KmGetThirdProductInfoList objGet = (ServiceStub.KmGetThirdProductInfoList) objReq;
+            List<ServiceStub.CThirdProductInfo> lstAll = thirdProducts(objGet.getBIncludeOID());
+            ServiceStub.CConditionsEX2100R1 objCond = objGet.getConditions();
+            int nFrom = objCond == null ? 0 : Math.max(0, Math.min(objCond.getStartIndex(), lstAll.size()));
+            int nTo = objCond == null ? lstAll.size() : Math.min(lstAll.size(), nFrom + Math.max(0, objCond.getNum()));
+            ServiceStub.ArrayOfCThirdProductInfo objAry = new ServiceStub.ArrayOfCThirdProductInfo();
+            for (ServiceStub.CThirdProductInfo objInfo : lstAll.subList(nFrom, nTo)) {
+                objAry.addCThirdProductInfo(objInfo);
+            }
             ServiceStub.CThirdProductInfoList objList = new ServiceStub.CThirdProductInfoList();
-            objList.setData(new ServiceStub.ArrayOfCThirdProductInfo());
+            objList.setData(objAry);
             ((ServiceStub.KmGetThirdProductInfoListResponse) objResp).setObjThirdProductInfoList(objList);
             break;
         }
@@ -571,7 +651,11 @@ public class CenterStandIn {
         if (arbtData == null) {
             return objIDs;
         }
-        String[] arsLines = new String(arbtData, StandardCharsets.UTF_8).split("\r?\n");
+        String sText = new String(arbtData, StandardCharsets.UTF_8);
+        if (sText.contains("\n")) {
+            m_sLineEnd = sText.contains("\r\n") ? "\r\n" : "\n";
+        }
+        String[] arsLines = sText.split("\r?\n");
         if (arsLines.length < 2) {
             return objIDs;
         }
@@ -579,6 +663,8 @@ public class CenterStandIn {
         int nIDCol = Arrays.asList(arsHead).indexOf("DEVICE_ID");
         boolean bDelete = sType.startsWith("Delete");
         boolean bRegister = sType.contains("Device") && !bDelete;
+        // An update (Set types) carries only some columns, the rest empty or -1: those keep their value.
+        boolean bUpdate = sType.contains("Set");
         Map<String, Map<String, String>> mapReg = sType.endsWith("Temporary") ? m_mapTempDevices : m_mapDevices;
         for (int i = 1; i < arsLines.length; i++) {
             String[] arsVal = arsLines[i].split("\t", -1);
@@ -591,7 +677,9 @@ public class CenterStandIn {
             } else if (bRegister) {
                 Map<String, String> mapRow = mapReg.computeIfAbsent(sID, k -> new LinkedHashMap<>());
                 for (int c = 0; c < arsHead.length && c < arsVal.length; c++) {
-                    mapRow.put(arsHead[c], arsVal[c]);
+                    if (!bUpdate || !(arsVal[c].isEmpty() || arsVal[c].equals("-1"))) {
+                        mapRow.put(arsHead[c], arsVal[c]);
+                    }
                 }
             }
             objIDs.addString(sID);
@@ -604,8 +692,11 @@ public class CenterStandIn {
         return objIDs;
     }
 
-    /** Registered devices as tab-separated rows under one header, or null when there are none. */
-    private static byte[] devicesTsv(Map<String, Map<String, String>> mapReg, List<String> lstIDs) {
+    /**
+     * Registered devices as tab-separated rows under one header, with the line ends the agent
+     * sent, or null when there are none.
+     */
+    private byte[] devicesTsv(Map<String, Map<String, String>> mapReg, List<String> lstIDs) {
         List<String> lstCols = new ArrayList<>();
         for (Map<String, String> mapRow : mapReg.values()) {
             for (String s : mapRow.keySet()) {
@@ -614,7 +705,7 @@ public class CenterStandIn {
                 }
             }
         }
-        StringBuilder sb = new StringBuilder(String.join("\t", lstCols)).append("\r\n");
+        StringBuilder sb = new StringBuilder(String.join("\t", lstCols)).append(m_sLineEnd);
         int nRows = 0;
         for (Map.Entry<String, Map<String, String>> e : mapReg.entrySet()) {
             if (!lstIDs.isEmpty() && !lstIDs.contains(e.getKey())) {
@@ -624,7 +715,7 @@ public class CenterStandIn {
             for (String sCol : lstCols) {
                 lstVal.add(e.getValue().getOrDefault(sCol, ""));
             }
-            sb.append(String.join("\t", lstVal)).append("\r\n");
+            sb.append(String.join("\t", lstVal)).append(m_sLineEnd);
             nRows++;
         }
         return nRows == 0 ? null : sb.toString().getBytes(StandardCharsets.UTF_8);
