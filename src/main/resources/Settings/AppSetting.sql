@@ -1,9 +1,11 @@
 -- Settings of a fresh install: the APP_SETTING table of AppSetting.db, as the agent reads it at
 -- start (SQLite_AppSettingManager; InitAppSetting then adds its own defaults for the keys missing
--- here, e.g. the gateway, auto-restore and attachment-password keys). Every party is this machine:
--- the center stand-in at http://127.0.0.1:8090/ (WEB_SERVICE_URL), mail over SMTP 127.0.0.1:3025
--- and POP3 127.0.0.1:3110. Passwords are left empty (they are stored encrypted once set through
--- the settings client). Load it once, as root, before the first start:
+-- here, e.g. the gateway, auto-restore and attachment-password keys). DEV_REG_AUTO 1 registers the
+-- printers found at the center (0: temporary registration only, left for the center to confirm).
+-- Every party is this machine: the center stand-in at http://127.0.0.1:8090/ (WEB_SERVICE_URL),
+-- mail over SMTP 127.0.0.1:3025 and POP3 127.0.0.1:3110. Passwords are left empty (they are
+-- stored encrypted once set through the settings client). Load it once, as root, before the
+-- first start:
 --   D=/etc/<vendor folder>/<product folder>/Settings   (the folders DCAUtility names)
 --   mkdir -p "$D" && sqlite3 "$D/AppSetting.db" < AppSetting.sql
 BEGIN TRANSACTION;
@@ -51,6 +53,7 @@ INSERT OR REPLACE INTO "APP_SETTING" VALUES('DEV_CUST_NAME','Customer');
 INSERT OR REPLACE INTO "APP_SETTING" VALUES('DEV_DEPT_ID','');
 INSERT OR REPLACE INTO "APP_SETTING" VALUES('DEV_DEPT_NAME','');
 INSERT OR REPLACE INTO "APP_SETTING" VALUES('DEV_NAME_PREFIX','DEV');
+INSERT OR REPLACE INTO "APP_SETTING" VALUES('DEV_REG_AUTO','1');
 INSERT OR REPLACE INTO "APP_SETTING" VALUES('DEV_REG_DATA_DEL','0');
 INSERT OR REPLACE INTO "APP_SETTING" VALUES('DEV_REG_INTERVAL','5');
 INSERT OR REPLACE INTO "APP_SETTING" VALUES('DEV_REG_RES_AUTO_NOTIFY','0');

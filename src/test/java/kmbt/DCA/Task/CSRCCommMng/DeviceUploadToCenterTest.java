@@ -20,7 +20,7 @@ import kmbt.stub.printer.PrinterStandIn;
 
 /**
  * What the agent sends the center about the printers it finds: the two printer stand-ins found by
- * the search at start are registered at the center (temporarily, until the center registers them),
+ * the search at start are registered at the center (temporarily, with automatic registration off),
  * and at the next start their status with the paper-jam alert of printer 1 is sent as alert data; the local requests
  * EmailManagedDeviceReg and EmailRemoveManagedDev register a device and take it off again.
  */
@@ -80,6 +80,7 @@ public class DeviceUploadToCenterTest {
             printers.add(p);
         }
         harness.commonSql.add("UPDATE DEV_SEARCH_ADDRESS_LIST SET SNMPV1_SEARCH_PORTNO = " + nSnmpPort);
+        harness.appSettings.put("DEV_REG_AUTO", "0");
         assertTrue(harness.start());
 
         File fTemporary = new File(harness.center.getDataDir(), "devices-temporary.tsv");
