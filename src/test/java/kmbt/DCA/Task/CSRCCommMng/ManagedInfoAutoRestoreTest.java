@@ -1,0 +1,106 @@
+/*
+ * The managed-info auto-restore through the agent's start against the center stand-in: the two
+ * printer stand-ins found at start are registered at the center (shipped settings); with the
+ * managed list emptied, the restore at AUTO_CSRC_MNG_RESTORE_TIME brings them back from the
+ * center's device list.
+ */
+package kmbt.DCA.Task.CSRCCommMng;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.io.File;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.ResultSet;
+import java.sql.Statement;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Test;
+
+import kmbt.DCA.AgentHarness;
+import kmbt.DCA.Common.DCAUtility;
+import kmbt.stub.printer.PrinterStandIn;
+
+public class ManagedInfoAutoRestoreTest {
+
+    private final AgentHarness harness = new AgentHarness();
+    private final List<PrinterStandIn> printers = new ArrayList<>();
+    private File fConfig;
+
+    @After
+    public void stop() {
+        harness.close();
+        if (fConfig != null) fConfig.delete();
+        for (PrinterStandIn p : printers) p.stop();
+    }
+
+    private static String managed(String sSql) throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + AgentHarness.settingsDir() + File.separator + "ManagedDeviceInfo.db");
+             Statement st = c.createStatement()) {
+            if (!st.execute(sSql)) return null;
+            try (ResultSet rs = st.getResultSet()) {
+                return rs.next() ? rs.getString(1) : null;
+            }
+        }
+    }
+
+    @Test
+    public void emptiedManagedListIsRestoredFromTheCenter() throws Exception {
+        AgentHarness.settingsDir();
+        int nSnmpPort;
+        try (DatagramSocket s = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            nSnmpPort = s.getLocalPort();
+        }
+        int nTcpPort;
+        try (ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            nTcpPort = s.getLocalPort();
+        }
+        fConfig = new File(new DCAUtility().getJarLocation(), "DCAServiceConfig.xml");
+        Files.write(fConfig.toPath(), ("<CsrcDcaServiceSetting><DCAServiceSetting><TcpServerReceivePortNo>" + nTcpPort
+                + "</TcpServerReceivePortNo></DCAServiceSetting></CsrcDcaServiceSetting>").getBytes(StandardCharsets.UTF_8));
+        String sDir = System.getProperty("basedir", "..") + "/stubs/kmbt/stub/printer/";
+        for (int n = 1; n <= 2; n++) {
+            PrinterStandIn p = new PrinterStandIn(new File(sDir + "printer" + n + ".txt"), "127.0.0." + n + "/" + nSnmpPort,
+                    "public", "dca", "authpass01", "privpass01");
+            p.start();
+            printers.add(p);
+        }
+        harness.commonSql.add("UPDATE DEV_SEARCH_ADDRESS_LIST SET SNMPV1_SEARCH_PORTNO = " + nSnmpPort);
+        // the restore at the coming minute, or the one after when this one is nearly over: the
+        // restore task arms itself only before the time (at 23:59 the coming minute is tomorrow's)
+        while (new SimpleDateFormat("HH:mm").format(new Date()).equals("23:59")) Thread.sleep(1000);
+        long lRestore = System.currentTimeMillis() + (Calendar.getInstance().get(Calendar.SECOND) < 45 ? 60000 : 120000);
+        harness.appSettings.put("AUTO_CSRC_MNG_RESTORE_TIME", new SimpleDateFormat("HH:mm").format(new Date(lRestore)));
+        assertTrue(harness.start());
+
+        File fDevices = new File(harness.center.getDataDir(), "devices.tsv");
+        String sDevices = "";
+        for (int i = 0; i < 600 && !(sDevices.contains("\t001122334451\t") && sDevices.contains("\t001122334452\t")); i++) {
+            Thread.sleep(100);
+            sDevices = fDevices.isFile() ? new String(Files.readAllBytes(fDevices.toPath()), StandardCharsets.UTF_8) : "";
+        }
+        assertTrue(sDevices, sDevices.contains("\t001122334451\t") && sDevices.contains("\t001122334452\t"));
+        managed("DELETE FROM MANAGED_DEVICE_INFO");
+
+        String sCount = "0";
+        while (System.currentTimeMillis() < lRestore + 30000 && !sCount.equals("2")) {
+            Thread.sleep(500);
+            sCount = managed("SELECT COUNT(*) FROM MANAGED_DEVICE_INFO WHERE MAC_ADDRESS IN ('001122334451', '001122334452')");
+        }
+        assertEquals("2", sCount);
+        // known only from the center until the printers are found again, with what the agent sent it
+        assertEquals("3", managed("SELECT MAX(STATUS) FROM MANAGED_DEVICE_INFO"));
+        assertEquals("room 1", managed("SELECT DEVICE_LOCATION FROM MANAGED_DEVICE_INFO WHERE MAC_ADDRESS = '001122334451'"));
+    }
+}
