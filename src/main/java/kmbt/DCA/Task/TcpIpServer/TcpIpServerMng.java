@@ -2478,7 +2478,7 @@ public class TcpIpServerMng implements Runnable {
 
 	/**
 	 * Forwards the data type, data, KIP data and third-party data to the WebIFWrapper and returns
-	 * the resulting device list.
+	 * the resulting device list. On an exception an empty output object is sent with a false flag.
 	 */
 	private void processSetDCADeviceData(SetDCADeviceDataInputParam objSetDCADeviceData){
 		WebIFWrapper objWebIfWrapper = m_objChildMng.getWebIFWrapper();
@@ -2494,11 +2494,10 @@ public class TcpIpServerMng implements Runnable {
 			objManagedDeviceOutputParams.setResultDeviceList(lstRes);
 			bResult=true;
 		} catch(Exception ex){
+			objManagedDeviceOutputParams = new SetDCADeviceDataOutputParams();
 			m_objErrorInfo = new ErrorInfo(19573, ex);
 			DCALogManager.Error("TCP IP Manager Module\tprocessSetDCADeviceData method failed(Exception).", m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
 		} finally{
-			// When setDCADeviceData throws, the output object is still null and is sent with a
-			// false flag.
 			if(!m_objTCPServer.SendResponse(bResult, objManagedDeviceOutputParams)){
 				m_objErrorInfo = m_objTCPServer.getErrorInfo();
 				DCALogManager.Error("TCP IP Manager Module\tprocessSetDCADeviceData: Failed to send processSetDCADeviceData request response.", m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());

@@ -156,6 +156,12 @@ public class TcpIpServerMngTest {
         assertTrue(String.valueOf(sAnswer), sAnswer != null && sAnswer.contains("\"MethodRes\":false"));
     }
 
+    @Test
+    public void b_setDeviceDataTheAgentCannotCarryOutGetsMethodResFalse() throws Exception {
+        String sAnswer = request("SetDeviceData", "{\"DataTypeString\":\"NoSuchType\",\"Data\":\"eA==\"}");
+        assertTrue(String.valueOf(sAnswer), sAnswer != null && sAnswer.contains("\"MethodRes\":false"));
+    }
+
     private static java.util.Map<String, Object> job(String sDevType, List<String> lstDev, String sSchedule, List<Integer> lstDate, List<String> lstWeek) {
         java.util.Map<String, Object> m = new java.util.LinkedHashMap<>();
         m.put("CntrJobTypeEnumString", "DCA");
