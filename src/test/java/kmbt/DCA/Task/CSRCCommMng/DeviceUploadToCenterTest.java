@@ -53,7 +53,16 @@ public class DeviceUploadToCenterTest {
     }
 
     private static String request(int nPort, String sMethod, String sInput) throws Exception {
-        return AgentHarness.request(nPort, new com.google.gson.Gson().toJson(java.util.Map.of("MethodReqString", sMethod, "InputParams", sInput)));
+        String sJson = new com.google.gson.Gson().toJson(java.util.Map.of("MethodReqString", sMethod, "InputParams", sInput));
+        // after the restart the local server may not be listening yet
+        for (int i = 0; ; i++) {
+            try {
+                return AgentHarness.request(nPort, sJson);
+            } catch (java.net.ConnectException e) {
+                if (i == 300) throw e;
+                Thread.sleep(100);
+            }
+        }
     }
 
     @Test
