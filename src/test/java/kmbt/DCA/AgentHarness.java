@@ -9,7 +9,9 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.InputStreamReader;
 import java.io.PrintWriter;
+import java.net.DatagramSocket;
 import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
@@ -21,6 +23,7 @@ import java.sql.Statement;
 
 import kmbt.DCA.Common.DCAUtility;
 import kmbt.stub.center.CenterStandIn;
+import kmbt.stub.printer.PrinterStandIn;
 
 public class AgentHarness {
 
@@ -37,6 +40,8 @@ public class AgentHarness {
     public int centerPort;
     /** SQL run on Common.db over the shipped settings before the agent starts. */
     public final java.util.List<String> commonSql = new java.util.ArrayList<>();
+    private final java.util.List<PrinterStandIn> printers = new java.util.ArrayList<>();
+    private File fServiceConfig;
 
     /** Settings folder of the install under the test root. */
     public static String settingsDir() {
@@ -72,6 +77,36 @@ public class AgentHarness {
         }
     }
 
+    /**
+     * Printer stand-ins 1 and 2 on a free SNMP port that the search covers, and a
+     * DCAServiceConfig.xml beside the classes with the local server on a free port and the given
+     * further DCAServiceSetting elements; returns that port. close() stops and removes them.
+     */
+    public int startPrinters(String sServiceSettings) throws Exception {
+        settingsDir();
+        int nSnmpPort;
+        try (DatagramSocket s = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
+            nSnmpPort = s.getLocalPort();
+        }
+        int nTcpPort;
+        try (ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
+            nTcpPort = s.getLocalPort();
+        }
+        fServiceConfig = new File(new DCAUtility().getJarLocation(), "DCAServiceConfig.xml");
+        Files.write(fServiceConfig.toPath(), ("<CsrcDcaServiceSetting><DCAServiceSetting>" + sServiceSettings
+                + "<TcpServerReceivePortNo>" + nTcpPort + "</TcpServerReceivePortNo>"
+                + "</DCAServiceSetting></CsrcDcaServiceSetting>").getBytes(StandardCharsets.UTF_8));
+        String sDir = System.getProperty("basedir", "..") + "/stubs/kmbt/stub/printer/";
+        for (int n = 1; n <= 2; n++) {
+            PrinterStandIn p = new PrinterStandIn(new File(sDir + "printer" + n + ".txt"), "127.0.0." + n + "/" + nSnmpPort,
+                    "public", "dca", "authpass01", "privpass01");
+            p.start();
+            printers.add(p);
+        }
+        commonSql.add("UPDATE DEV_SEARCH_ADDRESS_LIST SET SNMPV1_SEARCH_PORTNO = " + nSnmpPort);
+        return nTcpPort;
+    }
+
     /** A fresh install pointed at a center stand-in of its own, then the agent started. */
     public boolean start() throws Exception {
         return start(new String[0]);
@@ -101,12 +136,20 @@ public class AgentHarness {
         return request(TCP_PORT, sJson);
     }
 
-    /** The same, to a server that a DCAServiceConfig.xml beside the classes put on another port. */
+    /**
+     * The same, to a server that a DCAServiceConfig.xml beside the classes put on another port. The
+     * server opens on its own thread after the start: a refused connection is tried again for 30 s.
+     */
     public static String request(int nPort, String sJson) throws Exception {
-        try (Socket s = new Socket(InetAddress.getLoopbackAddress(), nPort)) {
-            s.setSoTimeout(60000);
-            new PrintWriter(s.getOutputStream(), true).println(sJson);
-            return new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8)).readLine();
+        for (int i = 0; ; i++) {
+            try (Socket s = new Socket(InetAddress.getLoopbackAddress(), nPort)) {
+                s.setSoTimeout(60000);
+                new PrintWriter(s.getOutputStream(), true).println(sJson);
+                return new BufferedReader(new InputStreamReader(s.getInputStream(), StandardCharsets.UTF_8)).readLine();
+            } catch (java.net.ConnectException e) {
+                if (i == 150) throw e;
+                Thread.sleep(200);
+            }
         }
     }
 
@@ -124,6 +167,8 @@ public class AgentHarness {
             try { waitStopped(60); } catch (InterruptedException e) { Thread.currentThread().interrupt(); }
         }
         if (center != null) center.stop();
+        if (fServiceConfig != null) fServiceConfig.delete();
+        for (PrinterStandIn p : printers) p.stop();
     }
 
     static String read(String sPath) throws Exception {

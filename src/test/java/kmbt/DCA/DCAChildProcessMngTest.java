@@ -42,15 +42,7 @@ public class DCAChildProcessMngTest {
         // the center was told the agent is active
         assertTrue(new File(harness.center.getDataDir(), "status.log").exists());
 
-        // the server thread opens its socket a moment after start() returns
-        String sAnswer = null;
-        for (int i = 0; i < 100 && sAnswer == null; i++) {
-            try {
-                sAnswer = AgentHarness.request(nPort, "{\"MethodReqString\":\"StopDCAChildProcess\",\"InputParams\":\"\"}");
-            } catch (java.net.ConnectException e) {
-                Thread.sleep(200);
-            }
-        }
+        String sAnswer = AgentHarness.request(nPort, "{\"MethodReqString\":\"StopDCAChildProcess\",\"InputParams\":\"\"}");
         assertTrue(sAnswer, sAnswer.contains("\"MethodRes\":true"));
         assertTrue(harness.waitStopped(90));
         assertFalse(harness.agent.isRunning());

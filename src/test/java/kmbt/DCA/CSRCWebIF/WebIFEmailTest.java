@@ -125,15 +125,7 @@ public class WebIFEmailTest {
         greenMail.purgeEmailFromAllMailboxes();
         String sRequest = new Gson().toJson(java.util.Map.of("MethodReqString", "ChangeCSRCCommSetting",
                 "InputParams", "{\"EmailAttachPswd\":\"zip-pass-2\"}"));
-        String sAnswer = null;
-        for (int i = 0; sAnswer == null; i++) {
-            try {
-                sAnswer = AgentHarness.request(nPort, sRequest);
-            } catch (java.net.ConnectException ex) { // the local server opens a little after the start
-                if (i > 60) throw ex;
-                Thread.sleep(500);
-            }
-        }
+        String sAnswer = AgentHarness.request(nPort, sRequest);
         assertTrue(sAnswer, sAnswer.contains("\"MethodRes\":true") && sAnswer.contains("Success"));
         attachment(mail("DCA_CMDV1_0000_SetEmailAttachmentSetting_DCA0001"));
         assertEquals("zip-pass-2", new SQLite_AppSettingManager().getEmailAttachmentSetting().getAttachmentPassword());

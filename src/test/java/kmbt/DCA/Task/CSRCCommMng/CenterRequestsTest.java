@@ -87,15 +87,7 @@ public class CenterRequestsTest {
     }
 
     private static String request(String sMethod, String sInputJson) throws Exception {
-        // the local server comes up on its own thread just after the start
-        for (int i = 0; ; i++) {
-            try {
-                return AgentHarness.request(nPort, new com.google.gson.Gson().toJson(java.util.Map.of("MethodReqString", sMethod, "InputParams", sInputJson)));
-            } catch (java.net.ConnectException e) {
-                if (i == 50) throw e;
-                Thread.sleep(200);
-            }
-        }
+        return AgentHarness.request(nPort, new com.google.gson.Gson().toJson(java.util.Map.of("MethodReqString", sMethod, "InputParams", sInputJson)));
     }
 
     private static int received(String sOperation) {

@@ -3,20 +3,13 @@ package kmbt.DCA.Task.CSRCCommMng;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 
 import kmbt.DCA.AgentHarness;
-import kmbt.DCA.Common.DCAUtility;
-import kmbt.stub.printer.PrinterStandIn;
 
 /**
  * What the agent sends the center about the printers it finds: the two printer stand-ins found by
@@ -27,14 +20,10 @@ import kmbt.stub.printer.PrinterStandIn;
 public class DeviceUploadToCenterTest {
 
     private final AgentHarness harness = new AgentHarness();
-    private final List<PrinterStandIn> printers = new ArrayList<>();
-    private File fConfig;
 
     @After
     public void stop() {
         harness.close();
-        if (fConfig != null) fConfig.delete();
-        for (PrinterStandIn p : printers) p.stop();
     }
 
     private String centerFiles(String sPrefix, String sSuffix) throws Exception {
@@ -53,42 +42,12 @@ public class DeviceUploadToCenterTest {
     }
 
     private static String request(int nPort, String sMethod, String sInput) throws Exception {
-        String sJson = new com.google.gson.Gson().toJson(java.util.Map.of("MethodReqString", sMethod, "InputParams", sInput));
-        // after the restart the local server may not be listening yet
-        for (int i = 0; ; i++) {
-            try {
-                return AgentHarness.request(nPort, sJson);
-            } catch (java.net.ConnectException e) {
-                if (i == 300) throw e;
-                Thread.sleep(100);
-            }
-        }
+        return AgentHarness.request(nPort, new com.google.gson.Gson().toJson(java.util.Map.of("MethodReqString", sMethod, "InputParams", sInput)));
     }
 
     @Test
     public void foundPrintersTheirAlertAndManagedDeviceRequestsReachTheCenter() throws Exception {
-        AgentHarness.settingsDir();
-        int nSnmpPort;
-        try (DatagramSocket s = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
-            nSnmpPort = s.getLocalPort();
-        }
-        int nTcpPort;
-        try (ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
-            nTcpPort = s.getLocalPort();
-        }
-        fConfig = new File(new DCAUtility().getJarLocation(), "DCAServiceConfig.xml");
-        Files.write(fConfig.toPath(), ("<CsrcDcaServiceSetting><DCAServiceSetting>"
-                + "<DeviceStatusCollectStartWait>0</DeviceStatusCollectStartWait>"
-                + "<TcpServerReceivePortNo>" + nTcpPort + "</TcpServerReceivePortNo>"
-                + "</DCAServiceSetting></CsrcDcaServiceSetting>").getBytes(StandardCharsets.UTF_8));
-        String sDir = System.getProperty("basedir", "..") + "/stubs/kmbt/stub/printer/";
-        for (int n = 1; n <= 2; n++) {
-            PrinterStandIn p = new PrinterStandIn(new File(sDir + "printer" + n + ".txt"), "127.0.0." + n + "/" + nSnmpPort,
-                    "public", "dca", "authpass01", "privpass01");
-            p.start();
-            printers.add(p);
-        }
-        harness.commonSql.add("UPDATE DEV_SEARCH_ADDRESS_LIST SET SNMPV1_SEARCH_PORTNO = " + nSnmpPort);
+        int nTcpPort = harness.startPrinters("<DeviceStatusCollectStartWait>0</DeviceStatusCollectStartWait>");
         harness.appSettings.put("DEV_REG_AUTO", "0");
         assertTrue(harness.start());
 

@@ -10,9 +10,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.net.DatagramSocket;
-import java.net.InetAddress;
-import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.sql.Connection;
@@ -20,29 +17,21 @@ import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.Statement;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
-import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
 
 import kmbt.DCA.AgentHarness;
-import kmbt.DCA.Common.DCAUtility;
-import kmbt.stub.printer.PrinterStandIn;
 
 public class ManagedInfoAutoRestoreTest {
 
     private final AgentHarness harness = new AgentHarness();
-    private final List<PrinterStandIn> printers = new ArrayList<>();
-    private File fConfig;
 
     @After
     public void stop() {
         harness.close();
-        if (fConfig != null) fConfig.delete();
-        for (PrinterStandIn p : printers) p.stop();
     }
 
     private static String managed(String sSql) throws Exception {
@@ -57,26 +46,7 @@ public class ManagedInfoAutoRestoreTest {
 
     @Test
     public void emptiedManagedListIsRestoredFromTheCenter() throws Exception {
-        AgentHarness.settingsDir();
-        int nSnmpPort;
-        try (DatagramSocket s = new DatagramSocket(0, InetAddress.getByName("127.0.0.1"))) {
-            nSnmpPort = s.getLocalPort();
-        }
-        int nTcpPort;
-        try (ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
-            nTcpPort = s.getLocalPort();
-        }
-        fConfig = new File(new DCAUtility().getJarLocation(), "DCAServiceConfig.xml");
-        Files.write(fConfig.toPath(), ("<CsrcDcaServiceSetting><DCAServiceSetting><TcpServerReceivePortNo>" + nTcpPort
-                + "</TcpServerReceivePortNo></DCAServiceSetting></CsrcDcaServiceSetting>").getBytes(StandardCharsets.UTF_8));
-        String sDir = System.getProperty("basedir", "..") + "/stubs/kmbt/stub/printer/";
-        for (int n = 1; n <= 2; n++) {
-            PrinterStandIn p = new PrinterStandIn(new File(sDir + "printer" + n + ".txt"), "127.0.0." + n + "/" + nSnmpPort,
-                    "public", "dca", "authpass01", "privpass01");
-            p.start();
-            printers.add(p);
-        }
-        harness.commonSql.add("UPDATE DEV_SEARCH_ADDRESS_LIST SET SNMPV1_SEARCH_PORTNO = " + nSnmpPort);
+        harness.startPrinters("");
         // the restore at the coming minute, or the one after when this one is nearly over: the
         // restore task arms itself only before the time (at 23:59 the coming minute is tomorrow's)
         while (new SimpleDateFormat("HH:mm").format(new Date()).equals("23:59")) Thread.sleep(1000);
