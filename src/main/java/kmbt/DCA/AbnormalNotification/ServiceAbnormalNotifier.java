@@ -454,8 +454,8 @@ public class ServiceAbnormalNotifier {
             {
                 /*log error*/
                 DCALogManager.Error("Abnormal notifier	serviceAbnormalMailNotifyCheck(): Failed to update AbnormalFailHistory.xml file.",                         
-                        objAppSetingSqliteMng.getErrorInfo().getDetailErrorCode(),
-                        objAppSetingSqliteMng.getErrorInfo().getException());
+                        m_objErrorInfo.getDetailErrorCode(),
+                        m_objErrorInfo.getException());
             }
             
             // Mail and save failures are only logged at this point; false is returned only when
@@ -547,12 +547,13 @@ public class ServiceAbnormalNotifier {
             /*Create object of SQLite_CommonManager.*/
             objSQLite_CommonMng = new SQLite_CommonManager();
             
-            /* Write abnormal notify data; a failed write only records the error.*/
+            /* Write abnormal notify data; a failed write records the error.*/
             if(false == objSQLite_CommonMng.writeFileData(objAbnormalNotifyInfo,bResetInfo))
             {
-                // A failed write is recorded in m_objErrorInfo but still returns true, so only an
-                // exception makes this method report failure.
+                // A failed write is recorded in m_objErrorInfo and reported as false.
                 m_objErrorInfo = objSQLite_CommonMng.getErrorInfo();
+                
+                return false;
             }
             
             return true;
