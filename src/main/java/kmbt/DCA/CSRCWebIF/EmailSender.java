@@ -25,6 +25,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.EnumSet;
+import java.util.Locale;
 import java.util.Properties;
 
 import javax.net.ssl.SSLSocket;
@@ -277,12 +278,13 @@ public class EmailSender
 			//Store global values
 			m_sRecipient = objMailServerSetting.getDcaAdapterEmailAddress();
 			m_sSender = objMailServerSetting.getOtherMailServerSetting().getSMTPServerSetting().getEmailAddressFrom();
+			m_sMailEncoding = objDCAServiceConfigSetup.getDCAServiceConfigSetupInfo().getMailEncoding();
 					
 			m_bSmtpOverSSL = objMailServerSetting.getOtherMailServerSetting().getSMTPServerSetting().getSMTPOverSSLStatus();
 			
 			//Smtp server and port number
 			m_objMailProperties = new Properties();
-			m_objMailProperties = System.getProperties();
+			m_objMailProperties.putAll(System.getProperties());
 			
 			m_objMailProperties.put(PROPERTY_TRANSPORTPROTOCOL, DEFPVALUE_TRANSPORTPROTOCOL);
 			m_objMailProperties.put(PROPERTY_SMTPHOST, objMailServerSetting.getOtherMailServerSetting().getSMTPServerSetting().getSMTPServer());	
@@ -293,7 +295,8 @@ public class EmailSender
 			
 			m_objMailProperties.put(PROPERTY_SMTPENABLETSL, "true");
 			m_objMailProperties.put(PROPERTY_SMTPTLSPROTOCOL, VALU_TSLPROTOCOL);		
-			m_objMailProperties.put(PROPERTY_SMTPAUTHENTICATION, "false");	//JVM-wide: no SMTP AUTH left over from an earlier setting
+			m_objMailProperties.put(PROPERTY_SMTPAUTHENTICATION, "false");	//no SMTP AUTH left over from an earlier setting
+			m_bSMTPAuth = false;
 			
 			//set smtp authentication properties
 			if(objMailServerSetting.getOtherMailServerSetting().getSMTPAuthentication().getSMTPAuthenticationStatus())
@@ -324,8 +327,9 @@ public class EmailSender
 				{
 					return false;
 				}
+				m_bSMTPAuth = !sSmtpAuthMech.isEmpty();	//no mechanism ticked: connect without SMTP AUTH
 				
-				m_objMailProperties.put(PROPERTY_SMTPAUTHENTICATION, "true");
+				m_objMailProperties.put(PROPERTY_SMTPAUTHENTICATION, Boolean.toString(m_bSMTPAuth));
 				m_objMailProperties.put(PROPERTY_SMTPENABLESASL, "true");
 				m_objMailProperties.put(PROPERTY_SMTPAUTHENTICATIONMECHANISM, sSmtpAuthMech);
 				m_objMailProperties.put(PROPERTY_SMTPSASLMECHANISM, sSmtpAuthMech);
@@ -526,7 +530,7 @@ public class EmailSender
 			}
 			
 			//open mail session
-			ssnMailSession = Session.getDefaultInstance(m_objMailProperties, null);
+			ssnMailSession = Session.getInstance(m_objMailProperties, null);
 			mimeMessage = new MimeMessage(ssnMailSession);
 
 			//set from/sender information
@@ -540,7 +544,7 @@ public class EmailSender
 			mimeMessage.addRecipient(MimeMessage.RecipientType.TO, new InternetAddress(m_sRecipient));
 			
 			//adding date
-			objDateFormat = new SimpleDateFormat("dd MMM yy HH:mm:ss Z");
+			objDateFormat = new SimpleDateFormat("dd MMM yyyy HH:mm:ss Z", Locale.US);
 			sSentDate = objDateFormat.format(Calendar.getInstance().getTime());
 			mimeMessage.addHeader("Date",  sSentDate);
 									
@@ -599,6 +603,17 @@ public class EmailSender
 		{
 			m_objErrInfo = new ErrorInfo(14618, expAll);
 			return false;
+		}
+		finally
+		{
+			try
+			{
+				if(mailTransport != null)
+				{
+					mailTransport.close();
+				}
+			}
+			catch(Exception ex){}
 		}
 		return true;
 	}
