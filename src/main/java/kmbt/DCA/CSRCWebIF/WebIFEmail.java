@@ -897,9 +897,12 @@ public class WebIFEmail implements WebIFProtocol {
         	}     
 
     	}
+    	catch(WebIFException ex){
+			//Re throw caught exception
+			throw ex;
+    	}
     	catch(Exception e){
-    		// This catch also receives the WebIFException thrown just above, so the sender's
-    		// detail code is replaced by 17161, with that exception kept as the cause.
+    		// Unexpected errors in this method are wrapped with detail code 17161.
     		objErrorInfo = new CSRCErrorInfo(EnErrorType.DCAErr, 17161, e);	
     		throw new WebIFException(objErrorInfo);      
     	}		
