@@ -198,12 +198,12 @@ public class WebIFHttp implements WebIFProtocol {
      * Null until initialize or connectionSettingChanged creates it. Each request method checks it
      * first and throws DCAErr with its own detail code if it is still null.
      */
-    private ServiceStub m_objStub = null;
+    private volatile ServiceStub m_objStub = null;
     /**
-     * Chooses between callSoapApi and the direct stub calls. It starts false; createStub sets it
-     * when the proxy uses Kerberos authentication.
+     * Chooses between callSoapApi and the direct stub calls. It starts false and is set right
+     * after each stub replacement when the proxy uses Kerberos authentication.
      */
-    private boolean m_isKerberosProxyAuth = false;
+    private volatile boolean m_isKerberosProxyAuth = false;
 
     /**
      * Static, so one lock serializes initialize and connectionSettingChanged across every instance
@@ -260,6 +260,7 @@ public class WebIFHttp implements WebIFProtocol {
                 // checks throws, m_objStub already holds the new stub while the identity fields
                 // may keep their earlier values.
                 m_objStub = createStub(objConnSetting);
+                m_isKerberosProxyAuth = usesKerberosProxyAuth(objConnSetting);
 
                 objRegistSetting = objAppSetingSqliteMng.getCSRCRegistSetup();
                 if (objRegistSetting == null) {
@@ -345,6 +346,7 @@ public class WebIFHttp implements WebIFProtocol {
                     throw new WebIFException(objErrorInfo);
                 }
                 m_objStub = createStub(objConnSetting);
+                m_isKerberosProxyAuth = usesKerberosProxyAuth(objConnSetting);
 
             } catch (WebIFException ex) {
                 throw ex;
@@ -2160,6 +2162,7 @@ public class WebIFHttp implements WebIFProtocol {
             }
 
             m_objStub = createStub(objConnSetting);
+            m_isKerberosProxyAuth = usesKerberosProxyAuth(objConnSetting);
             DCALogManager.Info("WebIFWrapper\treCreateStub(): Stub object has been re-created sucessfully.");
         } catch (Exception ex) {
             //An internal error occurred. please contact administrator.
@@ -2375,10 +2378,10 @@ public class WebIFHttp implements WebIFProtocol {
 
             HttpClientBuilder httpClientBuilder = HttpClients.custom();
             //Check whether the proxy uses Kerberos authentication.
-            m_isKerberosProxyAuth = false;
+            boolean isKerberosProxyAuth = false;
             if (objConnSetting.getProxySettingStatus()) {
                 if (objConnSetting.getProxySettingInfo().getAuthenticationInfo().getAuthenticationFormula() == EnAuthentication.KERBEROS) {
-                    m_isKerberosProxyAuth = true;
+                    isKerberosProxyAuth = true;
 
                     KerberosCredentials kerberosCredentials = DCAUtility.getKerberosCredential(objConnSetting.getProxySettingInfo().getAuthenticationInfo().getUserID(),
                                                    objConnSetting.getProxySettingInfo().getAuthenticationInfo().getPassword(),
@@ -2458,16 +2461,20 @@ public class WebIFHttp implements WebIFProtocol {
                     .build();
             objStub._getServiceClient().getOptions().setProperty("CACHED_HTTP_CLIENT", httpClient);
 
-            objReq = new ServiceStub.KmLoginUser();
-            objLoginInfo = this.getCSRCLoginInfo();
+            try {
+                objReq = new ServiceStub.KmLoginUser();
+                objLoginInfo = this.getCSRCLoginInfo();
 
-            objReq.setLoginDat(objLoginInfo);
+                objReq.setLoginDat(objLoginInfo);
 
-            //SDK_API function call
-            if (m_isKerberosProxyAuth) {
-               objResp = this.callSoapApi(objReq, ServiceStub.KmLoginUser.MY_QNAME, ServiceStub.KmLoginUserResponse.class);
-            } else {
-                objResp = objStub.kmLoginUser(objReq);
+                //SDK_API function call
+                if (isKerberosProxyAuth) {
+                   objResp = this.callSoapApi(objReq, ServiceStub.KmLoginUser.MY_QNAME, ServiceStub.KmLoginUserResponse.class, sServiceURL, httpClient);
+                } else {
+                    objResp = objStub.kmLoginUser(objReq);
+                }
+            } finally {
+                httpClient.close();
             }
 
             if (objResp == null) {
@@ -3560,13 +3567,10 @@ public class WebIFHttp implements WebIFProtocol {
             // Create a custom http client
             HttpClientBuilder httpClientBuilder = HttpClients.custom();            
             
-            m_isKerberosProxyAuth = false;
-            
             if (objConnSetting.getProxySettingStatus())
             {
                 if (objConnSetting.getProxySettingInfo().getAuthenticationInfo().getAuthenticationFormula() == EnAuthentication.KERBEROS)
                 {
-                    m_isKerberosProxyAuth = true;
                     // Apache HttpClient 5 implementation starts here
                     KerberosCredentials kerberosCredentials = DCAUtility.getKerberosCredential(objConnSetting.getProxySettingInfo().getAuthenticationInfo().getUserID(), 
                                                                         objConnSetting.getProxySettingInfo().getAuthenticationInfo().getPassword(), 
@@ -3683,11 +3687,15 @@ public class WebIFHttp implements WebIFProtocol {
 
     private XMLStreamReader sendSoapRequest(SOAPEnvelope soapEnvelope) throws Exception 
     {
-        String serviceUrl = m_objStub._getServiceClient().getOptions().getTo().getAddress();
+        return sendSoapRequest(soapEnvelope, m_objStub._getServiceClient().getOptions().getTo().getAddress(), getClosebleHttpClient());
+    }
+
+    private XMLStreamReader sendSoapRequest(SOAPEnvelope soapEnvelope, String serviceUrl, CloseableHttpClient httpClient) throws Exception
+    {
         HttpPost post = new HttpPost(serviceUrl);
         post.addHeader("Content-Type", "text/xml; charset=utf-8");
         post.setEntity(new StringEntity(soapEnvelope.toString(), StandardCharsets.UTF_8));
-        return getClosebleHttpClient().execute(post, response -> {            
+        return httpClient.execute(post, response -> {            
             // Read the response
             InputStream content = response.getEntity().getContent();
             
@@ -3751,6 +3759,22 @@ public class WebIFHttp implements WebIFProtocol {
             return cachedHttpClient;
         }
         return null;
+    }
+
+    private <T,R> R callSoapApi(T requestObject, QName qname, Class<R> responseClass, String serviceUrl, CloseableHttpClient httpClient) throws Exception
+    {
+        Method getOmElementMethod = requestObject.getClass().getMethod("getOMElement", QName.class, OMFactory.class);
+        OMElement omElement = (OMElement) getOmElementMethod.invoke(requestObject, qname, OMAbstractFactory.getOMFactory());
+        XMLStreamReader xmlStreamReader = sendSoapRequest(getSOAPEnvelope(omElement), serviceUrl, httpClient);
+        Class<?> factoryClass = Class.forName(responseClass.getName() + "$Factory");
+        Method parseMethod = factoryClass.getMethod("parse", XMLStreamReader.class);
+        return responseClass.cast(parseMethod.invoke(null, xmlStreamReader));
+    }
+
+    private static boolean usesKerberosProxyAuth(CSRCConnectSetup objConnSetting)
+    {
+        return objConnSetting.getProxySettingStatus()
+                && (objConnSetting.getProxySettingInfo().getAuthenticationInfo().getAuthenticationFormula() == EnAuthentication.KERBEROS);
     }
 
     /*
@@ -3943,7 +3967,7 @@ public class WebIFHttp implements WebIFProtocol {
                 throw new WebIFException(objErrorInfo);
             }
 
-            if((nProxyPort<=0) && (nProxyPort>65535))
+            if((nProxyPort<=0) || (nProxyPort>65535))
             {
                 objErrorInfo = new CSRCErrorInfo(EnErrorType.SettingFileErr, 16610, "setProxyProperties(): Invalid (nProxyPort) proxy port.");
                 throw new WebIFException(objErrorInfo);
@@ -4898,26 +4922,31 @@ public class WebIFHttp implements WebIFProtocol {
 	 */
 	private List<EnCntrJobScheduleDay> getTargetWeeksFromModeCodeTypeWeekly(
 			int nModeCode) {
-		// Bit 6 stands for Sunday and so on down to bit 0 for Saturday. The chain stops at the
-		// highest set bit, so the list holds at most one day. For example, mode 0x22 has bits 5
-		// and 1 set and yields only Monday, while a mode with none of the low seven bits set
-		// yields an empty list.
+		// Bit 6 stands for Sunday and so on down to bit 0 for Saturday. Every set bit adds its
+		// day. For example, mode 0x22 has bits 5 and 1 set and yields Monday and Friday, while a
+		// mode with none of the low seven bits set yields an empty list.
 		int nCodeForWeek = nModeCode & 0x7F; // Last 7 bits of mode code.
 		List<EnCntrJobScheduleDay> lstCntrJobSchduleDay = new ArrayList<EnCntrJobScheduleDay>();
 
 		if (((nCodeForWeek >> 6) & 1) == 1) {
 			lstCntrJobSchduleDay.add(EnCntrJobScheduleDay.Sunday);
-		} else if (((nCodeForWeek >> 5) & 1) == 1) {
+		}
+		if (((nCodeForWeek >> 5) & 1) == 1) {
 			lstCntrJobSchduleDay.add(EnCntrJobScheduleDay.Monday);
-		} else if (((nCodeForWeek >> 4) & 1) == 1) {
+		}
+		if (((nCodeForWeek >> 4) & 1) == 1) {
 			lstCntrJobSchduleDay.add(EnCntrJobScheduleDay.Tuesday);
-		} else if (((nCodeForWeek >> 3) & 1) == 1) {
+		}
+		if (((nCodeForWeek >> 3) & 1) == 1) {
 			lstCntrJobSchduleDay.add(EnCntrJobScheduleDay.Wednesday);
-		} else if (((nCodeForWeek >> 2) & 1) == 1) {
+		}
+		if (((nCodeForWeek >> 2) & 1) == 1) {
 			lstCntrJobSchduleDay.add(EnCntrJobScheduleDay.Thursday);
-		} else if (((nCodeForWeek >> 1) & 1) == 1) {
+		}
+		if (((nCodeForWeek >> 1) & 1) == 1) {
 			lstCntrJobSchduleDay.add(EnCntrJobScheduleDay.Friday);
-		} else if (((nCodeForWeek >> 0) & 1) == 1) {
+		}
+		if (((nCodeForWeek >> 0) & 1) == 1) {
 			lstCntrJobSchduleDay.add(EnCntrJobScheduleDay.Saturday);
 		}
 		
@@ -4937,8 +4966,8 @@ public class WebIFHttp implements WebIFProtocol {
 	private void getTargetWeeksFromModeCodeTypeDayOfOrderWeek(int nModeCode,
 			DataType<EnCntrJobScheduleDay> objWeek,
 			DataType<Short> objOrderOfWeek) {
-		// The weekday bits decode exactly as in the weekly decoder, so only the highest set bit
-		// among bits 6 to 0 counts.
+		// The weekday bits use the same layout as in the weekly decoder, but only the highest set
+		// bit among bits 6 to 0 counts.
 		int nCodeForWeek = nModeCode & 0x7F; // Last 7 bits of mode code.
 		// The masked value keeps its bits in place, which is why the shifts below use 11 down to
 		// 8. Bit 11 means week 1 and bit 8 means week 4. For example, mode 0x420 sets bits 10 and
