@@ -861,6 +861,8 @@ public class DCAUtility
 			if((objFile != null) && (objFile.delete() == false))
 			{
 				DCALogManager.Error(("DCA Utility\tdeleteFolder(): Failed to delete file : " + objFile.getName()),17068);
+				m_objErrorInfo = new ErrorInfo(17068, "deleteFolder(): Failed to delete file");
+				return false;
 			}
 
 			return true;
@@ -946,7 +948,7 @@ public class DCAUtility
 			for(int nTokenCount=0; (objTokenizerNew.hasMoreTokens() == true) && (nTokenCount <3); nTokenCount++)
 			{
 				//Get next token
-				sTokenOld = (String)objTokenizerOld.nextToken();
+				sTokenOld = objTokenizerOld.hasMoreTokens() ? (String)objTokenizerOld.nextToken() : "0";
 				sTokenNew = (String)objTokenizerNew.nextToken();
 
 				//Convert each string token to number.
@@ -958,12 +960,11 @@ public class DCAUtility
 				//Based on major, minor, Patch if ant higher number then return immidiately
 				if(nTokenNew > nTokenOld)
 				{
-					// For the 1 to 3 family switch the major difference is skipped so the minor
-					// and patch parts decide. For example "1.0.0" to "3.0.0" skips 3>1, finds 0=0
-					// twice, and falls through to the check after the loop.
+					// For the 1 to 3 family switch the major difference alone decides, so the
+					// minor and patch parts are not compared.
 					if( nTokenOld == 1 && nTokenNew == 3 && bOracletoOpenJDK == true )
 					{
-						continue;
+						return EnVersionCompResult.Newer;
 					}
 					else
 					{
@@ -981,9 +982,8 @@ public class DCAUtility
 				}
 			}
 			
-			// Reached only when no part differed or the only difference was the skipped 1 to 3
-			// major, so the family switch is reported as Newer; otherwise the compared parts were
-			// equal.
+			// Reached only when no compared part differed; a family switch is then reported as
+			// Newer; otherwise the compared parts were equal.
 			if(bOracletoOpenJDK == true)
 			{
 				return EnVersionCompResult.Newer;
@@ -1500,6 +1500,10 @@ public class DCAUtility
 				}
 			});
 
+			if(gssCred == null)
+			{
+				return null;
+			}
 			// Wraps the GSS credential for use by the Apache HttpClient 5 authentication code.
 			return new KerberosCredentials(gssCred);
 		}
