@@ -3103,7 +3103,7 @@ public class DCAChildProcessMng implements Runnable
 							case 15:
 								if(m_objGatewayConnCheckPeriodicTask.isTaskRunning()){
 									DCALogManager.Debug("DCA Manager Module\tterminateDCAModules(): "+enFuncType+" Gateway connection check found running and will be stopped forcefully");
-									m_objDCAPluginFileUpdate.stopForcefully();
+									m_objGatewayConnCheckPeriodicTask.stopForcefully();
 								} else{
 									DCALogManager.Debug("DCA Manager Module\tterminateDCAModules(): "+enFuncType+" Gateway connection check not found running.");
 								}
@@ -3716,7 +3716,7 @@ public class DCAChildProcessMng implements Runnable
 
 			if (m_objCSRCCommMng.csrcPollingIntervalChanged() == false)
 			{
-				m_objErrorInfo = m_objDevSearchPerTsk.getErrorInfo();
+				m_objErrorInfo = m_objCSRCCommMng.getErrorInfo();
 				DCALogManager.Error("DCA Manager Module\t" + "Failed to set CSRCPollingInterval setting in CSRCComm Manager(" + METHOD_NAME + ").", m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
 				return blnRetVal;
 			}
@@ -4602,8 +4602,8 @@ public class DCAChildProcessMng implements Runnable
 			
 			// Step 2: Get Temp folder location
 			objDCAUtil = new DCAUtility();
-			// A null or empty temp path is logged here, but the steps below still run inside the
-			// same try.
+			// A null or empty temp path is logged here, and the method returns without deleting
+			// the update folder.
 			sLocalFolderLoc = objDCAUtil.getTempFolderPath();
 			if(sLocalFolderLoc == null || sLocalFolderLoc.isEmpty())
 			{
@@ -4611,6 +4611,7 @@ public class DCAChildProcessMng implements Runnable
 									+"\t"
 									+"removeNotifiedData(): Failed to get temp folder path, Update folder not deletd."
 									, objDCAUtil.getErrorInfo().getDetailErrorCode(), objDCAUtil.getErrorInfo().getException());
+				return;
 			}
 			
 			// Step 3: Delete Update folder
@@ -6616,7 +6617,7 @@ public class DCAChildProcessMng implements Runnable
 								// record is not kept anywhere.
 								if (dtLastUpdateDate == null)
 								{
-									DCALogManager.Error("DCA Manager Module	initTCHistory-getDeviceCntrLastUpdateDate() TC- failed.", objMng.getErrorInfo().getDetailErrorCode(), objMng.getErrorInfo().getException());
+									DCALogManager.Error("DCA Manager Module	initTCHistory-getDeviceCntrLastUpdateDate() TC- failed.", 16006);
 								}
 								else if( !objMng.writeCntrTCData(objTCData.getDeviceID(), dtLastUpdateDate, objTCData.TOTAL, -1, objTCData))
 								{
@@ -6746,7 +6747,7 @@ public class DCAChildProcessMng implements Runnable
 								dtLastUpdateDate = getDeviceCntrLastUpdateDate(lstDevcInfo, objData.getDeviceID());
 								if (dtLastUpdateDate == null)
 								{
-									DCALogManager.Error("DCA Manager Module	initSupplyHistory-getDeviceCntrLastUpdateDate() Supply- failed.", objMng.getErrorInfo().getDetailErrorCode(), objMng.getErrorInfo().getException());
+									DCALogManager.Error("DCA Manager Module	initSupplyHistory-getDeviceCntrLastUpdateDate() Supply- failed.", 16006);
 								}
 								else if( !objMng.writeCntrSupplyData(objData.getDeviceID(), dtLastUpdateDate, -1L, -1, objData ) )
 								{
@@ -6840,7 +6841,7 @@ public class DCAChildProcessMng implements Runnable
 								dtLastUpdateDate = getDeviceCntrLastUpdateDate(lstDevcInfo, objData.getDeviceID());
 								if (dtLastUpdateDate == null)
 								{
-									DCALogManager.Error("DCA Manager Module	initSCHistory-getDeviceCntrLastUpdateDate() SC- failed.", objMng.getErrorInfo().getDetailErrorCode(), objMng.getErrorInfo().getException());
+									DCALogManager.Error("DCA Manager Module	initSCHistory-getDeviceCntrLastUpdateDate() SC- failed.", 16006);
 								}
 								else if( !objMng.writeCntrSCData(objData.getDeviceID(), dtLastUpdateDate, -1L, -1, objData ) )
 								{
@@ -6968,9 +6969,7 @@ public class DCAChildProcessMng implements Runnable
                                 if (dtLastUpdateDate == null) {
                                     DCALogManager.Error(
                                             "DCA Manager Module\tinitECHistory-getDeviceCntrLastUpdateDate() EC- failed.",
-                                            objMng.getErrorInfo()
-                                            .getDetailErrorCode(), objMng.getErrorInfo()
-                                            .getException());
+                                            16006);
                                 } else {
                                     // The same fixed -1L and -1 arguments go with every EC record,
                                     // exactly as initDSToDSHistory does for its records. A failed
@@ -7104,9 +7103,7 @@ public class DCAChildProcessMng implements Runnable
                                 if (dtLastUpdateDate == null) {
                                     DCALogManager.Error(
                                             "DCA Manager Module\tinitDSToDSHistory-getDeviceCntrLastUpdateDate() DSToDS- failed.",
-                                            objMng.getErrorInfo()
-                                            .getDetailErrorCode(), objMng.getErrorInfo()
-                                            .getException());
+                                            16006);
                                 } else {
                                     // A write failure is logged and the loop goes on. Because the
                                     // file is deleted afterwards regardless, a record that failed
@@ -7697,7 +7694,7 @@ public class DCAChildProcessMng implements Runnable
 			
 				case WINDOWS:
 					// The arguments after the program are the service name and the RESTART action.
-					objProcBuilder = new ProcessBuilder("ServiceController.exe ", 
+					objProcBuilder = new ProcessBuilder("ServiceController.exe", 
 							"CSRemoteCare_DataCollectionAgent_Service", "RESTART");
 				
 				break;
