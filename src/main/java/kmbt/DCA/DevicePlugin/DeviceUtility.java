@@ -99,6 +99,7 @@ public class DeviceUtility
 			{
 				return enVendor;
 			}
+			enVendor = EnProductVendor.None;
 			
 			objDevHelper = new DevReqHelper(m_objChildProcMng.getCSRCDevPlugin());
 			try 
@@ -127,8 +128,7 @@ public class DeviceUtility
 			try
 			{
 				// If this throws DPException, the warning is logged with code 19436 and
-				// objProductsInfo stays null. The method then returns enVendor unchanged, so the
-				// caller gets null when the stored vendor was null, and None otherwise.
+				// objProductsInfo stays null. The method then returns None.
 				objProductsInfo = m_objChildProcMng.getCSRCDevPlugin().getProductsInfo(
 						objInetAddress, 
 						nSnmpPortNo, 
