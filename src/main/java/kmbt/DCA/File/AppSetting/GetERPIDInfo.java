@@ -10,7 +10,7 @@ import jakarta.xml.bind.annotation.XmlElement;
 import jakarta.xml.bind.annotation.XmlType;
 
 @XmlAccessorType(value = XmlAccessType.PROPERTY)
-@XmlType(propOrder = { "GetERPIDKeyMode" })
+@XmlType(propOrder = { "getERPIDKeyMode" })
 public class GetERPIDInfo {
 
 	/** GetERPIDKeyMode enumeration. */
