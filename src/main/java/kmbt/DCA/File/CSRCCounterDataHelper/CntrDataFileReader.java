@@ -1108,9 +1108,8 @@ public class CntrDataFileReader {
 				// share one suffix.
 				String sSubItemKey = "SC_" + EnDCACounterData.SIZECOUNT.getName()+ "_" + nI;				
 				
-				// A slot number absent from the map raises a NullPointerException here, which ends
-				// the whole parse with code 16885 rather than skipping that slot.
-				sItemVal =  mapper.get(sItemKey).toString();
+				// A slot number absent from the map yields null here, and that slot is skipped.
+				sItemVal =  (mapper.get(sItemKey) == null) ? null : mapper.get(sItemKey).toString();
 				if (sItemVal == null) 
 				{
 	                continue;
