@@ -2,8 +2,8 @@
  * Reads the service settings XML into a DCAServiceConfigSetup with JAXB, validating it against
  * DCAConfigSetting.xsd loaded from the class path. getConfigSetting serializes reads on a lock
  * shared by all instances. It hands back a defaults-only object whenever readFileData reports
- * failure. readFileData records some failures in an ErrorInfo that getErrorInfo exposes
- * afterwards.
+ * failure. readFileData records failures other than a missing file in an ErrorInfo that
+ * getErrorInfo exposes afterwards.
  */
 package kmbt.DCA.File.ConfigSetting;
 
@@ -112,7 +112,7 @@ public class DCAServiceXmlConfigSetting {
 				XMLReader xmlReader = spf.newSAXParser().getXMLReader();
 				
 				// With the schema set, a file that breaks the XSD throws UnmarshalException, which
-				// is caught below. Defaults are then used instead of partial values.
+				// is caught and recorded below. Defaults are then used instead of partial values.
 				temp = (DCAServiceConfigSetup)objUnmarshaller.unmarshal(new SAXSource(xmlReader, new InputSource(file.toURI().toString())));
 				
 				if(temp==null)
@@ -130,21 +130,27 @@ public class DCAServiceXmlConfigSetting {
 		}
 		catch (SecurityException sex)
 		{
+			m_objErrorInfo = new ErrorInfo(15374, sex);
 		}
 		catch (NullPointerException nex)
 		{
+			m_objErrorInfo = new ErrorInfo(15375, nex);
 		}
 		catch (UnmarshalException unex)
 		{
+			m_objErrorInfo = new ErrorInfo(15376, unex);
 		}
 		catch (IllegalArgumentException iex)
 		{
+			m_objErrorInfo = new ErrorInfo(15377, iex);
 		}
 		catch (JAXBException jex) 
 		{
+			m_objErrorInfo = new ErrorInfo(15378, jex);
 		}
 		catch (Exception ex)
 		{
+			m_objErrorInfo = new ErrorInfo(15379, ex);
 		}
 		finally
 		{				
