@@ -3007,11 +3007,19 @@ public class CntrDataIO
 						if(objFile.exists())
 						{
 							// Without force, the folder is deleted only when listFiles returns
-							// null or an empty array. With force, File.delete is still tried, but
-							// it removes a directory only when it is empty, so a forced delete of
-							// a folder that still has entries ends in 15897.
+							// null or an empty array. With force, the entries inside are deleted
+							// first, because File.delete removes a directory only when it is
+							// empty; if an entry cannot be removed, the folder delete ends in 15897.
 							if(bForceDelete)
 							{
+								File[] arChildFiles = objFile.listFiles();
+								if(arChildFiles != null)
+								{
+									for(File objChildFile : arChildFiles)
+									{
+										objChildFile.delete();
+									}
+								}
 								bDelete = true;
 							}
 							else
