@@ -98,9 +98,10 @@ public class Option
 	public void setERPID(String sERPID)
 	{
 		m_sERPID = sERPID;
-		if(m_sERPID == "")
+		if("".equals(m_sERPID))
 			ERP_ID = null;
-		ERP_ID = m_sERPID;
+		else
+			ERP_ID = m_sERPID;
 		
 	}	
 
