@@ -100,9 +100,10 @@ public class ROMVersion
 	public void setERPID(String sERPID)
 	{
 		m_sERPID = sERPID;
-		if (m_sERPID == "")
+		if ("".equals(m_sERPID))
 			ERP_ID = null;
-		ERP_ID = m_sERPID;
+		else
+			ERP_ID = m_sERPID;
 	}
 
 	public List<clsROMVersionData> getROMVersion()
