@@ -807,7 +807,7 @@ public class SC {
 	
 	// Returns an empty string for a null ERP_ID, so the ERP_ID element is always written; any
 	// other value is returned unchanged. Reading that empty element back through setERPID stores
-	// an empty string, so a null ERP_ID comes back from a write and read as an empty string.
+	// null, so a null ERP_ID comes back from a write and read as null.
 	@XmlElement(name = "ERP_ID")
 	public String getERPID() {
 		
@@ -819,16 +819,17 @@ public class SC {
 		return m_sERPID;
 	}
 	
-	// Receives the ERP_ID element text during unmarshalling, and ends by storing the given string
-	// in both m_sERPID and ERP_ID.
+	// Receives the ERP_ID element text during unmarshalling, and stores the given string in
+	// m_sERPID and in ERP_ID, except that an empty string sets ERP_ID to null.
 	public void setERPID(String sERPID) {
 		m_sERPID = sERPID;
 		
-		if(m_sERPID == "") {
+		if("".equals(m_sERPID)) {
 			
 			ERP_ID = null;
+		} else {
+			ERP_ID = m_sERPID;
 		}
-		ERP_ID = m_sERPID;
 	}
 	
 	// Parses text in the pattern yyyy/MM/dd HH:mm:ss as a UTC time. Any exception from parsing,
