@@ -23,6 +23,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -1371,11 +1372,14 @@ public class CounterJobXmlSetting{
 			
 			objMarshaller.setProperty( Marshaller.JAXB_FORMATTED_OUTPUT, true );
 			
+			StringWriter objBuffer = new StringWriter();
+			objMarshaller.marshal( objCntrJobSetup , objBuffer );
+			
 			// Opening with append false truncates the existing file as soon as the stream is
-			// created, before marshalling begins.
+			// created, which happens only after marshalling has succeeded.
 			outStream = new OutputStreamWriter( new FileOutputStream( m_sCounterJobSettingFilePath , false ), "UTF-8");
 			
-			objMarshaller.marshal( objCntrJobSetup , outStream );
+			outStream.write( objBuffer.toString() );
 			
 			// close flushes the writer, and only after it returns is the write reported as
 			// successful.
