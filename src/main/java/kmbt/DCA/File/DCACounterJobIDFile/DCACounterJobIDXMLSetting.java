@@ -20,6 +20,7 @@ import jakarta.xml.bind.Unmarshaller;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.StringWriter;
 import java.net.URI;
 import java.net.URISyntaxException;
 
@@ -223,8 +224,6 @@ public class DCACounterJobIDXMLSetting {
 				if (objParentDir != null)
 					objParentDir.mkdirs();		// Just create Directory
 			}
-			// Create File Writer Object with overwriting old data
-			objFileWriter		= new FileWriter(m_sIDInfoFilePath, false);
 			//Create JaxbContext for writing ID information into XML Document
 			jaxbcontext			= JAXBContext.newInstance(DCACounterJobIDInfo.class);
 			// create marshaller for writing ID info into XML file
@@ -238,8 +237,12 @@ public class DCACounterJobIDXMLSetting {
 			// Indents the XML output. A property the implementation rejects surfaces as
 			// PropertyException, caught under 19907.
 			objMarshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT,true);
-			// Write ID info with formatted output
-			objMarshaller.marshal(objIDInfo , objFileWriter);
+			// Write ID info with formatted output into memory first
+			StringWriter objStringWriter = new StringWriter();
+			objMarshaller.marshal(objIDInfo , objStringWriter);
+			// Create File Writer Object with overwriting old data
+			objFileWriter		= new FileWriter(m_sIDInfoFilePath, false);
+			objFileWriter.write(objStringWriter.toString());
 			// flush and close file writer object
 			objFileWriter.close();
 			// Clearing the reference after the explicit close stops the finally block from closing
