@@ -2562,7 +2562,7 @@ public class DevInfoCSRCDataHelper
 						}	
 					break;
 					case V1_COM_NAME:
-						if((objSNMPV1SettingInfo.getSNMPV1CommName() != null) && (objSNMPV1SettingInfo.getSNMPV1CommName()!="\"\""))
+						if((objSNMPV1SettingInfo != null) && (objSNMPV1SettingInfo.getSNMPV1CommName() != null) && (objSNMPV1SettingInfo.getSNMPV1CommName()!="\"\""))
 						{
 							DevFileDataMap.put(enDevInfo.toString(),objSNMPV1SettingInfo.getSNMPV1CommName());	
 						}
