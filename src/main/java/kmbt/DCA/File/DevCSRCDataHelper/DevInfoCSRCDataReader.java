@@ -958,7 +958,7 @@ public class DevInfoCSRCDataReader {
 
             DCALogManager.Trace("Device CSRC Data Helper" + "\t"
                     + " Registered DeviceInfo of Different DCA From CSRC "
-                    + DCADef.DEF_NEWLINE + sFileContent);
+                    + DCADef.DEF_NEWLINE + abtDevInfo.length + " bytes");
 
             arsSplitFile = sFileContent.split(DCADef.DEF_NEWLINE);
 
