@@ -924,8 +924,8 @@ public class DevAlertDataHelper
 						objStringbuild.append(getQuotedString(sValue));
 						break;
 					case A_LOCATION:
-						// Each alert fills five cells in EnLocationInfo order. A null alert adds
-						// no cells at all, and the padding below does not count it.
+						// Each alert fills five cells in EnLocationInfo order. A null alert fills
+						// five empty cells, so the padding below can start from the list size.
 						for(int nI = 0; nI < objDSdata.m_lstAlertInfo.size(); nI++)
 						{
 							objAlert = objDSdata.m_lstAlertInfo.get(nI);
@@ -956,6 +956,24 @@ public class DevAlertDataHelper
 									case A_LOCATION:
 										sValue = objAlert.A_LOCATION;
 										objStringbuild.append(getQuotedString(sValue));
+										break;
+									default:
+										break;
+									}
+								}
+							}
+							else
+							{
+								for(int nK=0; nK < EnLocationInfo.values().length; nK++)
+								{
+									switch(EnLocationInfo.valueOf(nK))
+									{
+									case A_TYPE_MAJOR:
+									case A_TYPE_MINOR:
+									case A_CODE:
+									case A_DESC:
+									case A_LOCATION:
+										objStringbuild.append(getQuotedString(""));
 										break;
 									default:
 										break;
@@ -1214,8 +1232,8 @@ public class DevAlertDataHelper
 						objStringbuild.append(getQuotedString(sValue));
 						break;
 					case RELEASE_ALERT:
-						// A null A_LOCATION gives an empty cell, while a null alert gives no cell
-						// at all; the padding starts from the list size either way.
+						// A null A_LOCATION or a null alert gives an empty cell, so the padding
+						// starts from the list size.
 						for(int nLoop = 0; nLoop < objDSdata.m_lstAlertInfo.size(); nLoop++)
 						{
 							sValue = "";
@@ -1226,8 +1244,8 @@ public class DevAlertDataHelper
 								{
 									sValue = objAlert.A_LOCATION;
 								}
-								objStringbuild.append(getQuotedString(sValue));
 							}
+							objStringbuild.append(getQuotedString(sValue));
 						}
 						// Example: with a maximum of 3 and a device holding 1 alert, one location
 						// cell is followed by two empty cells.
@@ -1897,10 +1915,10 @@ public class DevAlertDataHelper
 		StringBuilder sb = null;
 		try
 		{
-			// A null value returns an empty string with no trailing tab, so that field adds no
-			// cell to the row.
+			// A null value returns an empty cell followed by a tab, so the row keeps its
+			// column count.
 			if (null == sStringToQuote)
-				return "";
+				return "\t";
 	
 			sStringToQuote = sStringToQuote.replace('\t', '\u001e');
 			sb = new StringBuilder();
