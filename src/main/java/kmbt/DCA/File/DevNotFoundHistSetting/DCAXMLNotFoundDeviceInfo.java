@@ -20,6 +20,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.StringWriter;
 import java.net.URI;
 import java.net.URISyntaxException;
 import java.util.List;
@@ -168,16 +169,18 @@ public class DCAXMLNotFoundDeviceInfo {
                 URI uri = Thread.currentThread().getContextClassLoader().getResource("kmbt/DCA/Xsd/DeviceNotFoundHistory.xsd").toURI();
                 Schema schema = sf.newSchema(new Source[] { new StreamSource(uri.toString()) });
                 // Validation on write means a list that breaks the schema raises a
-                // MarshalException before the file holds valid output.
+                // MarshalException before the file is opened, so the old file stays as it was.
                 objMarshaller.setSchema(schema);
 
                 objMarshaller.setProperty("jaxb.formatted.output", Boolean.valueOf(true));
 
+                StringWriter objBuffer = new StringWriter();
+                objMarshaller.marshal(objDCANotFoundDeviceInfo, objBuffer);
                 // Passing false opens the file in truncate mode, so old contents are replaced
                 // rather than appended to. A path that cannot be opened throws
                 // FileNotFoundException, which is caught as IOException with code 14812.
                 outStream = new OutputStreamWriter(new FileOutputStream(m_sDevNotFoundHistSettingFilePath,false), "UTF-8");
-                objMarshaller.marshal(objDCANotFoundDeviceInfo, outStream);
+                outStream.write(objBuffer.toString());
                 outStream.close();
                 // Nulled after closing so that the finally block does not close the writer a
                 // second time.
@@ -209,7 +212,7 @@ public class DCAXMLNotFoundDeviceInfo {
         } catch (Exception ex) {
             this.m_objErrorInfo = new ErrorInfo(15363, ex);
         }finally{
-            // If marshalling failed, the writer is still open here and gets closed. Errors while
+            // If writing failed, the writer is still open here and gets closed. Errors while
             // closing are only logged and do not change the false result.
             try {
             if (outStream != null) {
