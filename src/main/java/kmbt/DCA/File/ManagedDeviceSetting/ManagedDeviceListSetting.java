@@ -171,6 +171,8 @@ public class ManagedDeviceListSetting
         	if ((sDeviceID == null)||(sDeviceID.isEmpty()))
         	{
         		m_objErrorInfo = new ErrorInfo(17334, "getDevice() : Invalid Input : sDeviceID = " + sDeviceID);
+        		objDeviceInfo.setValue(null);
+        		return false;
         	}
         	// Clears the holder first so the caller never sees a value left from an earlier call,
         	// even if the code below throws.
