@@ -24,6 +24,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -1910,12 +1911,15 @@ public class ManagedDeviceListXmlSetting
 			// gets back is the same.
 			objMarshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
 
-			// Opening with append false truncates the file at once, before any data is marshalled,
-			// so a validation or marshal failure after this point leaves the file empty or partly
-			// written.
+			// The data is marshalled into memory first, so a validation or marshal failure leaves
+			// the file untouched. Opening with append false then truncates the file and the
+			// marshalled text is written over it.
+			StringWriter objBuffer = new StringWriter();
+			objMarshaller.marshal(objManagedDeviceListInfo, objBuffer);
+
 			outStream = new OutputStreamWriter(new FileOutputStream(m_sMgdDeviceSettingFilePath,false),"UTF-8");
 
-			objMarshaller.marshal(objManagedDeviceListInfo, outStream);
+			outStream.write(objBuffer.toString());
 			// Closing here flushes the encoded text before true is returned. The null assignment
 			// keeps the finally block from closing the stream a second time.
 			outStream.close();
