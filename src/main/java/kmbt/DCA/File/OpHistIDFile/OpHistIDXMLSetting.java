@@ -20,6 +20,7 @@ import jakarta.xml.bind.Unmarshaller;
 import java.io.File;
 import java.io.FileWriter;
 import java.io.IOException;
+import java.io.StringWriter;
 import java.net.URI;
 import java.net.URISyntaxException;
 
@@ -228,10 +229,6 @@ public class OpHistIDXMLSetting
                     objFile.getParentFile().mkdirs();
                 }
 
-                // Opening with append false empties any existing file at this point, before the
-                // schema is loaded or the object is marshalled.
-                objFileWriter = new FileWriter(this.m_sIDInfoFilePath, false);
-
                 // Construct a JAXB Context for the packages
                 jaxbcontext = JAXBContext.newInstance(OpHistIDInfo.class);
                 objMarshaller = jaxbcontext.createMarshaller();
@@ -250,7 +247,13 @@ public class OpHistIDXMLSetting
                 // with MarshalException when the object does not fit the XSD.
                 objMarshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
 
-                objMarshaller.marshal(objIDInfo, objFileWriter);
+                StringWriter objStringWriter = new StringWriter();
+                objMarshaller.marshal(objIDInfo, objStringWriter);
+
+                // Opening with append false empties any existing file at this point, after the
+                // schema is loaded and the object is marshalled.
+                objFileWriter = new FileWriter(this.m_sIDInfoFilePath, false);
+                objFileWriter.write(objStringWriter.toString());
                 objFileWriter.close();
                 // Setting the writer to null after a clean close tells the finally block there is
                 // nothing left to close, so it closes the writer only on the exception paths.
