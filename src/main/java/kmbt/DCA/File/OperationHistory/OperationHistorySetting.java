@@ -266,26 +266,38 @@ public class OperationHistorySetting {
 					lstOperationInfo.get(nCount).setID(getUniqueID());
 				}
 				
+				// Records are written one by one, each into the file of its own start day.
+				for (int nCount = 0; nCount < lstOperationInfo.size(); nCount++) {
+				List<OperationInfo> lstOpInfo = new ArrayList<OperationInfo>();
+				lstOpInfo.add(lstOperationInfo.get(nCount));
+				m_sOperationHistoryFilePath = getOperationHistFilePath(
+						lstOperationInfo.get(nCount).getStartTime());
+				if ((null == m_sOperationHistoryFilePath) 
+						|| m_sOperationHistoryFilePath.isEmpty() ) 
+				{
+					return false;
+				}
+				
 				// Determine whether the file exists.
 				objFile = new File(m_sOperationHistoryFilePath);
 				if(false == objFile.exists()) 
 				{	
 					// A file not exists.
 					// Create the new file
-					if(false == createNewFile(lstOperationInfo)){
+					if(false == createNewFile(lstOpInfo)){
 						return false;
 					}
-					return true;
 				}
 				else{
 					// A file exists.
 					
 					// Add data to the file
-					if(false == addDataToFile(lstOperationInfo)){
+					if(false == addDataToFile(lstOpInfo)){
 						return false;
 					}
-					return true;
 				}
+				}
+				return true;
 			}
 		}
 		catch (SecurityException ex) {
@@ -335,7 +347,9 @@ public class OperationHistorySetting {
 			}
 			
 			// Pointing the shared path field at the requested file is what makes readFileData read
-			// it. This method does not take the lock, so a concurrent writer can change the field.
+			// it. The lock is held for the reads, so a concurrent writer cannot change the field
+			// or the file meanwhile.
+			synchronized (m_Lock) {
 			m_sOperationHistoryFilePath = sFilePath;
 			
 			objCsrcDcaOperationHistory = new CsrcDcaOperationHistory();
@@ -390,6 +404,7 @@ public class OperationHistorySetting {
 					// A list of operation information is empty.
 					lstOpInfo = new ArrayList<OperationInfo>();
 				}
+			}
 			}
 			
 		}
