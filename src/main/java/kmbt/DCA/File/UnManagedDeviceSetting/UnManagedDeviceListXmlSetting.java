@@ -24,6 +24,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
+import java.io.StringWriter;
 import java.io.UnsupportedEncodingException;
 import java.net.URI;
 import java.net.URISyntaxException;
@@ -930,10 +931,12 @@ public class UnManagedDeviceListXmlSetting {
 			objMarshaller.setSchema(schema);
 			objMarshaller.setProperty(Marshaller.JAXB_FORMATTED_OUTPUT, true);
 
-			// Opening with append set to false truncates the file before marshalling starts, so
-			// the old content is gone even if marshalling then fails. Output is always UTF-8.
+			// The document is marshalled into memory first, so the file is opened and truncated
+			// only after marshalling has succeeded. Output is always UTF-8.
+			StringWriter objBuffer = new StringWriter();
+			objMarshaller.marshal(objUnManagedDeviceListSetup, objBuffer);
 			outStream = new OutputStreamWriter(new FileOutputStream(m_sUnMgdDeviceSettingFilePath, false), "UTF-8");
-			objMarshaller.marshal(objUnManagedDeviceListSetup, outStream);
+			outStream.write(objBuffer.toString());
 			
 			// The stream is closed inside the try so that a failing close reaches the IOException
 			// handler and returns false. Setting it to null stops the finally block from closing
