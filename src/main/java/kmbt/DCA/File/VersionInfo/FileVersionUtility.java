@@ -427,6 +427,9 @@ public class FileVersionUtility{
 			// the success path.
 			objCSVWriter.flush();
 
+			if(objCSVWriter.checkError())
+				throw new IOException("Error while writing version information file.");
+
 			objCSVWriter.close();
 			objCSVWriter    = null;
 
@@ -1449,7 +1452,7 @@ public class FileVersionUtility{
                    //Add file name
                    sVersionItem= objTempFile.getName() + m_sSeparator;
                    //Get version
-                   sVersionVal = getEXEVersion(objTempFile.getName());
+                   sVersionVal = getEXEVersion(objTempFile.getAbsolutePath());
 
                    // getEXEVersion has already set m_objErrorInfo when it returns nothing, so the
                    // log uses that error; the row keeps the placeholder instead of being dropped.
@@ -1970,6 +1973,11 @@ public class FileVersionUtility{
             // The registry output is decoded with the console code page so a product name with
             // non-ASCII characters reads correctly; an unsupported charset name throws and the
             // method returns '-'.
+            if (objBufferReader != null) {
+                try {
+                    objBufferReader.close();
+                } catch (IOException objIOException) { }
+            }
             objBufferReader = new BufferedReader(new InputStreamReader(objProcessName.getInputStream(), sCharset));
 
             List<String> lstJavaInfo = new ArrayList<String>();
