@@ -18,17 +18,20 @@ public class DeviceSerchJobQueue extends Queue<DeviceSearchJobInfo> {
 	{
 		try
 		{
-			// Any count other than exactly one, an empty queue included, yields None, so the type
-			// is read only when a single job is queued.
-			if(m_list.size() != 1)
+			synchronized(m_lock)
 			{
+				// Any count other than exactly one, an empty queue included, yields None, so the
+				// type is read only when a single job is queued.
+				if(m_list.size() != 1)
+				{
+					return EnDevSrchType.None;
+				}
+				if(!m_list.isEmpty())
+				{
+					return ((DeviceSearchJobInfo)m_list.get(0)).getJobType();
+				}
 				return EnDevSrchType.None;
 			}
-			if(!m_list.isEmpty())
-			{
-				return ((DeviceSearchJobInfo)m_list.get(0)).getJobType();
-			}
-			return EnDevSrchType.None;
 		}
 		catch(IndexOutOfBoundsException ex)
 		{
