@@ -120,7 +120,7 @@ public class SQLite_AppSettingManager
 {
 	 /**
 	  * Static, so one flag serves every instance. When it is true, the next getter on any instance
-	  * rereads the database before using the cache and then sets it back to false. The no-argument
+	  * sets it back to false and rereads the database before using the cache. The no-argument
 	  * constructor sets it to true, so creating an instance forces the next read, from whichever
 	  * instance, to go to the database.
 	  */
@@ -803,17 +803,17 @@ public class SQLite_AppSettingManager
         {
         	  // Reload step shared by every getter: load when nothing is cached yet or a reload
         	  // was requested, and return null if the read failed, since readAppSettingData has
-        	  // already stored the cause. The flag is cleared only after a successful read, so a
-        	  // failed read leaves it set and the next getter tries the database again.
+        	  // already stored the cause. The flag is cleared before the read and set again if the
+        	  // read fails, so a failed read leaves it set and the next getter tries the database again.
         	  if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-
-                m_bReloadAppSetting = false;
             }
 
             objDCAOperateMode = new DCAOperateMode();
@@ -823,7 +823,7 @@ public class SQLite_AppSettingManager
             // OPE_MODE is mandatory and a missing key is reported as 23013. Text that reaches
             // parseInt but is not a decimal integer throws NumberFormatException and is reported
             // by the catch as 23016.
-            if(sValue == null || sValue == "")
+            if(sValue == null || sValue.isEmpty())
             {
             	   m_objErrorInfo = new ErrorInfo(23013,"Operation mode is null or empty...");
                 return null;
@@ -888,13 +888,13 @@ public class SQLite_AppSettingManager
         {
         	  if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-
-                m_bReloadAppSetting = false;
             }
             objGetERPIDInfo = new GetERPIDInfo();
             //1. Get GETERPID Key Mode from SQLite.
@@ -902,7 +902,7 @@ public class SQLite_AppSettingManager
             // GETERPID_KEY_MODE is required. A missing key gives 23583, a number with no enum
             // constant gives 23584, and text parseInt rejects gives 23585 through the catch. This
             // getter is not part of the getAppSettingInfo tree and has to be called on its own.
-            if(sValue == null || sValue == "")
+            if(sValue == null || sValue.isEmpty())
             {
             	   m_objErrorInfo = new ErrorInfo(23583,"GETERPID key mode is null or empty...");
                 return null;
@@ -940,13 +940,13 @@ public class SQLite_AppSettingManager
         {
         	 if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-
-                m_bReloadAppSetting = false;
             }
         	
         	  objCounterHistorySaveSetup = new CounterHistorySaveSetup();
@@ -991,13 +991,13 @@ public class SQLite_AppSettingManager
         {
         	 if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-
-                m_bReloadAppSetting = false;
             }
         	
         	  objDevRegist = new DevRegist();
@@ -1007,7 +1007,7 @@ public class SQLite_AppSettingManager
             // DEV_REG_AUTO_DEL is the only required key in this method; a missing row gives 23019.
             // Any number above zero means true, so "1" or "5" enable auto delete and "0" or "-1"
             // disable it.
-            if(sValue == null || sValue == "")
+            if(sValue == null || sValue.isEmpty())
             {
             	 m_objErrorInfo = new ErrorInfo(23019,"Device register auto del setting is invalid...");
                  return null;
@@ -1096,20 +1096,20 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-
-                m_bReloadAppSetting = false;
             }
         	objAutoUpdateValidate = new AutoUpdateValidate();
         	sValue = m_hmAppSettingInfo.get("AUTO_UPDATE");
             // AUTO_UPDATE must be present, and 23020 is recorded when it is missing. Parse errors
             // go to 23021 through the catch, and a positive number enables validation, for example
             // "1" gives true and "0" gives false.
-            if(sValue == null || sValue == "")
+            if(sValue == null || sValue.isEmpty())
             {
             	 m_objErrorInfo = new ErrorInfo(23020,"Device auto update setting is invalid...");
                  return null;
@@ -1147,17 +1147,18 @@ public class SQLite_AppSettingManager
         	  // call.
         	  if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return false;
                 }
-                m_bReloadAppSetting = false;
             }
         	    sValue = m_hmAppSettingInfo.get("USE_HOST_NAME");
             // A null value counts as 0. Text that reaches parseInt and is not an integer throws
             // and returns false with 23022.
-            if(sValue != null && sValue.trim() != "")
+            if(sValue != null && !sValue.trim().isEmpty())
             {
             	nValue = Integer.parseInt(sValue);
             }
@@ -1194,15 +1195,16 @@ public class SQLite_AppSettingManager
         {
             if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return false;
                 }
-                m_bReloadAppSetting = false;
             }
             sValue = m_hmAppSettingInfo.get("THIRD_DEVICE_SUPPORT");
-            if (sValue != null && sValue.trim() != "")
+            if (sValue != null && !sValue.trim().isEmpty())
             {
                 nValue = Integer.parseInt(sValue);
             }
@@ -1239,12 +1241,13 @@ public class SQLite_AppSettingManager
         {
         	 if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
             objSearchSchedule = new SearchSchedule();
 
@@ -1253,7 +1256,7 @@ public class SQLite_AppSettingManager
             // DEV_SEARCH_SCHEDULE is required. A missing key gives 23049, a number with no
             // EnSearchSchedule constant gives 23050, and unparseable text gives 23023 through the
             // catch.
-            if(sValue == null || sValue.trim() == "")
+            if(sValue == null || sValue.trim().isEmpty())
             {
             	  m_objErrorInfo = new ErrorInfo(23049,"Device search schedule setting is invalid...");
                   return null;
@@ -1270,7 +1273,7 @@ public class SQLite_AppSettingManager
 
             //get search time.
             sValue = m_hmAppSettingInfo.get("DEV_SEARCH_TIME");
-            if (sValue == null || sValue.trim() == "")
+            if (sValue == null || sValue.trim().isEmpty())
             {
             	 m_objErrorInfo = new ErrorInfo(23051,"Device search time setting is invalid...");
                  return null;
@@ -1285,7 +1288,7 @@ public class SQLite_AppSettingManager
 
             //get search interval time.
             sValue = m_hmAppSettingInfo.get("DEV_SEARCH_INTERVAL");
-            if (sValue == null || sValue.trim() == "")
+            if (sValue == null || sValue.trim().isEmpty())
             {
             	  m_objErrorInfo = new ErrorInfo(23052,"Device search interval setting is invalid...");
                   return null;
@@ -1320,12 +1323,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
         	objSearchTimeout = new SearchTimeout();
 
@@ -1362,12 +1366,13 @@ public class SQLite_AppSettingManager
         {
             if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return false;
                 }
-                m_bReloadAppSetting = false;
             }
             String value = m_hmAppSettingInfo.get("DEV_SEARCH_RESUME");
             int searchResume = Integer.parseInt(value);
@@ -1398,12 +1403,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
             
             objDeviceExistCheck = new DeviceExistCheck();
@@ -1454,12 +1460,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objRetryNotifyError = new RetryNotifyError();
@@ -1513,12 +1520,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objServiceErrorNotify = new ServiceErrorNotify();
@@ -1580,12 +1588,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objCSRCCommErrorNotify = new CSRCCommErrorNotify();
@@ -1643,12 +1652,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objSendToAddressSetup = new SendToAddressSetup();
@@ -1718,12 +1728,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             // All holder objects are created first, then filled in key order and nested: the SMTP
@@ -1881,12 +1892,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objPerformanceSetup = new PerformanceSetup();
@@ -1951,12 +1963,13 @@ public class SQLite_AppSettingManager
         {
             if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
         	  
         	  objCSRCConnectSetup = new CSRCConnectSetup();
@@ -2127,12 +2140,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             // Only ALERT_DATA_REG_IGNORE is parsed; all ID and name keys are copied as strings and
@@ -2260,12 +2274,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             // Standalone reader for DEV_NAME_PREFIX. A missing key yields a prefix object holding
@@ -2300,13 +2315,13 @@ public class SQLite_AppSettingManager
         {
         	 if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-
-                m_bReloadAppSetting = false;
             }    	
 
             objAlertDataRegist = new AlertDataRegist();
@@ -2344,12 +2359,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objCommLogSaveSetup = new CommLogSaveSetup();
@@ -2402,12 +2418,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objRetrySetup = new RetrySetup();
@@ -2449,12 +2466,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objCSRCJobVerification = new CSRCJobVerification();
@@ -2491,12 +2509,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
         	
         	objSNMPSetup = new SNMPSetup();
@@ -2538,12 +2557,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
         	
         	objDeviceStatusSetup = new DeviceStatusSetup();
@@ -2580,12 +2600,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
         	
         	objAlertRegistrationSetup = new AlertRegistrationSetup();
@@ -2626,12 +2647,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objAppSettingBackupSetup = new AppSettingBackupSetup();
@@ -2673,12 +2695,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objDeviceRegistSetup = new DeviceRegistSetup();
@@ -2714,12 +2737,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objCSRCWebIF = new CSRCWebIF();
@@ -2761,12 +2785,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objETC = new ETC();
@@ -2835,12 +2860,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
 	        {
+	            m_bReloadAppSetting = false;
 	            m_hmAppSettingInfo = readAppSettingData();
 	            if (m_hmAppSettingInfo == null)
 	            {
+	                m_bReloadAppSetting = true;
 	                return null;
 	            }
-	            m_bReloadAppSetting = false;
 	        }
 
           // Returns null both when the key is missing and when loading fails. Only the loading and
@@ -2909,6 +2935,7 @@ public class SQLite_AppSettingManager
 	           	 m_objErrorInfo = new ErrorInfo(23056," INPUT parameter is invalid...");
 	               return false;
 	           }
+	           HashMap<String, String> hmLogSettingData = null;
 	           
 	           // Following try-catch block retries once in case of database locking problem.
 	           // nRetryCount variable is used for this purpose. 
@@ -2947,7 +2974,10 @@ public class SQLite_AppSettingManager
 			        	  
 			        	  // Extract ONLY log4j2 related setting from hmAppSettingData
 		           	  // Update the log settings immediately after saving log setting data into database.
-		           	  HashMap<String, String> hmLogSettingData = extractLogSetting(hmAppSettingData);
+		           	  if (hmLogSettingData == null)
+		           	  {
+		           	      hmLogSettingData = extractLogSetting(hmAppSettingData);
+		           	  }
 			           
 			           // The restore time and search time are normalized the same way their
 			           // getters normalize on read, for example " 7 . 05" becomes "7.05" and then
@@ -3007,9 +3037,16 @@ public class SQLite_AppSettingManager
 		          		 // SQL error: rethrow to the outer catch, which returns false.
 		          		 if(nRetryCount < 2 && SQLite_AppSettingManager.BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 		          		 {
+		          			 if(objStmt != null)
+		          			 {
+		          				 objStmt.close();
+		          				 objStmt = null;
+		          			 }
 		          			 if(objConnect != null)
 		          			 {
 		          				 objConnect.rollback(); // Rollback old connection
+		          				 objConnect.close();
+		          				 objConnect = null;
 		          			 }
 		          			 
 		          			 // Increment retry count
@@ -3094,15 +3131,15 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 // Unlike the other getters, an empty map also counts as failure here.
                 // readAppSettingData already returns null when the table has no rows.
                 if (m_hmAppSettingInfo == null || m_hmAppSettingInfo.size() <= 0)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                
-                m_bReloadAppSetting = false;
             }
 
             //created app setting copy and updated with required data.
@@ -3251,9 +3288,16 @@ public class SQLite_AppSettingManager
 	            		// is rethrown.
 	            		if(nRetryCount < 2 && (SQLite_AppSettingManager.BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
 	            		{
+	            			if(objStmt != null)
+	            			{
+	            				objStmt.close();
+	            				objStmt = null;
+	            			}
 	            			if(objConnect != null)
 	            			{
 	            				objConnect.rollback();  // Rollback old connection
+	            				objConnect.close();
+	            				objConnect = null;
 	        				}
 	            			
 	            			// Increment retry count
@@ -3342,12 +3386,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             // URL, user, center ID, local directory and MFP account are stored as read. Both
@@ -3428,12 +3473,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objGatewayCommErrNotify = new GatewayCommErrNotify();
@@ -3482,12 +3528,13 @@ public class SQLite_AppSettingManager
         {
         	if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                 m_bReloadAppSetting = false;
                  m_hmAppSettingInfo = readAppSettingData();
                  if (m_hmAppSettingInfo == null)
                  {
+                  m_bReloadAppSetting = true;
                   return null;
                  }
-                 m_bReloadAppSetting = false;
             }
         	  
         	objCSRCManagedInfoAutoRestoreConfig = new CSRCManagedInfoAutoRestoreConfig();
@@ -3497,7 +3544,7 @@ public class SQLite_AppSettingManager
 
         	// AUTO_CSRC_MNG_RESTORE must be present (23701) and, after trimming, exactly "1" or
         	// "0". Anything else, such as "true" or "2", gives 23703.
-        	if(sValue == null || sValue.trim() =="")
+        	if(sValue == null || sValue.trim().isEmpty())
         	{
         		m_objErrorInfo = new ErrorInfo(23701,"CSRC managed info auto restore flag is invalid...");
                 return null;
@@ -3566,12 +3613,13 @@ public class SQLite_AppSettingManager
         {
             if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                m_bReloadAppSetting = false;
             }
 
             objEmailAttachmentSetting = new EmailAttachmentSetting();
@@ -3690,9 +3738,16 @@ public class SQLite_AppSettingManager
 		          		 // second busy or any other SQL error is rethrown to the outer catch.
 		          		 if(nRetryCount < 2 && SQLite_AppSettingManager.BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 		          		 {
+		          			 if(objStmt != null)
+		          			 {
+		          				 objStmt.close();
+		          				 objStmt = null;
+		          			 }
 		          			 if(objConnect != null)
 		          			 {
 		          				 objConnect.rollback(); // Rollback old connection
+		          				 objConnect.close();
+		          				 objConnect = null;
 		          			 }
 		          			 
 		          			 // Increment retry count
@@ -3770,13 +3825,13 @@ public class SQLite_AppSettingManager
         	  // Shared reload step; a failed read returns null with readAppSettingData's error.
         	  if (m_hmAppSettingInfo == null || m_bReloadAppSetting)
             {
+                m_bReloadAppSetting = false;
                 m_hmAppSettingInfo = readAppSettingData();
                 if (m_hmAppSettingInfo == null)
                 {
+                    m_bReloadAppSetting = true;
                     return null;
                 }
-                
-                m_bReloadAppSetting = false;
             }
         	  
         	  String value = m_hmAppSettingInfo.get("DEV_SEARCH_MODE");
