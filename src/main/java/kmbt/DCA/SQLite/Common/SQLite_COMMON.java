@@ -207,7 +207,6 @@ public class SQLite_COMMON
             {
                 Map.Entry<Integer, Integer> pairs = (Map.Entry<Integer, Integer>) objIterator.next();
                 objValues.append(String.format("(\"%d\", \"%d\")", (pairs.getKey()), (pairs.getValue())));
-                objIterator.remove();
 
                 if (objIterator.hasNext())
                 {
