@@ -301,6 +301,7 @@ public class SQLite_CommonManager
 	        		    	if (objConnect != null)
 	        		    	{
 	        		    		objConnect.rollback();
+	        		    		objConnect.close();
 	        		    		objConnect = null;
 	        		    	}
 	        		    	nRetryCount++;
@@ -328,6 +329,7 @@ public class SQLite_CommonManager
         		{
             		if(objConnect != null) {
 		        		objConnect.rollback();
+		        		objConnect.close();
                 		objConnect = null;
             		}
 				}
@@ -419,12 +421,23 @@ public class SQLite_CommonManager
 	    }
 	    finally
 	    {
-		    // Only the statement is closed here.
+		    // The statement and then the connection are closed here.
 		    if (objStmt != null)
 			{
 				try
 				{
 					objStmt.close();
+				}
+				catch (SQLException ex)
+				{
+				}
+			}
+		    if (objConnect != null)
+			{
+				try
+				{
+					objConnect.commit();
+					objConnect.close();
 				}
 				catch (SQLException ex)
 				{
@@ -575,6 +588,7 @@ public class SQLite_CommonManager
 	        		    	if (objConnect != null)
 	        		    	{
 	        		    		objConnect.rollback();
+	        		    		objConnect.close();
 	        		    		objConnect = null;
 	        		    	}
 	        		    	nRetryCount++;
@@ -600,6 +614,7 @@ public class SQLite_CommonManager
             		if(objConnect != null)
             		{
 		        		objConnect.rollback();
+		        		objConnect.close();
                 		objConnect = null;
             		}
 				}
@@ -771,6 +786,8 @@ public class SQLite_CommonManager
                                 // returns several rows, the final one decides.
                                 lastSearchPendingRangeCount = objResultSet.getInt("ROW_COUNT");
                             }
+                            objStmt.close();
+                            objStmt = null;
                             
                             // Example: a resume call that finds ROW_COUNT 3 keeps selectAll false
                             // and reads only the pending ranges. ROW_COUNT 0, or no row at all,
@@ -887,6 +904,8 @@ public class SQLite_CommonManager
                                 passwordAdapter.unmarshal(snmpV3PrivacyPassword);
                             snmpV3SearchSetup.setPrivPassphrase(snmpV3PrivacyPassword);
                         }
+                        objStmt.close();
+                        objStmt = null;
                         
                         // selectAll, chosen above from the resume flag and the pending count,
                         // picks between the query for all ranges and the query for pending ones.
@@ -1032,6 +1051,7 @@ public class SQLite_CommonManager
                             if(objConnect != null)
                             {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             
@@ -1068,6 +1088,7 @@ public class SQLite_CommonManager
                         // Nulling the reference after the rollback stops the finally block from
                         // committing the failed work.
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                     
@@ -1241,6 +1262,7 @@ public class SQLite_CommonManager
                             if(objConnect != null)
                             {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             
@@ -1269,6 +1291,7 @@ public class SQLite_CommonManager
                     if (objConnect != null)
                     {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 }
@@ -1465,6 +1488,7 @@ public class SQLite_CommonManager
                             if(objConnect != null)
                             {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             
@@ -1495,6 +1519,7 @@ public class SQLite_CommonManager
                         // The reference is nulled so the finally block does not commit the
                         // rolled-back work.
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 }
@@ -1642,6 +1667,7 @@ public class SQLite_CommonManager
                             // committing this connection.
                             if (objConn != null) {
                                 objConn.rollback();
+                                objConn.close();
                                 objConn = null;
                             }
                             nRetryCount++;
@@ -1661,6 +1687,7 @@ public class SQLite_CommonManager
                 try {
                     if (objConn != null) {
                         objConn.rollback();
+                        objConn.close();
                         objConn = null;
                     }
                 } catch (SQLException ex) {
@@ -1778,6 +1805,7 @@ public class SQLite_CommonManager
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == true) {
                             if (objConn != null) {
                                 objConn.rollback();
+                                objConn.close();
                                 objConn = null;
                             }
                             nRetryCount++;
@@ -1794,6 +1822,7 @@ public class SQLite_CommonManager
                 try {
                     if (objConn != null) {
                         objConn.rollback();
+                        objConn.close();
                         objConn = null;
                     }
                 } catch (SQLException ex) {
@@ -1897,6 +1926,8 @@ public class SQLite_CommonManager
                             // does not undo earlier ones; the handlers roll back only the step in
                             // progress.
                             objConn.commit();
+                            objConn.close();
+                            objConn = null;
                             // The next step runs on a newly opened connection to the same path,
                             // which replaces the reference held so far.
                             objConn = objDCASQLiteUtility.getSQliteConnection(m_sCommonDBPath);
@@ -1912,6 +1943,8 @@ public class SQLite_CommonManager
                                 return false;
                             }
                             objConn.commit();
+                            objConn.close();
+                            objConn = null;
                             objConn = objDCASQLiteUtility.getSQliteConnection(m_sCommonDBPath);
                             sQuery = objSQLite_COMMON.GetQueryToResetDeviceSearchAddressListTblName();
                             // Only null is rejected for the rename query, not the empty string.
@@ -1944,6 +1977,7 @@ public class SQLite_CommonManager
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == true) {
                             if (objConn != null) {
                                 objConn.rollback();
+                                objConn.close();
                                 objConn = null;
                             }
                             nRetryCount++;
@@ -1960,6 +1994,7 @@ public class SQLite_CommonManager
                 try {
                     if (objConn != null) {
                         objConn.rollback();
+                        objConn.close();
                         objConn = null;
                     }
                 } catch (SQLException ex) {
@@ -2029,6 +2064,8 @@ public class SQLite_CommonManager
                             // the insert query cannot be built the method returns false with the
                             // empty table already stored.
                             objConn.commit();
+                            objConn.close();
+                            objConn = null;
                             // The insert runs on a newly opened connection to the same path.
                             objConn = objDCASQLiteUtility.getSQliteConnection(m_sCommonDBPath);
                             sQuery = objSQLite_COMMON.GetQueryToInsertDefaultSnmpV3Profile();
@@ -2064,6 +2101,7 @@ public class SQLite_CommonManager
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == true) {
                             if (objConn != null) {
                                 objConn.rollback();
+                                objConn.close();
                                 objConn = null;
                             }
                             nRetryCount++;
@@ -2080,6 +2118,7 @@ public class SQLite_CommonManager
                 try {
                     if (objConn != null) {
                         objConn.rollback();
+                        objConn.close();
                         objConn = null;
                     }
                 } catch (SQLException ex) {
@@ -2270,6 +2309,7 @@ public class SQLite_CommonManager
 								// The reference is dropped without closing; the next pass opens a
 								// new connection.
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nCnt++;
@@ -2288,6 +2328,7 @@ public class SQLite_CommonManager
 					// Rollback the uncommitted SQL operations on exception
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				} catch (SQLException objSQLException) {
@@ -2449,6 +2490,7 @@ public class SQLite_CommonManager
 							// operations
 							if (null != objConnect) {
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nCnt++;
@@ -2465,6 +2507,7 @@ public class SQLite_CommonManager
 					// Rollback the uncommitted SQL operations on exception
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				} catch (SQLException objSQLException) {
@@ -2552,6 +2595,7 @@ public class SQLite_CommonManager
 							// operations
 							if (null != objConnect) {
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nCnt++;
@@ -2568,6 +2612,7 @@ public class SQLite_CommonManager
 					// Rollback the uncommitted SQL operations on exception
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				} catch (SQLException objSQLException) {
@@ -2714,6 +2759,7 @@ public class SQLite_CommonManager
 							// operations
 							if (null != objConnect) {
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nCnt++;
@@ -2730,6 +2776,7 @@ public class SQLite_CommonManager
 					// Rollback the uncommitted SQL operations on exception
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				} catch (SQLException objSQLException) {
@@ -2848,6 +2895,9 @@ public class SQLite_CommonManager
 							}
 							else
 							{
+								objConnect.commit();
+								objConnect.close();
+								objConnect = null;
 								objConnect = objDCASQLiteUtility.getSQliteConnection(m_sCommonDBPath);
 							}
 						}
@@ -2922,6 +2972,7 @@ public class SQLite_CommonManager
                 				// The failed transaction is rolled back and the reference dropped,
                 				// so the next attempt starts on a new connection.
                 				objConnect.rollback();
+                				objConnect.close();
                     			objConnect = null;	
                 			}
                 			
@@ -2952,6 +3003,7 @@ public class SQLite_CommonManager
 					if (null != objConnect)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					
@@ -3101,6 +3153,7 @@ public class SQLite_CommonManager
                 			if (null != objConnect)
                 			{
                 				objConnect.rollback();
+                				objConnect.close();
                     			objConnect = null;	
                 			}
                 			
@@ -3127,6 +3180,7 @@ public class SQLite_CommonManager
 					if (null != objConnect)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					
@@ -3245,6 +3299,7 @@ public class SQLite_CommonManager
                 			if (null != objConnect)
                 			{
                 				objConnect.rollback();
+                				objConnect.close();
                     			objConnect = null;	
                 			}
                 			
@@ -3270,6 +3325,7 @@ public class SQLite_CommonManager
 					if (null != objConnect)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;						
 					}
 					
@@ -3511,6 +3567,7 @@ public class SQLite_CommonManager
                 			if (null != objConnect)
                 			{
                 				objConnect.rollback();
+                				objConnect.close();
                     			objConnect = null;	
                 			}
                 			
@@ -3537,6 +3594,7 @@ public class SQLite_CommonManager
 					if (null != objConnect)
 					{	
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					
@@ -3626,13 +3684,17 @@ public class SQLite_CommonManager
                                     sQuery = objSQliteCreator.getCounterJobInfoQuery(lstCounterJobInfo.get(nIndex));
                                     if (sQuery != null) {
                                         DCALogManager.Trace("SQLITE\tSQLite_CommonManager-setCounterJobList()-getCounterJobInfoQuery: " + "Query: " + sQuery);
-                                        objStmt = objConnect.createStatement();
+                                        if (objStmt == null) {
+                                            objStmt = objConnect.createStatement();
+                                        }
                                         objStmt.executeUpdate(sQuery);
                                     }
                                 }
                             }
-                            objStmt.close();
-                            objStmt = null;
+                            if (objStmt != null) {
+                                objStmt.close();
+                                objStmt = null;
+                            }
 
                             objConnect.commit();
                             objConnect.close();
@@ -3645,8 +3707,13 @@ public class SQLite_CommonManager
                         ErrorInfo objErroInfo = new ErrorInfo(27761, ex);
                         DCALogManager.Error("SQLITE\tsetCounterJobList()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                            if (objStmt != null) {
+                                objStmt.close();
+                                objStmt = null;
+                            }
                             if (objConnect != null) {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -3661,6 +3728,7 @@ public class SQLite_CommonManager
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                     return false;
@@ -3811,6 +3879,7 @@ public class SQLite_CommonManager
                             if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                                 if (objConnect != null) {
                                     objConnect.rollback();
+                                    objConnect.close();
                                     objConnect = null;
                                 }
                                 nRetryCount++;
@@ -3826,6 +3895,7 @@ public class SQLite_CommonManager
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                     return false;
@@ -3924,6 +3994,7 @@ public class SQLite_CommonManager
                             if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                                 if (objConnect != null) {
                                     objConnect.rollback();
+                                    objConnect.close();
                                     objConnect = null;
                                 }
                                 nRetryCount++;
@@ -3940,6 +4011,7 @@ public class SQLite_CommonManager
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                     return false;
@@ -4052,6 +4124,7 @@ public class SQLite_CommonManager
                             if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                                 if (objConnect != null) {
                                     objConnect.rollback();
+                                    objConnect.close();
                                     objConnect = null;
                                 }
                                 nRetryCount++;
@@ -4067,6 +4140,7 @@ public class SQLite_CommonManager
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                     return false;
@@ -4218,6 +4292,7 @@ public class SQLite_CommonManager
 						if(objConnect!=null)
 						{
 							objConnect.rollback();
+							objConnect.close();
 							objConnect = null;
 						}
 						nRetryCount++;
@@ -4235,6 +4310,7 @@ public class SQLite_CommonManager
 					if(objConnect!=null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}				
 	
@@ -4394,6 +4470,7 @@ public class SQLite_CommonManager
 						if(objConnect!=null)
 						{
 							objConnect.rollback();
+							objConnect.close();
 							objConnect = null;
 						}
 						nRetryCount++;
@@ -4411,6 +4488,7 @@ public class SQLite_CommonManager
 					if(objConnect!=null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}				
 	
@@ -4546,7 +4624,7 @@ public class SQLite_CommonManager
 							}
 							String sWeek = objResultSet.getString("JOB_WEEK");
 							List<EnCntrJobScheduleDay> lstWeek = getJobWeekList(sWeek, enJobSchedule);
-							if(lstDate != null)
+							if(lstWeek != null)
 							{
 								objCounterJobInfo.setWeek(lstWeek);
 							}
@@ -4620,6 +4698,7 @@ public class SQLite_CommonManager
 						if(objConnect!=null)
 						{
 							objConnect.rollback();
+							objConnect.close();
 							objConnect = null;
 						}
 						nRetryCount++;
@@ -4637,6 +4716,7 @@ public class SQLite_CommonManager
 					if(objConnect!=null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}				
 	
@@ -4840,6 +4920,7 @@ public class SQLite_CommonManager
 							{
 								// Rollback if open transaction
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount = nRetryCount + 1;
@@ -4863,6 +4944,7 @@ public class SQLite_CommonManager
 					if (objConnect != null)
 					{	
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return false;
@@ -4982,6 +5064,7 @@ public class SQLite_CommonManager
 							{
 								// Rollback if open transaction
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount = nRetryCount + 1;
@@ -4998,6 +5081,7 @@ public class SQLite_CommonManager
 					if (objConnect != null)
 					{	
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return false;
@@ -5178,6 +5262,7 @@ public class SQLite_CommonManager
 							{
 								// Rollback if open transaction
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount = nRetryCount + 1;
@@ -5194,6 +5279,7 @@ public class SQLite_CommonManager
 					if (objConnect != null)
 					{	
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return false;
@@ -5318,6 +5404,7 @@ public class SQLite_CommonManager
 							{
 								// Rollback if open transaction
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount = nRetryCount + 1;
@@ -5334,6 +5421,7 @@ public class SQLite_CommonManager
 					if (objConnect != null)
 					{	
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return -1;
@@ -5501,6 +5589,7 @@ public class SQLite_CommonManager
 								// dropped, so the next attempt opens a new connection through
 								// getSQliteConnection.
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount++;
@@ -5536,6 +5625,7 @@ public class SQLite_CommonManager
 					{
 						//Roll back the changes as we got exception in between
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return -1;
@@ -5658,7 +5748,6 @@ public class SQLite_CommonManager
 							// choose the reset query.
 							if(!resetCounterJobTable(objConnect,bClearQuickOneTime) )
 							{
-								m_objErrorInfo = objDCASQLiteUtility.getErrorInfo();
 								return false; 
 							}
 						}
@@ -5680,7 +5769,9 @@ public class SQLite_CommonManager
 										//Execute query to write the counter job into COUNTER_JOB_INFO table
 										DCALogManager.Trace("SQLITE\tSQLite_CommonManager-setCounterJobList()-getCounterJobInfoQuery: Query: " +sQuery);
 
-										objStmt = objConnect.createStatement();
+										if(objStmt == null) {
+											objStmt = objConnect.createStatement();
+										}
 										objStmt.executeUpdate(sQuery);
 
 									}
@@ -5705,8 +5796,13 @@ public class SQLite_CommonManager
 						// everything from the start: the table check, the reset and all the
 						// inserts.
 						if(nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+							if(objStmt != null) {
+								objStmt.close();
+								objStmt = null;
+							}
 							if(objConnect != null) {
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount++;
@@ -5729,6 +5825,7 @@ public class SQLite_CommonManager
 					{
 						//Roll back the changes as we got exception in between
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return false;
@@ -5964,6 +6061,8 @@ public class SQLite_CommonManager
 						 // null.
 						 ensetFixOldDataProcess.remove(EnFixOldData.valueOf(objResultSet.getString("PROCESS_NAME")));
 					}
+					objStmt.close();
+					objStmt = null;
 					 
 					 if(ensetFixOldDataProcess.size() > 0)
 					 {
@@ -6021,6 +6120,7 @@ public class SQLite_CommonManager
 					{
 						try {
 							objConnect.rollback();
+							objConnect.close();
 							objConnect = null;
 							ensetFixOldDataProcess = null;
 						} catch (SQLException e) {
@@ -6041,6 +6141,7 @@ public class SQLite_CommonManager
 					{
 						//Roll back the changes as we got exception in between
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -6148,6 +6249,7 @@ public class SQLite_CommonManager
 					{
 						try {
 							objConnect.rollback();
+							objConnect.close();
 							objConnect = null;
 							bResult = false;
 						} catch (SQLException e) {
@@ -6284,6 +6386,7 @@ public class SQLite_CommonManager
 						if (retryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (connection != null) {
 								connection.rollback();
+								connection.close();
 								connection = null;
 							}
 							retryCount++;
@@ -6808,6 +6911,7 @@ public class SQLite_CommonManager
 								// The busy attempt is rolled back and the reference dropped so the
 								// next pass opens a fresh connection.
 								connection.rollback();
+								connection.close();
 								connection = null;
 							}
 							retryCount++;
@@ -6829,6 +6933,7 @@ public class SQLite_CommonManager
 					// committing partial work.
 					if (connection != null) {
 						connection.rollback();
+						connection.close();
 						connection = null;
 					}
 
@@ -7034,6 +7139,7 @@ public class SQLite_CommonManager
 							// and replays every entry from the start.
 							if (connection != null) {
 								connection.rollback();
+								connection.close();
 								connection = null;
 							}
 							retryCount++;
@@ -7053,6 +7159,7 @@ public class SQLite_CommonManager
 						// Rollback here means the finally block sees a null connection and commits
 						// nothing from the failed attempt.
 						connection.rollback();
+						connection.close();
 						connection = null;
 					}
 
