@@ -200,6 +200,7 @@ public class SQLite_CounterHistoryManager {
 										ex.getMessage()).find()) {
 							if (objConnect != null) {
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount = nRetryCount + 1;
@@ -218,6 +219,7 @@ public class SQLite_CounterHistoryManager {
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return false;
@@ -475,7 +477,9 @@ public class SQLite_CounterHistoryManager {
 										&& objDeviceInfo.getSizeCntrHistPeriod() == null
 										&& objDeviceInfo.getSupplyCntrHistoryPeriod() == null
 										&& objDeviceInfo.getEcoCntrHistoryPeriod() == null
-										&& objDeviceInfo.getDevStatusHistory() == null) {
+										&& objDeviceInfo.getDevStatusHistory() == null
+										&& objDeviceInfo.getDevROMHistoryPeriod() == null
+										&& objDeviceInfo.getDevOptionHistoryPeriod() == null) {
 									bNoCntrData.setValue(true);
 								}
 							}
@@ -492,6 +496,7 @@ public class SQLite_CounterHistoryManager {
 							objDevInfo = updateDevCntrData(objConnect, sDeviceID, EnClassification.TotalCounter, objHistPerData);
 
 							if (objDevInfo == null) {
+								objConnect.rollback();
 								return false;
 							}
 
@@ -524,6 +529,7 @@ public class SQLite_CounterHistoryManager {
 										ex.getMessage()).find()) {
 							if (objConnect != null) {
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount = nRetryCount + 1;
@@ -541,6 +547,7 @@ public class SQLite_CounterHistoryManager {
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return false;
@@ -730,6 +737,7 @@ public class SQLite_CounterHistoryManager {
 							if (objConnect != null)
 							{
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 								objConnect = null;
 							}
@@ -756,6 +764,7 @@ public class SQLite_CounterHistoryManager {
 					if (objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -971,14 +980,16 @@ public class SQLite_CounterHistoryManager {
 								}
 							}
 							
-							// When all five history periods are null, the device keeps no counter
+							// When all seven history periods are null, the device keeps no counter
 							// or status history at all. The caller learns this through
 							// bNoCntrData.
 							if ((objDeviceInfo.getTotalCntrHistPeriod() == null) && 
 								(objDeviceInfo.getSizeCntrHistPeriod() == null) &&
 								(objDeviceInfo.getSupplyCntrHistoryPeriod() == null) &&
 								(objDeviceInfo.getEcoCntrHistoryPeriod() == null) &&
-								(objDeviceInfo.getDevStatusHistory() == null))
+								(objDeviceInfo.getDevStatusHistory() == null) &&
+								(objDeviceInfo.getDevROMHistoryPeriod() == null) &&
+								(objDeviceInfo.getDevOptionHistoryPeriod() == null))
 								bNoCntrData.setValue(true);
 						}
 						else
@@ -1002,7 +1013,10 @@ public class SQLite_CounterHistoryManager {
 							// m_objErrorInfo on that path.
 							objDevInfo = updateDevCntrData(objConnect, sDeviceID, EnClassification.SizeCounter, objHistPerData);
 							if (objDevInfo == null)
+							{
+								objConnect.rollback();
 								return false;
+							}
 						}
 						
 						objStmt.close();
@@ -1028,6 +1042,7 @@ public class SQLite_CounterHistoryManager {
 							if (objConnect != null)
 							{
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							
@@ -1051,6 +1066,7 @@ public class SQLite_CounterHistoryManager {
 					if (objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -1248,6 +1264,7 @@ public class SQLite_CounterHistoryManager {
 							if (objConnect != null)
 							{
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							
@@ -1271,6 +1288,7 @@ public class SQLite_CounterHistoryManager {
 					if (objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -1533,10 +1551,12 @@ public class SQLite_CounterHistoryManager {
                                     (objDeviceInfo.getSizeCntrHistPeriod() == null) &&
                                     (objDeviceInfo.getSupplyCntrHistoryPeriod() == null) &&
                                     (objDeviceInfo.getEcoCntrHistoryPeriod() == null) &&
-                                    (objDeviceInfo.getDevStatusHistory() == null))
+                                    (objDeviceInfo.getDevStatusHistory() == null) &&
+                                    (objDeviceInfo.getDevROMHistoryPeriod() == null) &&
+                                    (objDeviceInfo.getDevOptionHistoryPeriod() == null))
                             {
                                 // Only set to true, never to false, so the caller must initialize
-                                // it; it becomes true when none of the five history periods of the
+                                // it; it becomes true when none of the seven history periods of the
                                 // device remains after the removal.
                                 bNoCntrData.setValue(true);
                             }
@@ -1552,7 +1572,10 @@ public class SQLite_CounterHistoryManager {
                             // A null return from the period update is taken as failure; the error,
                             // if any, is expected to have been recorded by updateDevCntrData.
                             if(objDevInfo == null)
+                            {
+                                objConnect.rollback();
                                 return false;
+                            }
                         }
                         else
                         {
@@ -1594,6 +1617,7 @@ public class SQLite_CounterHistoryManager {
                             if (objConnect != null)
                             {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
 
@@ -1624,6 +1648,7 @@ public class SQLite_CounterHistoryManager {
                     if (objConnect != null) 
                     { 
                         objConnect.rollback(); 
+                        objConnect.close();
                         objConnect = null; 
                     } 
                 } 
@@ -1851,6 +1876,7 @@ public class SQLite_CounterHistoryManager {
                             if (objConnect != null)
                             {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
 
@@ -1876,6 +1902,7 @@ public class SQLite_CounterHistoryManager {
                     if (objConnect != null) 
                     { 
                         objConnect.rollback(); 
+                        objConnect.close();
                         objConnect = null; 
                     } 
                 } 
@@ -2104,7 +2131,9 @@ public class SQLite_CounterHistoryManager {
                                     (objDeviceInfo.getSizeCntrHistPeriod() == null) &&
                                     (objDeviceInfo.getSupplyCntrHistoryPeriod() == null) &&
                                     (objDeviceInfo.getEcoCntrHistoryPeriod() == null) &&
-                                    (objDeviceInfo.getDevStatusHistory() == null))
+                                    (objDeviceInfo.getDevStatusHistory() == null) &&
+                                    (objDeviceInfo.getDevROMHistoryPeriod() == null) &&
+                                    (objDeviceInfo.getDevOptionHistoryPeriod() == null))
                             {
                                 // Set only when every history period of the device is gone after
                                 // the removal; otherwise the caller's value is left as it was.
@@ -2120,10 +2149,12 @@ public class SQLite_CounterHistoryManager {
                             /*update the counter date range for specific device.*/
                             objDevInfo = updateDevCntrData(objConnect, sDeviceID, EnClassification.EcoCounter, objHistPerData);
                             // Both dates present: the eco history period is narrowed to the
-                            // remaining range, and a null result fails the call without a rollback
-                            // here.
+                            // remaining range, and a null result rolls back and fails the call.
                             if(objDevInfo == null)
+                            {
+                                objConnect.rollback();
                                 return false;
+                            }
                         }
                         else
                         {
@@ -2156,6 +2187,7 @@ public class SQLite_CounterHistoryManager {
                             if (objConnect != null)
                             {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
 
@@ -2179,6 +2211,7 @@ public class SQLite_CounterHistoryManager {
                     if (objConnect != null) 
                     { 
                         objConnect.rollback(); 
+                        objConnect.close();
                         objConnect = null; 
                     } 
                 } 
@@ -2394,6 +2427,7 @@ public class SQLite_CounterHistoryManager {
 								{
 									if (objConnect != null) {
 										objConnect.rollback();
+										objConnect.close();
 										objConnect = null;
 									}
 									nRetryCount++;
@@ -2420,6 +2454,7 @@ public class SQLite_CounterHistoryManager {
 				try {
 					if (objConnect != null) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return false;
@@ -2599,7 +2634,8 @@ public class SQLite_CounterHistoryManager {
 											}
 										}
 										if(objDeviceInfo.getTotalCntrHistPeriod() == null && objDeviceInfo.getSizeCntrHistPeriod() == null
-												&& objDeviceInfo.getSupplyCntrHistoryPeriod() == null && objDeviceInfo.getEcoCntrHistoryPeriod() == null && objDeviceInfo.getDevStatusHistory() == null)
+												&& objDeviceInfo.getSupplyCntrHistoryPeriod() == null && objDeviceInfo.getEcoCntrHistoryPeriod() == null && objDeviceInfo.getDevStatusHistory() == null
+												&& objDeviceInfo.getDevROMHistoryPeriod() == null && objDeviceInfo.getDevOptionHistoryPeriod() == null)
 										{
 											bNoCntrData.setValue(true);
 										}
@@ -2611,6 +2647,7 @@ public class SQLite_CounterHistoryManager {
 										objDevInfo = updateDevCntrData(objConnect, sDeviceID, EnClassification.Alert, objHistPerData);
 										if(objDevInfo == null)
 										{
+											objConnect.rollback();
 											return false;
 										}
 									}
@@ -2632,6 +2669,7 @@ public class SQLite_CounterHistoryManager {
 								{
 									if (objConnect != null) {
 										objConnect.rollback();
+										objConnect.close();
 										objConnect = null;
 									}
 									nRetryCount++;
@@ -2658,6 +2696,7 @@ public class SQLite_CounterHistoryManager {
 				try {
 					if (objConnect != null) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return false;
@@ -2902,6 +2941,7 @@ public class SQLite_CounterHistoryManager {
 																  .find()) {
 									if (objConnect != null) {
 										objConnect.rollback();
+										objConnect.close();
 										objConnect = null;
 									}
 									
@@ -2927,6 +2967,7 @@ public class SQLite_CounterHistoryManager {
 				try {
 					if(objConnect != null) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -3162,6 +3203,7 @@ public class SQLite_CounterHistoryManager {
 																  .find()) {
 									if (objConnect != null) {
 										objConnect.rollback();
+										objConnect.close();
 										objConnect = null;
 									}
 									
@@ -3187,6 +3229,7 @@ public class SQLite_CounterHistoryManager {
 				try {
 					if(objConnect != null) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -3371,6 +3414,7 @@ public class SQLite_CounterHistoryManager {
                         if((nRetryCount < 2) && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())){
                             if (objConnect != null){
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -3388,6 +3432,7 @@ public class SQLite_CounterHistoryManager {
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                     return false;
@@ -3583,6 +3628,7 @@ public class SQLite_CounterHistoryManager {
                             objDevInfo = updateDevCntrData(objConnect, sDeviceID, EnClassification.ROMVersion, objHistPerData);
                             if(objDevInfo == null){
                                 // Will maintain the objError
+                                objConnect.rollback();
                                 return false;
                             }
                         }
@@ -3602,6 +3648,7 @@ public class SQLite_CounterHistoryManager {
                         if((nRetryCount < 2) && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())){
                             if (objConnect != null){
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -3618,6 +3665,7 @@ public class SQLite_CounterHistoryManager {
                 try {
                     if(objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                     return false;
@@ -3788,6 +3836,7 @@ public class SQLite_CounterHistoryManager {
                         if((nRetryCount < 2) && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())){
                             if (objConnect != null){
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -3804,6 +3853,7 @@ public class SQLite_CounterHistoryManager {
                 try	{
                     if (objConnect != null)	{
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                     return false;
@@ -4032,6 +4082,7 @@ public class SQLite_CounterHistoryManager {
                             objHistPerData.setEndDate(dtMaxEnd);
                             objDevInfo = updateDevCntrData(objConnect, sDeviceID, EnClassification.Option, objHistPerData);
                             if (objDevInfo == null) {
+                                objConnect.rollback();
                                 return false;
                             }
                         } else {
@@ -4079,6 +4130,7 @@ public class SQLite_CounterHistoryManager {
                             // The failed attempt's work is rolled back and the reference cleared
                             // so that the next pass obtains a new connection.
                             objConnect.rollback();
+                            objConnect.close();
                             objConnect = null;
                         }
 
@@ -4099,6 +4151,7 @@ public class SQLite_CounterHistoryManager {
                     // recorded in m_objErrorInfo.
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException exSql) {
@@ -4247,7 +4300,7 @@ public class SQLite_CounterHistoryManager {
                             case Alert:
                                 objOldDataRange = objDevInfo.getDevStatusHistory();
                                 objLatestDataRange = objLatestDevInfo.getDevStatusHistory();
-                                sTableName = "ALERT_INFO";
+                                sTableName = "STATUS_INFO";
                                 break;
 
                             case Supply:
@@ -4412,6 +4465,7 @@ public class SQLite_CounterHistoryManager {
                             // Rolls back the failed attempt and clears the reference so the next
                             // pass opens a new connection.
                             objConnect.rollback();
+                            objConnect.close();
                             objConnect = null;
                         }
 
@@ -4432,6 +4486,7 @@ public class SQLite_CounterHistoryManager {
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException exSql) {
@@ -5028,6 +5083,7 @@ public class SQLite_CounterHistoryManager {
 		            			// Undoes this attempt's partial deletes before the next pass opens
 		            			// a new connection.
 		            			objConnect.rollback();
+		            			objConnect.close();
 		            			objConnect = null;
 		            		}
 		            		
@@ -5055,6 +5111,7 @@ public class SQLite_CounterHistoryManager {
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						// Clearing the reference stops the finally block from committing after
 						// this rollback.
 						objConnect = null;
@@ -5277,6 +5334,7 @@ public class SQLite_CounterHistoryManager {
                                 if (objConnect != null)
                                 {
                                     objConnect.rollback();
+                                    objConnect.close();
                                     objConnect = null;
                                 }
                                 // SQLITE BUSY EXCEPTION, RETRY ONE MORE TIME
@@ -5304,6 +5362,7 @@ public class SQLite_CounterHistoryManager {
                     if (objConnect != null)
                     {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                     return false;
@@ -5434,6 +5493,7 @@ public class SQLite_CounterHistoryManager {
                                 if (objConnect != null)
                                 {
                                     objConnect.rollback();
+                                    objConnect.close();
                                     objConnect = null;
                                 }
                                 // SQLITE BUSY EXCEPTION, RETRY ONE MORE TIME
@@ -5461,6 +5521,7 @@ public class SQLite_CounterHistoryManager {
                     if (objConnect != null)
                     {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                     return false;
@@ -5594,6 +5655,7 @@ public class SQLite_CounterHistoryManager {
                                 if (objConnect != null)
                                 {
                                     objConnect.rollback();
+                                    objConnect.close();
                                     objConnect = null;
                                 }
                                 // SQLITE BUSY EXCEPTION, RETRY ONE MORE TIME
@@ -5621,6 +5683,7 @@ public class SQLite_CounterHistoryManager {
                     if (objConnect != null)
                     {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                     return false;
@@ -5830,6 +5893,7 @@ public class SQLite_CounterHistoryManager {
                                 if (objConnect != null)
                                 {
                                     objConnect.rollback();
+                                    objConnect.close();
                                     objConnect = null;
                                 }
                                 // SQLITE BUSY EXCEPTION, RETRY ONE MORE TIME
@@ -5858,6 +5922,7 @@ public class SQLite_CounterHistoryManager {
                     if (objConnect != null)
                     {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                     return false;
@@ -5957,6 +6022,7 @@ public class SQLite_CounterHistoryManager {
 			            if(objConnect != null)
 			    		{
 			    		    objConnect.rollback();
+			    		    objConnect.close();
 			    		    objConnect = null;
 			    		}
 			            
@@ -5977,6 +6043,7 @@ public class SQLite_CounterHistoryManager {
 			        if(objConnect != null)
 			        {
 			            objConnect.rollback();
+			            objConnect.close();
 			            objConnect = null;
 			        }
 			    }
@@ -6148,6 +6215,7 @@ public class SQLite_CounterHistoryManager {
 			            if(objConnect != null)
 			    		{
 			    		    objConnect.rollback();
+			    		    objConnect.close();
 			    		    objConnect = null;
 			    		}
 			            
@@ -6168,6 +6236,7 @@ public class SQLite_CounterHistoryManager {
 			        if(objConnect != null)
 			        {
 			            objConnect.rollback();
+			            objConnect.close();
 			            objConnect = null;
 			        }
 			    }
@@ -6347,6 +6416,7 @@ public class SQLite_CounterHistoryManager {
 			            if(objConnect != null)
 			    		{
 			    		    objConnect.rollback();
+			    		    objConnect.close();
 			    		    objConnect = null;
 			    		}
 			            
@@ -6367,6 +6437,7 @@ public class SQLite_CounterHistoryManager {
 			        if(objConnect != null)
 			        {
 			            objConnect.rollback();
+			            objConnect.close();
 			            objConnect = null;
 			        }
 			    }
@@ -6571,6 +6642,7 @@ public class SQLite_CounterHistoryManager {
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -6746,6 +6818,7 @@ public class SQLite_CounterHistoryManager {
 						// Nulling the reference after the rollback stops the finally block from
 						// committing this connection.
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				} catch (SQLException ex1) {
@@ -6852,6 +6925,7 @@ public class SQLite_CounterHistoryManager {
 					if (objConnect != null) {
 						try {
 							objConnect.rollback();
+							objConnect.close();
 							objConnect = null;
 						} catch (SQLException ex1) {
 						}
@@ -6963,6 +7037,7 @@ public class SQLite_CounterHistoryManager {
 					if (objConnect != null) {
 						try {
 							objConnect.rollback();
+							objConnect.close();
 							objConnect = null;
 						} catch (SQLException ex1) {
 						}
@@ -7125,6 +7200,7 @@ public class SQLite_CounterHistoryManager {
 				try {
 					if (objConnect != null) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				} catch (SQLException ex1) {
@@ -7242,6 +7318,7 @@ public class SQLite_CounterHistoryManager {
 				try {
 					if (objConnect != null) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				} catch (SQLException ex1) {
@@ -7374,6 +7451,7 @@ public class SQLite_CounterHistoryManager {
 				try {
 					if (connection != null) {
 						connection.rollback();
+						connection.close();
 						connection = null;
 					}
 				} catch (SQLException sqlex) {
@@ -8312,9 +8390,12 @@ public class SQLite_CounterHistoryManager {
                 
                 DataType<Boolean> bDevExist = new DataType<Boolean>();
                 //check for device counter info exist or not
+                ErrorInfo objPrevError = m_objErrorInfo;
                 objDeviceCnterInfo = getDeviceInfo(objConnect, sDeviceID, bDevExist);
-                // A null from getDeviceInfo is taken to mean the device has no stored row, so a
-                // fresh record is built. Otherwise the stored record is merged with the new data.
+                // A null from getDeviceInfo that records no new error means the device has no
+                // stored row, so a fresh record is built. A null with a new error is a failure.
+                // Otherwise the stored record is merged with the new data.
+                if (objDeviceCnterInfo == null && m_objErrorInfo != objPrevError) return false;
                 if(objDeviceCnterInfo == null)
                 {
                     objDeviceCnterInfo = createNewDeviceInfo(sDeviceID, 
