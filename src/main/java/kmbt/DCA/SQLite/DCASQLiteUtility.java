@@ -78,9 +78,14 @@ public class DCASQLiteUtility {
             // whose name matches
             // sTableName
 
-            if (tables.next()) {
-                // One matching row is enough to decide; the result set is not read any further.
-                bTableExists = true;
+            try {
+                if (tables.next()) {
+                    // One matching row is enough to decide; the result set is not read any further.
+                    bTableExists = true;
+                }
+            }
+            finally {
+                tables.close();
             }
 
             return bTableExists;
@@ -164,6 +169,14 @@ public class DCASQLiteUtility {
 
         }
         catch (SQLException ex) {
+            if (objConnection != null) {
+                try {
+                    objConnection.close();
+                }
+                catch (SQLException e) {
+
+                }
+            }
             throw ex;
         }
         catch (Exception ex) {
