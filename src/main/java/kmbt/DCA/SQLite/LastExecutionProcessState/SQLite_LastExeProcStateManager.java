@@ -194,10 +194,16 @@ public class SQLite_LastExeProcStateManager
 						{
 							if (objConnect != null)
 							{
-								// Rolls back the failed attempt's partial work and drops the
-								// reference, so the next pass opens a new connection and the
-								// finally block does not commit this one.
+								// Closes the statement, rolls back the failed attempt's partial
+								// work and closes the connection, so the next pass opens a new
+								// connection and the finally block does not commit this one.
+								if (objStmt != null)
+								{
+									objStmt.close();
+									objStmt = null;
+								}
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							
@@ -228,9 +234,13 @@ public class SQLite_LastExeProcStateManager
 				// committing the rolled-back work. A rollback that itself fails still returns
 				// false.
 				m_objErrorInfo = new ErrorInfo(23611, ex);
+				if (ex instanceof InterruptedException) {
+					Thread.currentThread().interrupt();
+				}
 				try {
 					if(objConnect != null){
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return false;
@@ -444,7 +454,13 @@ public class SQLite_LastExeProcStateManager
 						{
 							if (objConnect != null)
 							{
+								if (objStmt != null)
+								{
+									objStmt.close();
+									objStmt = null;
+								}
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							
@@ -473,10 +489,14 @@ public class SQLite_LastExeProcStateManager
 				// Exceptions here end in null with error 23614. As in the other methods, the
 				// rollback clears the connection so the finally block does not commit.
 				m_objErrorInfo = new ErrorInfo(23614, ex);
+				if (ex instanceof InterruptedException) {
+					Thread.currentThread().interrupt();
+				}
 				
 				try {
 					if(objConnect != null){
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return null;
@@ -642,7 +662,13 @@ public class SQLite_LastExeProcStateManager
 						{
 							if (objConnect != null)
 							{
+								if (objStmt != null)
+								{
+									objStmt.close();
+									objStmt = null;
+								}
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							
@@ -662,10 +688,14 @@ public class SQLite_LastExeProcStateManager
 			}
 			catch (Exception ex) {
 				m_objErrorInfo = new ErrorInfo(23617, ex);
+				if (ex instanceof InterruptedException) {
+					Thread.currentThread().interrupt();
+				}
 				
 				try {
 					if(objConnect != null){
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return false;
@@ -829,7 +859,13 @@ public class SQLite_LastExeProcStateManager
 						{
 							if (objConnect != null)
 							{
+								if (objStmt != null)
+								{
+									objStmt.close();
+									objStmt = null;
+								}
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							
@@ -849,10 +885,14 @@ public class SQLite_LastExeProcStateManager
 			}
 			catch (Exception ex) {
 				m_objErrorInfo = new ErrorInfo(23618, ex);
+				if (ex instanceof InterruptedException) {
+					Thread.currentThread().interrupt();
+				}
 				
 				try {
 					if(objConnect != null){
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 					return false;
