@@ -430,8 +430,13 @@ public class SQLite_ManagedDeviceSettingManager {
 						// a new connection.
 						if (nRetryCount < 2 && SQLite_ManagedDeviceSettingManager.BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 						{
+							if (objStmt != null) {
+								objStmt.close();
+								objStmt = null;
+							}
 							if (objConnect != null) {
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount++;
@@ -897,6 +902,7 @@ public class SQLite_ManagedDeviceSettingManager {
                                 // The partial work is rolled back and the reference is cleared;
                                 // the next iteration opens a fresh connection.
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -1262,6 +1268,7 @@ public class SQLite_ManagedDeviceSettingManager {
 						} else {
 							if (objConnect != null) {
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount++;
@@ -1660,6 +1667,7 @@ public class SQLite_ManagedDeviceSettingManager {
                                     // commit the failed one. If rollback itself throws, that
                                     // exception leaves the loop and is handled by the outer catch.
                                     objConnect.rollback();
+                                    objConnect.close();
                                     objConnect = null;
                                 }
                                 // break the current cycle , it wait for 100 ms then retry
@@ -1689,6 +1697,7 @@ public class SQLite_ManagedDeviceSettingManager {
                     // close DB Connection
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException objException) {
@@ -1913,6 +1922,7 @@ public class SQLite_ManagedDeviceSettingManager {
                                 // attempt before the 100 ms wait and the retry on a new
                                 // connection.
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             // break the current cycle , it wait for 100 ms then retry
@@ -1934,6 +1944,7 @@ public class SQLite_ManagedDeviceSettingManager {
                     // close DB Connection
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException objException) {
@@ -2120,6 +2131,7 @@ public class SQLite_ManagedDeviceSettingManager {
 							{
 								// rollback existing operation to release lock on SQLite DB
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null; // connection is already rolled back 
 							}
 							++nRetryCount;
@@ -2137,6 +2149,7 @@ public class SQLite_ManagedDeviceSettingManager {
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				} catch ( SQLException ex2 ) {
@@ -2279,6 +2292,7 @@ public class SQLite_ManagedDeviceSettingManager {
 							}
 						}
 						// -1 means no device limit
+						nRemoveDevCnt = -1;
 						if((nMaxDeviceCnt != -1) && ((nDeviceCount + lstDeviceInfoAdd.size()) > nMaxDeviceCnt))
 						{
 							// number of new devices that exceed the limit
@@ -2343,6 +2357,7 @@ public class SQLite_ManagedDeviceSettingManager {
 							{
 								// rollback existing operation to release lock on SQLite DB
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null; // connection is already rolled back 
 							}
 							++nRetryCount;
@@ -2360,6 +2375,7 @@ public class SQLite_ManagedDeviceSettingManager {
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				} catch ( SQLException ex1 ) {
@@ -2452,6 +2468,7 @@ public class SQLite_ManagedDeviceSettingManager {
 								if (objConnect != null) {
 									// rollback existing operation to release lock on SQLite DB
 									objConnect.rollback();
+									objConnect.close();
 									objConnect = null; // connection is already rolled back                             
                                 }
 								++nRetryCount;
@@ -2473,6 +2490,7 @@ public class SQLite_ManagedDeviceSettingManager {
 				try {
 					if (objConnect != null) {
 						objConnect.rollback();
+						objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException ex2) {
@@ -2586,6 +2604,7 @@ public class SQLite_ManagedDeviceSettingManager {
 // Roll back to avoid Database Lock
                             if (objConnect != null) {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -2602,6 +2621,7 @@ public class SQLite_ManagedDeviceSettingManager {
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException exp) {
@@ -2723,6 +2743,7 @@ public class SQLite_ManagedDeviceSettingManager {
 // Roll back to avoid Database Lock
                             if (objConnect != null) {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -2741,6 +2762,7 @@ public class SQLite_ManagedDeviceSettingManager {
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException exp) {
@@ -2886,6 +2908,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 // Roll back to avoid Database Lock
                             if (objConnect != null) {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -2903,6 +2926,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException exp) {
@@ -3045,6 +3069,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 // Roll back to avoid Database Lock
                             if (objConnect != null) {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -3060,6 +3085,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException exp) {
@@ -3178,6 +3204,12 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 
 						for(int nIndex = 0; nIndex < lstDeviceInfo.size(); nIndex++)
 						{
+							// Close the statement of the previous device before the next lookup
+							if(objStmt != null)
+							{
+								objStmt.close();
+								objStmt = null;
+							}
 							// Reset for each device, so a match found for the previous device
 							// cannot satisfy this device's comparison.
 							sDeviceIDLocal = "";
@@ -3279,6 +3311,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 							// first device on a new connection.
 							if (objConnect != null) {
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							// For example, a first busy error sees count 1, which passes the
@@ -3307,6 +3340,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}catch(SQLException ex1){}
@@ -3511,6 +3545,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 						} else {
 							if (objConnect != null) {
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount = nRetryCount + 1;
@@ -3532,6 +3567,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}catch(SQLException ex1){}
@@ -3736,6 +3772,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 						} else {
 							if (objConnect != null) {
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount = nRetryCount + 1;
@@ -3759,6 +3796,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}catch(SQLException ex1){}
@@ -3954,6 +3992,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 						} else {
 							if (objConnect != null) {
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount = nRetryCount + 1;
@@ -3975,6 +4014,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}catch(SQLException ex1){}
@@ -4114,6 +4154,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                         if (objConnect != null)
                         {
                             objConnect.rollback();
+                            objConnect.close();
                             objConnect = null;
                         }
                         nRetryCount++;
@@ -4129,6 +4170,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                     if (objConnect != null)
                     {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 }
@@ -4288,7 +4330,14 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                             {
                                 continue;
                             }
-                            sQuery = objSQliteCreator.getUpdateManagedDeviceInfoFromMACAddressQuery(objInfo);
+                            if (bSerchByMacID)
+                            {
+                                sQuery = objSQliteCreator.getUpdateManagedDeviceInfoFromMACAddressQuery(objInfo);
+                            }
+                            else
+                            {
+                                sQuery = objSQliteCreator.getManagedDeviceUpdateFromDeviceIDQuery(objInfo);
+                            }
                             if (sQuery == null)
                             {
                                 continue;
@@ -4346,6 +4395,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                         if (objConnect != null)
                         {
                             objConnect.rollback();
+                            objConnect.close();
                             objConnect = null;
                         }
                         nRetryCount++;
@@ -4361,6 +4411,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                     if (objConnect != null)
                     {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 }
@@ -4758,6 +4809,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                             // rethrown.
                             if (objConnect != null) {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -4789,6 +4841,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                     // error keeps the original exception.
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException ex1) {
@@ -5017,6 +5070,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException ex1) {
@@ -5200,6 +5254,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                 // cleared, so the next pass opens a new one.
                                 if (objConnect != null) {
                                     objConnect.rollback();
+                                    objConnect.close();
                                     objConnect = null;
                                 }
                                 nRetryCount++;
@@ -5249,6 +5304,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 }
@@ -5440,6 +5496,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                     && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                                 if (objConnect != null) {
                                     objConnect.rollback();
+                                    objConnect.close();
                                     objConnect = null;
                                 }
                                 nRetryCount++;
@@ -5476,6 +5533,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 }
@@ -5844,6 +5902,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                             if (objConnect != null) {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -6046,8 +6105,10 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 	
 	                    // After all record updation is done, SQL connection
 	                    // should be closed.
-	                    objStmt.close();
-	                    objStmt = null;
+	                    if (objStmt != null) {
+	                        objStmt.close();
+	                        objStmt = null;
+	                    }
 	                    // Committing before close saves all updates from the loop together. The
 	                    // fields are nulled afterwards so the finally block does not commit or
 	                    // close them a second time.
@@ -6077,6 +6138,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 	    				
 	    				if (objConnect != null) {
 	    					objConnect.rollback();
+	    					objConnect.close();
 	    					objConnect = null;
 	    				}
 	    				
@@ -6104,6 +6166,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 	
 	                if (objConnect != null) {
 	                    objConnect.rollback();
+	                    objConnect.close();
 	                    objConnect = null;
 	                }
 	                return false;
@@ -6392,6 +6455,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 	    			        BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {     				
 	    				if (objConnect != null) {
 	    					objConnect.rollback();
+	    					objConnect.close();
 	    					objConnect = null;
 	    				}                   
 	                    nRetryCount++;
@@ -6607,6 +6671,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 								// reference is then cleared, and the next pass opens a new
 								// connection.
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 							nRetryCount++ ;
@@ -6636,6 +6701,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -6853,6 +6919,21 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 			m_objErrorInfo = new ErrorInfo(23104, ex) ;
 			return -1 ;
 		}
+		finally
+		{
+			// Closing the statement also closes its result set
+			if(objStmt != null)
+			{
+				try
+				{
+					objStmt.close();
+				}
+				catch (SQLException ex)
+				{
+					// Ignore closing exception
+				}
+			}
+		}
 	}
 	
 
@@ -6932,7 +7013,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 								String ipAddress = resultSet.getString("DEVICE_ADDRESS");
 								// Rows with a null or empty DEVICE_ADDRESS are left out of the
 								// list.
-								if (ipAddress != null && !ipAddress.isEmpty() && ipAddress.trim() != "")
+								if (ipAddress != null && !ipAddress.isEmpty() && !ipAddress.trim().isEmpty())
 								{
 									IPlist.add(ipAddress);
 								}
@@ -6960,6 +7041,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 							if (connection != null)
 							{
 								connection.rollback();
+								connection.close();
 								connection = null;
 							}
 							retryCount++;
