@@ -761,10 +761,10 @@ public class SQLite_OPERATIONHISTORY {
 	
 	// Doubles embedded quotes so a value cannot end its double-quoted SQL literal
 	private String escapeQuotedValue(Object value) {
-		// Null passes through as null, so callers guard against it before the value reaches a
-		// quoted slot.
+		// Null becomes empty text, so a missing value is stored as an empty string in its quoted
+		// slot.
 		if (value == null) {
-			return null;
+			return "";
 		}
 		// Doubling each double quote keeps the value inside its quoted literal: a"b becomes a""b.
 		return value.toString().replace("\"", "\"\"");
