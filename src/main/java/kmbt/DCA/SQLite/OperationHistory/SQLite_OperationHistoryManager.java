@@ -267,10 +267,15 @@ public class SQLite_OperationHistoryManager {
                         // matching message, so the method rolls back, raises the count to 2 and
                         // sleeps. A failure of any kind on the second attempt is rethrown.
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                            if (objStmt != null) {
+                                objStmt.close();
+                                objStmt = null;
+                            }
                             if (objConnect != null) {
-                                // The rolled-back connection is dropped so the next attempt opens
+                                // The rolled-back connection is closed so the next attempt opens
                                 // a new one through getSQliteConnection.
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -292,6 +297,7 @@ public class SQLite_OperationHistoryManager {
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException e) {
@@ -352,6 +358,9 @@ public class SQLite_OperationHistoryManager {
                 // All start times are checked before the database is opened, so one record without
                 // a start time rejects the whole list with 23198 and nothing is written.
                 for (int nIndex = 0; nIndex < lstOperationInfo.size(); nIndex++) {
+                    if (lstOperationInfo.get(nIndex) == null) {
+                        continue;
+                    }
                     dtStartTime = lstOperationInfo.get(nIndex).getStartTime();
                     if (dtStartTime == null) {
                         m_objErrorInfo = new ErrorInfo(23198, "writeOperationHistData: Invalid operation start time (dtStartTime == null)");
@@ -486,8 +495,13 @@ public class SQLite_OperationHistoryManager {
 
                         DCALogManager.Error("SQLITE	writeOperationHistData()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                            if (objStmt != null) {
+                                objStmt.close();
+                                objStmt = null;
+                            }
                             if (objConnect != null) {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -503,6 +517,7 @@ public class SQLite_OperationHistoryManager {
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException e) {
@@ -663,8 +678,13 @@ public class SQLite_OperationHistoryManager {
 
                         DCALogManager.Error("SQLITE	deleteOperationHistoryData()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                            if (objStmt != null) {
+                                objStmt.close();
+                                objStmt = null;
+                            }
                             if (objConnect != null) {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -681,6 +701,7 @@ public class SQLite_OperationHistoryManager {
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException e) {
@@ -811,6 +832,7 @@ public class SQLite_OperationHistoryManager {
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                             if (objConnect != null) {
                                 objConnect.rollback();
+                                objConnect.close();
                                 objConnect = null;
                             }
                             nRetryCount++;
@@ -826,6 +848,7 @@ public class SQLite_OperationHistoryManager {
                 try {
                     if (objConnect != null) {
                         objConnect.rollback();
+                        objConnect.close();
                         objConnect = null;
                     }
                 } catch (SQLException e) {
