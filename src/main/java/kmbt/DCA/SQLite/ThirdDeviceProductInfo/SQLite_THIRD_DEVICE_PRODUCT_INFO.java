@@ -160,20 +160,21 @@ public class SQLite_THIRD_DEVICE_PRODUCT_INFO {
     		
     		// Text values are escaped and wrapped in double quotes, numbers use %d; the eleven
     		// placeholders match the eleven columns of the INSERT below in the same order, so
-    		// adding a column means editing both lists and the table builder. String.format
-    		// renders a null text as the word null inside the quotes, and %d throws
+    		// adding a column means editing both lists and the table builder. A null text is
+    		// written as an unquoted SQL NULL, but a null base model name, which the center may
+    		// omit, as empty text for its NOT NULL column, and %d throws
     		// IllegalFormatConversionException for a non-integral argument, which the catch
     		// records. Example: product ID ab"c with KMIF code 5 yields a tuple starting (
     		// "ab""c", and holding 5 in the fifth slot.
-    		sbValues.append(String.format("(  \"%s\", \"%s\", \"%s\", \"%s\", %d , %d , \"%s\", \"%s\", %d , %d , %d )",
-					   				escapeValue(objProductInfo.getProductID()),
-					   				escapeValue(objProductInfo.getProductName()),
-					   				escapeValue(objProductInfo.getVersion()),
-					   				escapeValue(objProductInfo.getManufacture()),
+    		sbValues.append(String.format("(  %s, %s, %s, %s, %d , %d , %s, %s, %d , %d , %d )",
+					   				quoteValue(objProductInfo.getProductID()),
+					   				quoteValue(objProductInfo.getProductName()),
+					   				quoteValue(objProductInfo.getVersion()),
+					   				quoteValue(objProductInfo.getManufacture()),
 					   				objProductInfo.getKMIFCode(),
 					   				nUseSN,
-					   				escapeValue(objProductInfo.getCodeName()),
-					   				escapeValue(objProductInfo.getBaseModelName()),
+					   				quoteValue(objProductInfo.getCodeName()),
+					   				quoteValue(objProductInfo.getBaseModelName() == null ? "" : objProductInfo.getBaseModelName()),
 					   				objProductInfo.getFWVersion(),
 					   				enThirdDevType.getIndex(),
 					   				nCustOID));
@@ -384,12 +385,12 @@ public class SQLite_THIRD_DEVICE_PRODUCT_INFO {
     		// Two integers then three escaped texts, in the column order of the INSERT below.
     		// DATA_TYPE stores the enum's index, not its name, and getDataItem must give an
     		// integral value for %d.
-    		sbValues.append(String.format("(  \"%s\",  %d ,  %d , \"%s\", \"%s\")",
+    		sbValues.append(String.format("(  \"%s\",  %d ,  %d , \"%s\", %s)",
 					   				escapeValue(sProductID),
 					   				enDatatype.getIndex(),
 					   				objOIDInfo.getDataItem(),
 					   				escapeValue(objOIDInfo.getOID()),
-					   				escapeValue(objOIDInfo.getMemo())));
+					   				quoteValue(objOIDInfo.getMemo())));
     		
     		sbQuery.append(String.format("INSERT INTO \"%s\" (  \"%s\", \"%s\", \"%s\", \"%s\", \"%s\") VALUES %s",
     				   "MIB_OIDMAP",
@@ -818,6 +819,16 @@ public class SQLite_THIRD_DEVICE_PRODUCT_INFO {
     	// Doubles each double quote so the value can sit inside a double-quoted token: 12"A
     	// becomes 12""A. Other characters, single quotes included, are left as they are.
     	return sValue.replace("\"", "\"\"");
+    }
+    
+    /**
+     * Returns the escaped value in double quotes, or the unquoted word NULL for a null value.
+     */
+    private static String quoteValue(String sValue){
+    	if(sValue == null){
+    		return "NULL";
+    	}
+    	return "\"" + escapeValue(sValue) + "\"";
     }
     
 	/**
