@@ -79,15 +79,18 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 	    		
 			objUtil = new DCAUtility();
 			// The folder comes from DCAUtility. An empty string is treated the same as null.
-			m_sThirdDeviceProductInfoDBPath = objUtil.getThirdDeviceProductPluginsFolderPath();
-			if ((m_sThirdDeviceProductInfoDBPath == null) || (m_sThirdDeviceProductInfoDBPath.isEmpty()))
+			String sDBPath = objUtil.getThirdDeviceProductPluginsFolderPath();
+			if ((sDBPath == null) || (sDBPath.isEmpty()))
 			{
 				m_objErrorInfo = objUtil.getErrorInfo();
 				throw new Exception(m_objErrorInfo.getException());
 			}
 			// For a folder value F, the path becomes F + separator + ThirdDeviceProductInfo.db.
 			// The static field is rewritten each time an instance is constructed.
-			m_sThirdDeviceProductInfoDBPath += File.separator + "ThirdDeviceProductInfo.db";
+			synchronized (m_Lock)
+			{
+				m_sThirdDeviceProductInfoDBPath = sDBPath + File.separator + "ThirdDeviceProductInfo.db";
+			}
 		}
 		catch (Exception ex) 
 		{
@@ -217,9 +220,10 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 						{
 							if(objConnect != null) 
 							{ 
-								// The connection is rolled back and dropped, so the next pass asks
+								// The connection is rolled back and closed, so the next pass asks
 								// the utility for a fresh one.
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 
@@ -247,6 +251,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -397,6 +402,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 							if(objConnect != null) 
 							{ 
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 
@@ -418,6 +424,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -561,6 +568,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 							if(objConnect != null) 
 							{ 
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 
@@ -582,6 +590,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -707,6 +716,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 							if(objConnect != null) 
 							{ 
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 
@@ -728,6 +738,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -861,9 +872,15 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 						// SQL error is rethrown.
 						if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
 						{
+							if(objStmt != null)
+							{
+								objStmt.close();
+								objStmt = null;
+							}
 							if(objConnect != null) 
 							{ 
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 
@@ -1058,6 +1075,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 							if(objConnect != null) 
 							{ 
 								objConnect.rollback();
+								objConnect.close();
 								objConnect = null;
 							}
 
@@ -1079,6 +1097,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -1286,10 +1305,14 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 						if (dtUpdate == null)
 							dtUpdate = new Date();
 						
-						// Writes the update time on the same statement and transaction. Only an
-						// SQLException from this call changes the outcome; its boolean result does
-						// not. The helper closes objStmt, so nothing may run on it afterwards.
-						UpdateProductInfoUpdateDate(objStmt, dtUpdate);
+						// Writes the update time on the same statement and transaction. An
+						// SQLException or a false result from this call fails the batch. The
+						// helper closes objStmt, so nothing may run on it afterwards.
+						if (!UpdateProductInfoUpdateDate(objStmt, dtUpdate))
+						{
+							bRollback = true;
+							return false;
+						}
 						
 						// finally commits everything written above and closes the connection.
 						return true;
@@ -1328,6 +1351,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 					if(objConnect != null)
 					{
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
