@@ -41,7 +41,8 @@ public class SQLite_UNMANAGEDDEVICE
         // inside a double-quoted token. For example, ab"c becomes ab""c, and after the callers
         // wrap it, "ab""c". A null input returns null, and String.format writes that as the four
         // letters null. So a null field that the caller does not test first appears in the query
-        // as "null"; only host name and location are tested.
+        // as "null"; only host name, location and, in the insert and full updates, manufacture
+        // are tested.
         return value == null ? null : value.toString().replace("\"", "\"\"");
     }
 
@@ -189,7 +190,7 @@ public class SQLite_UNMANAGEDDEVICE
            // one yields NULL. With port 161 and comm type index 1 the list reads (..., 161, 1,
            // ...). In the INSERT below, %S upper-cases its argument, which leaves the already
            // upper-case column names unchanged.
-           sbValues.append(String.format("(\"%s\", \"%s\", \"%s\", \"%s\", \"%s\", \"%s\", %d, %d, \"%s\", \"%s\", \"%s\", %d, %d, \"%s\", %d, \"%s\", %s, %s, \"%s\")",
+           sbValues.append(String.format("(\"%s\", \"%s\", \"%s\", \"%s\", \"%s\", \"%s\", %d, %d, \"%s\", \"%s\", \"%s\", %d, %d, \"%s\", %d, \"%s\", %s, %s, %s)",
            quoteEscape(objUnmanagedDevInfoItem.getMacAddress()),
            quoteEscape(objUnmanagedDevInfoItem.getDeviceID()),
            quoteEscape(objUnmanagedDevInfoItem.getSerialNumber()),
@@ -211,7 +212,7 @@ public class SQLite_UNMANAGEDDEVICE
                //set the device location
                (objUnmanagedDevInfoItem.getDeviceLocation() == null  ? "NULL" : String.format("\"%s\"",quoteEscape(objUnmanagedDevInfoItem.getDeviceLocation()))),
                // Set the manufacture.
-           quoteEscape(objUnmanagedDevInfoItem.getManufacture())));
+           (objUnmanagedDevInfoItem.getManufacture() == null  ? "NULL" : String.format("\"%s\"",quoteEscape(objUnmanagedDevInfoItem.getManufacture())))));
 
            /* Write the add command */
             sbQuery.append(String.format("INSERT INTO \"%s\" (\"%S\", \"%s\", \"%s\", \"%s\", \"%s\", \"%s\", \"%S\", \"%S\", \"%s\", \"%s\", \"%s\", \"%S\", " +
@@ -279,7 +280,7 @@ public class SQLite_UNMANAGEDDEVICE
 
            /* Write the query */
            sbQuery.append(String.format("UPDATE \"%s\" SET  \"%s\" = \"%s\", \"%s\" = \"%s\", \"%s\" = \"%s\", \"%s\" = \"%s\", \"%s\" = \"%s\", \"%S\" = %d, " +
-               "\"%S\" = %d, \"%s\" = \"%s\", \"%s\" = \"%s\", \"%s\" = \"%s\", \"%S\" = %d, \"%S\" = %d, \"%s\" = \"%s\", \"%S\" = %d, \"%s\" = \"%s\", \"%s\" = %s, \"%s\" = %s , \"%s\" = \"%s\" WHERE \"%S\" = \"%s\"",
+               "\"%S\" = %d, \"%s\" = \"%s\", \"%s\" = \"%s\", \"%s\" = \"%s\", \"%S\" = %d, \"%S\" = %d, \"%s\" = \"%s\", \"%S\" = %d, \"%s\" = \"%s\", \"%s\" = %s, \"%s\" = %s , \"%s\" = %s WHERE \"%S\" = \"%s\"",
                "UNMANAGED_DEVICE_INFO",
                "DEVICE_ID", quoteEscape(objUnmanagedDevInfoItem.getDeviceID()),
                "SERIAL_NUMBER", quoteEscape(objUnmanagedDevInfoItem.getSerialNumber()),
@@ -302,7 +303,7 @@ public class SQLite_UNMANAGEDDEVICE
                 //set device location
                "DEVICE_LOCATION", (objUnmanagedDevInfoItem.getDeviceLocation() == null  ?
                 "NULL" : String.format("\"%s\"",quoteEscape(objUnmanagedDevInfoItem.getDeviceLocation()))),
-                "MANUFACTURE", quoteEscape(objUnmanagedDevInfoItem.getManufacture()),
+                "MANUFACTURE", (objUnmanagedDevInfoItem.getManufacture() == null  ? "NULL" : String.format("\"%s\"",quoteEscape(objUnmanagedDevInfoItem.getManufacture()))),
                 "DEVICE_ID", quoteEscape(objUnmanagedDevInfoItem.getDeviceID())));
 
             /* Return*/
@@ -356,7 +357,7 @@ public class SQLite_UNMANAGEDDEVICE
            /* Write the query*/
            sbQuery.append(String.format("UPDATE \"%s\" SET  \"%s\" = \"%s\", \"%s\" = \"%s\", \"%s\" = \"%s\", \"%s\" = \"%s\", \"%s\" = \"%s\", \"%S\" = %d, "  +
                "\"%S\" = %d, \"%s\" = \"%s\", \"%s\" = \"%s\", \"%s\" = \"%s\", \"%S\" = %d, \"%S\" = %d, \"%s\" = \"%s\", \"%S\" = %d, "+
-               "\"%s\" = \"%s\", \"%s\" = %s, \"%s\" = %s , \"%s\" = \"%s\" WHERE \"%S\" = \"%s\"",
+               "\"%s\" = \"%s\", \"%s\" = %s, \"%s\" = %s , \"%s\" = %s WHERE \"%S\" = \"%s\"",
                "UNMANAGED_DEVICE_INFO",
                "DEVICE_ID", quoteEscape(objUnmanagedDevInfoItem.getDeviceID()),
                "SERIAL_NUMBER", quoteEscape(objUnmanagedDevInfoItem.getSerialNumber()),
@@ -380,7 +381,7 @@ public class SQLite_UNMANAGEDDEVICE
                "DEVICE_LOCATION", (objUnmanagedDevInfoItem.getDeviceLocation() == null  ?
                 "NULL" : String.format("\"%s\"",quoteEscape(objUnmanagedDevInfoItem.getDeviceLocation()))),
                 //set manufacture
-               "MANUFACTURE", quoteEscape(objUnmanagedDevInfoItem.getManufacture()),
+               "MANUFACTURE", (objUnmanagedDevInfoItem.getManufacture() == null  ? "NULL" : String.format("\"%s\"",quoteEscape(objUnmanagedDevInfoItem.getManufacture()))),
                "MAC_ADDRESS", quoteEscape(objUnmanagedDevInfoItem.getMacAddress())));
 
         /* Return*/
