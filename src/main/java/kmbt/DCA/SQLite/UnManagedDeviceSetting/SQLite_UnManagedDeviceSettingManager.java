@@ -287,6 +287,11 @@ public class SQLite_UnManagedDeviceSettingManager {
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
+								if (null != objStmt) {
+									objStmt.close();
+									objStmt = null;
+								}
+								objConnect.close();
 								objConnect = null;
 							}
 							// Set retry flag and wait for sometime to access database
@@ -304,6 +309,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 				try {
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -479,6 +485,11 @@ public class SQLite_UnManagedDeviceSettingManager {
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
+								if (null != objStmt) {
+									objStmt.close();
+									objStmt = null;
+								}
+								objConnect.close();
 								objConnect = null;
 							}
 							// Set retry flag and wait for sometime to access database
@@ -496,6 +507,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 				try {
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -650,6 +662,11 @@ public class SQLite_UnManagedDeviceSettingManager {
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
+								if (null != objStmt) {
+									objStmt.close();
+									objStmt = null;
+								}
+								objConnect.close();
 								objConnect = null;
 							}
 							// Set retry flag and wait for sometime to access database
@@ -667,6 +684,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 				try {
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -775,6 +793,11 @@ public class SQLite_UnManagedDeviceSettingManager {
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
+								if (null != objStmt) {
+									objStmt.close();
+									objStmt = null;
+								}
+								objConnect.close();
 								objConnect = null;
 							}
 							// Set retry flag and wait for sometime to access database
@@ -792,6 +815,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 				try {
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -900,6 +924,11 @@ public class SQLite_UnManagedDeviceSettingManager {
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
+								if (null != objStmt) {
+									objStmt.close();
+									objStmt = null;
+								}
+								objConnect.close();
 								objConnect = null;
 							}
 							// Set retry flag and wait for sometime to access database
@@ -917,6 +946,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 				try {
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -1017,6 +1047,11 @@ public class SQLite_UnManagedDeviceSettingManager {
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
+								if (null != objStmt) {
+									objStmt.close();
+									objStmt = null;
+								}
+								objConnect.close();
 								objConnect = null;
 							}
 							// Set retry flag and wait for sometime to access database
@@ -1034,6 +1069,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 				try {
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -1232,6 +1268,11 @@ public class SQLite_UnManagedDeviceSettingManager {
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
+								if (null != objStmt) {
+									objStmt.close();
+									objStmt = null;
+								}
+								objConnect.close();
 								objConnect = null;
 							}
 							// Set retry flag and wait for sometime to access database
@@ -1249,6 +1290,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 				try {
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -1450,6 +1492,11 @@ public class SQLite_UnManagedDeviceSettingManager {
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
+								if (null != objStmt) {
+									objStmt.close();
+									objStmt = null;
+								}
+								objConnect.close();
 								objConnect = null;
 							}
 							// Set retry flag and wait for sometime to access database
@@ -1467,6 +1514,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 				try {
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -1631,6 +1679,11 @@ public class SQLite_UnManagedDeviceSettingManager {
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
+								if (null != objStmt) {
+									objStmt.close();
+									objStmt = null;
+								}
+								objConnect.close();
 								objConnect = null;
 							}
 							// Set retry flag and wait for sometime to access database
@@ -1649,6 +1702,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 				try {
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -1881,6 +1935,11 @@ public class SQLite_UnManagedDeviceSettingManager {
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
+								if (null != objStmt) {
+									objStmt.close();
+									objStmt = null;
+								}
+								objConnect.close();
 								objConnect = null;
 							}
 							// Set retry flag and wait for sometime to access database
@@ -1898,6 +1957,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 				try {
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -2000,6 +2060,9 @@ public class SQLite_UnManagedDeviceSettingManager {
 									+ ": Query: " + sQuery);
 
 							// Create statement object
+							if (null != objStmt) {
+								objStmt.close();
+							}
 							objStmt = objConnect.createStatement();
 
 							objResultSet = objStmt.executeQuery(sQuery);
@@ -2074,6 +2137,11 @@ public class SQLite_UnManagedDeviceSettingManager {
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
+								if (null != objStmt) {
+									objStmt.close();
+									objStmt = null;
+								}
+								objConnect.close();
 								objConnect = null;
 							}
 							// Set retry flag and wait for sometime to access database
@@ -2092,6 +2160,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 				try {
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -2322,6 +2391,11 @@ public class SQLite_UnManagedDeviceSettingManager {
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
+								if (null != objStmt) {
+									objStmt.close();
+									objStmt = null;
+								}
+								objConnect.close();
 								objConnect = null;
 							}
 							// Set retry flag and wait for sometime to access database
@@ -2339,6 +2413,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 				try {
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
@@ -2441,6 +2516,9 @@ public class SQLite_UnManagedDeviceSettingManager {
 									+ ": Query: " + sQuery);
 
 							// Create statement object
+							if (null != objStmt) {
+								objStmt.close();
+							}
 							objStmt = objConnect.createStatement();
 
 							objResultSet = objStmt.executeQuery(sQuery);
@@ -2513,6 +2591,11 @@ public class SQLite_UnManagedDeviceSettingManager {
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
+								if (null != objStmt) {
+									objStmt.close();
+									objStmt = null;
+								}
+								objConnect.close();
 								objConnect = null;
 							}
 							// Set retry flag and wait for sometime to access database
@@ -2531,6 +2614,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 				try {
 					if (null != objConnect) {
 						objConnect.rollback();
+						objConnect.close();
 						objConnect = null;
 					}
 				}
