@@ -231,16 +231,19 @@ public class CSRCCommCheckPeriodicTask implements Runnable
 					return false ;
 				}
 
+				//set once the thread has been stopped forcefully
+				boolean bForcedStop = false;
 				//loop until timeout
 				while(isTaskRunning() == true )
 				{
 					//Check for timer expiration or service shutdown
-					if(objTimer.isTimeout() == true)
+					if(objTimer.isTimeout() == true && bForcedStop == false)
 					{
-						// Called on every 10 ms poll once the timer has expired, until
-						// isTaskRunning turns false. The forced stop surfaces in run() as
+						// Called once after the timer has expired. The wait then continues
+						// until isTaskRunning turns false. The forced stop surfaces in run() as
 						// ThreadDeath, and run's finally block still executes.
 						stopForcefully();
+						bForcedStop = true;
 					}
 					Thread.sleep(10) ;
 				}
@@ -455,8 +458,6 @@ public class CSRCCommCheckPeriodicTask implements Runnable
 			// start event
 			DCALogManager.Info("CSRC Communication Check Task\tCSRC communication thread started");
 
-			// m_IsTaskStoppedOnRequest notifies if task stopped successfully
-			m_IsTaskStoppedOnRequest = false;
 			// first attempt flag to start interval timer once in every Communication check time
 			bFirstAttempt = true ;
 			//initialise to no reply on ping server
@@ -1077,8 +1078,8 @@ public class CSRCCommCheckPeriodicTask implements Runnable
 				objOprInfoSMTP.setEndTime(new Date());
 			}
 
-			//write only when both result and error code differ from the last written record
-			if( (objOprInfoSMTP != null) && (m_enSMTPResultOld != objOprInfoSMTP.getOperResult() &&
+			//write only when the result or error code differs from the last written record
+			if( (objOprInfoSMTP != null) && (m_enSMTPResultOld != objOprInfoSMTP.getOperResult() ||
 					m_nSMTPErrorCodeOld != objOprInfoSMTP.getErrorCode()) )
 			{
 				//write the operation history record
@@ -1119,8 +1120,8 @@ public class CSRCCommCheckPeriodicTask implements Runnable
 					objOprInfoPOP.setEndTime(new Date());
 				}
 
-				//write only when both result and error code differ from the last written record
-				if( (objOprInfoPOP != null) && (m_enPOPResultOld != objOprInfoPOP.getOperResult() &&
+				//write only when the result or error code differs from the last written record
+				if( (objOprInfoPOP != null) && (m_enPOPResultOld != objOprInfoPOP.getOperResult() ||
 						m_nPOPErrorCodeOld != objOprInfoPOP.getErrorCode()))
 				{
 					//write the operation history record
