@@ -107,7 +107,7 @@ public class CSRCCommMng implements Runnable
 	private ErrorInfo m_objErrorInfo;
 	/**
 	 * Set by stop() before it signals. It is cleared again by any failed stop, by a successful
-	 * start() and at the top of run().
+	 * start() and at the top of run(), where it is set again if a stop has already been signalled.
 	 */
 	private boolean m_IsTaskStoppedOnRequest = false;
 	
@@ -272,13 +272,14 @@ public class CSRCCommMng implements Runnable
 				else
 				{
 					// Checks liveness every 10 sleep units. Once the timer expires, stopForcefully
-					// is called on every further pass until isAlive turns false, so the loop ends
-					// only when the thread dies.
+					// is called once, and the loop ends only when the thread dies.
+					boolean bForcedStop = false;
 					while(isRunning() == true)
 					{
-						if(true == objTimer.isTimeout())
+						if(true == objTimer.isTimeout() && bForcedStop == false)
 						{
 							stopForcefully();
+							bForcedStop = true;
 						}
 						Thread.sleep(10);
 					}
@@ -387,6 +388,11 @@ public class CSRCCommMng implements Runnable
                         
 				// Reset the task stopped on request flag
 			m_IsTaskStoppedOnRequest = false;	
+			// A stop signalled before this point keeps the flag set
+			if(m_eventStop.waitOne(1) == true)
+			{
+				m_IsTaskStoppedOnRequest = true;
+			}
 			// First wait for the specified amount of time before starting with the task operation
 			// If the stop request arrives then simply return and terminate the thread,
 			// else start with the actual task
@@ -954,8 +960,9 @@ public class CSRCCommMng implements Runnable
 						break;								
 				}
 				// Merges this job's result into the batch result. The first job sets it, a later
-				// Abort always replaces it, and a later Failure or Warning replaces it unless it
-				// is already Abort; Success never replaces anything. Example: Success, Warning,
+				// Abort always replaces it, a later Failure replaces it unless it is already Abort,
+				// and a later Warning replaces it unless it is already Abort or Failure; Success
+				// never replaces anything. Example: Success, Warning,
 				// Abort, Failure gives Success, then Warning, then Abort, and Abort stays to the
 				// end.
 				if(bFirstRes == true)
@@ -971,7 +978,7 @@ public class CSRCCommMng implements Runnable
                                 {
                                     objLastExecProcInfo.setResult(enRes);
                                 }
-                                else if(enRes == EnLastProcExecRes.Warning && objLastExecProcInfo.getResult() != EnLastProcExecRes.Abort)
+                                else if(enRes == EnLastProcExecRes.Warning && objLastExecProcInfo.getResult() != EnLastProcExecRes.Abort && objLastExecProcInfo.getResult() != EnLastProcExecRes.Failure)
                                 {
                                     objLastExecProcInfo.setResult(enRes);
                                 }
@@ -2858,9 +2865,9 @@ public class CSRCCommMng implements Runnable
 
                 // The new URL is basically formed by removing the fixpart from the total part so now 
                 // perform with the operation now
-                sURLToStore = sNewUrl.replace(sFixURL, "");
+                sURLToStore = sNewUrl.substring(0, sNewUrl.length() - sFixURL.length());
                                 
-                // String.replace strips the fixed path to leave the base part: hostA/base/svc with
+                // The fixed path is cut from the end to leave the base part: hostA/base/svc with
                 // /svc gives hostA/base, which is what gets stored.
                 objAppSetingSqliteMng = new SQLite_AppSettingManager();
 				HashMap<String,String> hmAppData = new HashMap<String,String>();
@@ -3324,7 +3331,7 @@ public class CSRCCommMng implements Runnable
                 switch(enOSType)
                 {
                 case WINDOWS:
-                    objProcBuilder = new ProcessBuilder("ServiceController.exe ","CSRemoteCare_DataCollectionAgent_Service", "STOP");
+                    objProcBuilder = new ProcessBuilder("ServiceController.exe","CSRemoteCare_DataCollectionAgent_Service", "STOP");
                     break;
                 case LINUX:
                     objProcBuilder = new ProcessBuilder("ServiceController.sh","CSRemoteCare_DataCollectionAgent_Service", "STOP");
@@ -3379,7 +3386,7 @@ public class CSRCCommMng implements Runnable
                 switch(enOSType)
                 {
                 case WINDOWS:
-                    objProcBuilder = new ProcessBuilder("ServiceController.exe ","CSRemoteCare_DataCollectionAgent_Service", "RESTART");
+                    objProcBuilder = new ProcessBuilder("ServiceController.exe","CSRemoteCare_DataCollectionAgent_Service", "RESTART");
                     break;
                 case LINUX:
                     objProcBuilder = new ProcessBuilder("ServiceController.sh","CSRemoteCare_DataCollectionAgent_Service", "RESTART");
