@@ -28,11 +28,11 @@ class CSRCJobList
 	private List<ServiceStub.CDCAJobInfo> m_lstCSRCJob = null;
 	
 	/**
-	 * Inclusive job type range checked by getSimilarJobs, so a job of type 0, or of type 22 or
+	 * Inclusive job type range checked by getSimilarJobs, so a job of type 0, or of type 25 or
 	 * higher, makes that method return null.
 	 */
 	private final int MIN_JOBTYPE 	= 1;
-	private final int MAX_JOBTYPE 	= 21;
+	private final int MAX_JOBTYPE 	= 24;
 	
 	
 	public ErrorInfo getErrorInfo()
@@ -155,7 +155,7 @@ class CSRCJobList
 			}
 			
 			nJobType = objDCAJob.getJobType();
-			// Types are checked against 1 to 21 only, so a job whose type is 0 or 22 to 24 returns
+			// Types are checked against 1 to 24 only, so a job whose type is 0 or above 24 returns
 			// null with 18298.
 			if (nJobType < MIN_JOBTYPE || nJobType > MAX_JOBTYPE)
 			{
