@@ -123,7 +123,7 @@ class CounterJobProccessor
         boolean                     bOverWrite      = false;     // flag to check whether new job can be added by over-writting the old one
         // Index into lstResrvDates. In pass one, updateCoreJobRegister appends one date per queued
         // core job in queue order, with null for quick jobs. Pass two advances this index once for
-        // each job that reaches the local add. It starts at -1, so the first advance reads index
+        // each queued job it finds again. It starts at -1, so the first advance reads index
         // 0.
         int                         nReservDateCntr = -1;
         int                         nRegJobCount    = 0;
@@ -292,6 +292,9 @@ class CounterJobProccessor
                 if(!lstSentJobID.contains(sJobID))
                     continue;
 
+                // keep track of reserve date that corresponds to the object.
+                nReservDateCntr++;
+
                 // get the core job object
                 objTempCoreJob = objCommHelper.getDCACoreJobObj(objTempJob);
                 // The same conversion succeeded in pass one for this input. A failure here is
@@ -393,9 +396,6 @@ class CounterJobProccessor
                     // continue the loop
                     continue;
                 }
-
-                // keep track of reserve date that corresponds to the object.
-                nReservDateCntr++;
 
                 // add job to the counter job setting
                 if(!objCntrJobSetting.addJob(objCntrJobData.getJobID(), objCntrJobData.getJobType(), objCntrJobData.getPeriodicType(),
@@ -941,6 +941,9 @@ class CounterJobProccessor
                 if(!lstSentJobID.contains(sJobID))
                     continue;
 
+                // keep track of reserve date that corresponds to the object.
+                nReservDateCntr++;
+
                 // get the core job object
                 objTempCoreJob = objHelper.getDCACoreJobObj(objTempJob);
                 if(null == objTempCoreJob)
@@ -1000,9 +1003,6 @@ class CounterJobProccessor
                     // continue the loop
                     continue;
                 }
-
-                // keep track of reserve date that corresponds to the object.
-                nReservDateCntr++;
 
                 // edit job in the counter job setting
                 if(!objCntrJobSetting.editJob(objCntrJobData.getJobID(), objCntrJobData.getJobType(), objCntrJobData.getPeriodicType(),
@@ -1511,6 +1511,9 @@ class CounterJobProccessor
 
             // create a new list to contain job id, that should be processed further
             List<String> lstSentJobID = new ArrayList<String>();
+
+            // indexes of jobs that failed in any step
+            List<Integer> lstFailIdx = new ArrayList<Integer>();
             
             // create a list to store all operation and set initial values
             lstOprInfo = new ArrayList<OperationInfo>();
@@ -1584,6 +1587,7 @@ class CounterJobProccessor
                             // set failure result in operation object
                             lstOprInfo.get(nLoop).setOperResult(EnResult.Fail);
                             lstOprInfo.get(nLoop).setErrorCode(m_objErrorInfo.getDetailErrorCode());
+                            lstFailIdx.add(nLoop);
                         }
                     }
                 }
@@ -1695,6 +1699,7 @@ class CounterJobProccessor
                                         // A failed cancel records the store's error code, and the
                                         // loop goes on with the job's other IDs.
                                         lstOprInfo.get(nLoop).setErrorCode(m_objErrorInfo.getDetailErrorCode());
+                                        lstFailIdx.add(nLoop);
                                     }
                                     else
                                     {
@@ -1706,11 +1711,14 @@ class CounterJobProccessor
                             }
                         }
                     }
-                    // set job as completed
-                    lstJobStatus.get(nLoop).setEvent(EJobEvent.Finish);                
+                    if(!lstFailIdx.contains(nLoop))
+                    {
+                        // set job as completed
+                        lstJobStatus.get(nLoop).setEvent(EJobEvent.Finish);
 
-                    // set operation history success
-                    lstOprInfo.get(nLoop).setOperResult(EnResult.Success);
+                        // set operation history success
+                        lstOprInfo.get(nLoop).setOperResult(EnResult.Success);
+                    }
                 }
             }
             // update job status to CSRC server
@@ -2983,6 +2991,9 @@ class CounterJobProccessor
                     // object becomes both the reserved date and the start date.
                     if(null == objResvCal)
                     {
+                        // job will not be queued, drop its reserved date
+                        lstResrvDates.remove(lstResrvDates.size() - 1);
+
                         // set error info
                         m_objErrorInfo = objSchHelper.getErrorInfo();
                         return false;
@@ -3184,10 +3195,12 @@ class CounterJobProccessor
                     
                     // get utc time calendar
                     objResvCal = objSchHelper.getUTCTimeCal(dtTempResrvDate);
-                    // Failure to build the UTC calendar fails the edit, after the unadjusted date
-                    // has already been appended to lstResrvDates.
+                    // Failure to build the UTC calendar fails the edit.
                     if(null == objResvCal)
                     {
+                        // job will not be queued, drop its reserved date
+                        lstResrvDates.remove(lstResrvDates.size() - 1);
+
                         // set error info
                         m_objErrorInfo = objSchHelper.getErrorInfo();
                         return false;
