@@ -179,12 +179,14 @@ class LogUploader implements Runnable
 			if (bWaitForStop) 
 			{
 				// Polls liveness every 10 ms. Once the timer reports timeout, stopForcefully is
-				// called on each pass until the thread is no longer alive.
+				// called once, and the wait goes on until the thread is no longer alive.
+				boolean bForcedStop = false;
 				while (isUploadRunning()) 
 				{
-					if (objTimer.isTimeout()) 
+					if (objTimer.isTimeout() && !bForcedStop) 
 					{
 						stopForcefully();
+						bForcedStop = true;
 					}
 					Thread.sleep(10);
 				}
@@ -368,7 +370,7 @@ class LogUploader implements Runnable
 											// "<tmp>/Log/sub/a.txt", the first replace leaves
 											// "/sub/a.txt" and the second leaves "/sub/".
 											String sLogInternalPath = sFile.replace(sTmpFolderLoc, "");
-											sLogInternalPath = sLogInternalPath.replace(objFile.getName(), "");
+											sLogInternalPath = sLogInternalPath.substring(0, sLogInternalPath.length() - objFile.getName().length());
 								
 											String sUploadPath = sUploadStoreFolder + sLogInternalPath;
 								
