@@ -99,11 +99,13 @@ public class PluginFileDownloader implements Runnable {
 			}
 			
 			if (bWaitForStop) {
+				boolean bForcedStop = false;
 				while(isDownloadRunning()) {
-					if (objTimer.isTimeout()) {
+					if (objTimer.isTimeout() && !bForcedStop) {
 						
-						// Stopping thread forcefully
+						// Stopping thread forcefully, once
 						stopForcefully();
+						bForcedStop = true;
 					}
 					
 					Thread.sleep(SLEEP_TIME);
@@ -375,7 +377,7 @@ public class PluginFileDownloader implements Runnable {
 					//Error while checking for require of a file
 				} else {
 					if (!bDownloadRequired) {
-						return true;
+						return false;
 					} else {						
 						//Get Communication type
 						SQLite_AppSettingManager objAppSetingSqliteMng = new SQLite_AppSettingManager();
