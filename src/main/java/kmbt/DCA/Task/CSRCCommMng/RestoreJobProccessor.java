@@ -166,6 +166,8 @@ class RestoreJobProccessor
 			// A WebIFException thrown while reporting job status lands here; its error info is
 			// kept and false is returned.
 			this.m_objErrorInfo=ex.getErrorInfo();
+			objOprInfo.setOperResult(EnResult.Fail);
+			objOprInfo.setErrorCode(this.m_objErrorInfo.getDetailErrorCode());
 			return false;
 		}
 		catch(Exception ex)
@@ -295,6 +297,24 @@ class RestoreJobProccessor
 		{
 			this.m_objErrorInfo = new ErrorInfo(18214,ex);
 		}
+		finally
+		{
+			try
+			{
+				if(null != objReader)
+				{
+					objReader.close();
+				}
+			}
+			catch(IOException ex)
+			{
+				DCALogManager.Trace("CSRC Communication Manager\tisWinProcessRunging(): Failed to close the process output.");
+			}
+			if(null != objProcess)
+			{
+				objProcess.destroy();
+			}
+		}
 		
 		// Reached only from a catch block, each of which stores a distinct code, so a null result
 		// always comes with m_objErrorInfo set.
@@ -333,6 +353,7 @@ class RestoreJobProccessor
 				bReturn = true;
 			}
 			// Any output on the error stream means the kill failed
+			objReader.close();
 			objReader =new BufferedReader(new InputStreamReader(objProcess.getErrorStream()));
 			while((sLine = objReader.readLine()) != null)
 			{
@@ -369,6 +390,24 @@ class RestoreJobProccessor
 		catch(Exception ex)
 		{
 			this.m_objErrorInfo = new ErrorInfo(18219,ex);
+		}
+		finally
+		{
+			try
+			{
+				if(null != objReader)
+				{
+					objReader.close();
+				}
+			}
+			catch(IOException ex)
+			{
+				DCALogManager.Trace("CSRC Communication Manager\tkillWinProcess(): Failed to close the process output.");
+			}
+			if(null != objProcess)
+			{
+				objProcess.destroy();
+			}
 		}
 		return false;
 	}
