@@ -124,9 +124,11 @@ class UpdateDownloader implements Runnable {
                     return false;
                 }
                 if (bWaitForStop) {
+                    boolean bForcedStop = false;
                     while (isDownloadRunning()) {
-                        if (objTimer.isTimeout()) {
+                        if (objTimer.isTimeout() && !bForcedStop) {
                             stopForcefully();
+                            bForcedStop = true;
                         }
                         Thread.sleep(SLEEP_TIME);
                     }
@@ -349,12 +351,12 @@ class UpdateDownloader implements Runnable {
                     if (sCurrentVersion == null || sCurrentVersion.isEmpty()) {
                         m_objErrorInfo = objVersionUtil.getErrorInfo();
                         DCALogManager.Error("CSRC Communication Manager\tUpdateDownloader-GetUpdateFile(): Failed to get current DCA version.", m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
-                        return false;
+                        return null;
                     }
                     sDCAUpdateFileName = GetDCAUpdateFileName(m_enCSRCCommand);
                     if (sDCAUpdateFileName == null || sDCAUpdateFileName.isEmpty()) {
                         DCALogManager.Error("CSRC Communication Manager\tUpdateDownloader-GetUpdateFile(): Failed to get update file name.", m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
-                        return false;
+                        return null;
                     }
                     //Get the Communication Type
                     SQLite_AppSettingManager objAppSetingSqliteMng = new SQLite_AppSettingManager();	
