@@ -227,11 +227,13 @@ public class CSRCManagedInfoAutoRestoreTask implements Runnable{
 				}
 				
 				// Polls every SLEEP_TIME ms until the thread is dead. Once the timer reports a
-				// timeout, stopForcefully is called on every further pass until isAlive turns
-				// false.
+				// timeout, stopForcefully is called once, and the wait goes on until isAlive
+				// turns false.
+				boolean bForcedStop = false;
 				while( isTaskRunning() ){
-					if( objTimer.isTimeout() ){
+					if( objTimer.isTimeout() && !bForcedStop ){
 						stopForcefully();
+						bForcedStop = true;
 					}
 					//Sleep the thread, to save the CPU.
 					Thread.sleep(SLEEP_TIME);
@@ -344,6 +346,16 @@ public class CSRCManagedInfoAutoRestoreTask implements Runnable{
 				}
 				//If automatic restore is disabled, stop the thread; a setting change starts it again.
 				if(objCSRCManagedInfoAutoRestoreConfig.getAutoRestoreFlag()==false){
+					// Under the lock, a setting change that has already arrived is reread; otherwise
+					// the thread reference is cleared so that the next notification starts a new thread.
+					synchronized (m_Lock) {
+						if(m_bSettingChanged.waitOne(1)==true){
+							continue;
+						}
+						if(m_csrcMngInfoAutoRestoreTskThread==Thread.currentThread()){
+							m_csrcMngInfoAutoRestoreTskThread=null;
+						}
+					}
 					break;
 				}
 				// The schedule is today's date with the hour, minute, second and millisecond taken
@@ -649,6 +661,7 @@ public class CSRCManagedInfoAutoRestoreTask implements Runnable{
 			
 			// Get Temporary Massive device from the CSRC
 			lstCSRCTempRegistredDeviceInfo = objWebIFWrapper.getTemporaryRegisteredDevice(false);
+			lstCSRCRegistredDeviceMACAdd = null;
 			// The MAC list is rebuilt from the temporary registrations, so the second lookup below
 			// uses only those devices.
 			if( lstCSRCTempRegistredDeviceInfo != null && lstCSRCTempRegistredDeviceInfo.size() > 0 )			
