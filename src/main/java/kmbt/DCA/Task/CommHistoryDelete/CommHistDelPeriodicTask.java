@@ -60,10 +60,10 @@ public class CommHistDelPeriodicTask implements Runnable {
 	 */
 	private ErrorInfo m_objErrorInfo = null;
 	/**
-	 * True from a stopTask call until the next start; run also clears it on entry, and stopTask
-	 * resets it to false when it fails with an exception.
+	 * True from a stopTask call until the next start, and stopTask resets it to false when it
+	 * fails with an exception.
 	 */
-	private boolean m_IsTaskStoppedOnRequest = false;
+	private volatile boolean m_IsTaskStoppedOnRequest = false;
 
 	/**
 	 * Passed as bSupportedOnly to both directory listers, so only entries whose names match the
@@ -151,8 +151,7 @@ public class CommHistDelPeriodicTask implements Runnable {
 			m_objErrorInfo = null;
 			m_commHistDeleteThread = new Thread(this);
 			m_commHistDeleteThread.start();
-			// run also clears this flag on entry; both write false, so the order between the two
-			// threads does not matter.
+			// Only startTask clears this flag, so a stop requested after it returns is kept.
 			m_IsTaskStoppedOnRequest = false;
 			DCALogManager.Info("Communication History Delete Periodic Task" + '\t'
 					+ "Communication history delete thread started successfully");
@@ -326,8 +325,6 @@ public class CommHistDelPeriodicTask implements Runnable {
 		try {
 			DCALogManager.Info("Communication History Delete Periodic Task" + '\t'
 					+ "Communication history delete task entered run");
-
-			m_IsTaskStoppedOnRequest = false;
 
 			// Wait for configurable period of time defined in configuration file.
 			bWaitBeforeStart = waitBeforeStart();
