@@ -374,13 +374,14 @@ public class CounterDataCollectCtrl implements Runnable {
 				return bJobRunning;
  			}
  			// check Current Counter JOB
- 			if (m_objCurrentCounterJob == null) {
+ 			CounterJobInfo objCurrentJob = m_objCurrentCounterJob;
+ 			if (objCurrentJob == null) {
  				// Between jobs run sets the current job to null, so every ID answers false then.
  				return bJobRunning;
  			}
  			
  			// compare JobID
- 			if (m_objCurrentCounterJob.getCounterJobInfo().getJobID().equals(sJobID)) {
+ 			if (objCurrentJob.getCounterJobInfo().getJobID().equals(sJobID)) {
  				// Exact, case-sensitive match with String.equals.
  				bJobRunning = true;
  			}
@@ -679,6 +680,7 @@ public class CounterDataCollectCtrl implements Runnable {
     			switch (m_objCurrentCounterJob.getCounterJobInfo().getJobType()){
     			// CSRC jobs must be announced to the server before collection starts.
     			case CSRC:
+    				m_objErrorInfo = null;
     				// sen counter collection start notification, if success in adding to core JOB, set the Active Status to file
     				if (counterCollectStartNotify(objWebIFWrapper)) {
     					// break leaves only the switch, and the job goes on to be marked Active.
@@ -2743,7 +2745,7 @@ public class CounterDataCollectCtrl implements Runnable {
 					objMngDevLstSetting.getErrorInfo().getException());
         			
         			// log only 
-        			m_objOperInfo.setErrorCode(m_objErrorInfo.getDetailErrorCode());
+        			m_objOperInfo.setErrorCode(objMngDevLstSetting.getErrorInfo().getDetailErrorCode());
         			// A failed lookup gives null.
         			return null;
     			}
