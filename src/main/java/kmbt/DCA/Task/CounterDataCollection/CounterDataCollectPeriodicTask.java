@@ -451,8 +451,7 @@ public class CounterDataCollectPeriodicTask implements Runnable
             // does not mean the workers started successfully.
             m_jobFileReadThread = new Thread(this);
             m_jobFileReadThread.start();
-            // Reset after the start because stopTask sets it. run resets it as well when it
-            // begins.
+            // Reset after the start because stopTask sets it; run leaves it alone.
             m_IsTaskStoppedOnRequest = false;
             DCALogManager
                     .Info("Counter Data Collction Periodic Task"
@@ -1075,7 +1074,6 @@ public class CounterDataCollectPeriodicTask implements Runnable
             }
             // Remove job with specified JobID from the CounterJobQueue
             bResult = m_counterDataCollectJobQueue.dequeue(sJobID);
-            m_counterDataCollectJobQueue.clear();
             // dequeue reports whether the ID was found in that queue. Example: a job waiting only
             // in the collect retry queue gives false for the fresh queue and then true for the
             // retry queue, so the method returns true there.
@@ -1089,7 +1087,6 @@ public class CounterDataCollectPeriodicTask implements Runnable
 
             // Remove job with specified JobID from the CounterJobRetryQueue
             bResult = m_counterDataCollectJobRetryQueue.dequeue(sJobID);
-            m_counterDataCollectJobRetryQueue.clear();
             if (bResult)
             {
                 DCALogManager.Info("Counter Data Collction Periodic Task"
@@ -1111,7 +1108,6 @@ public class CounterDataCollectPeriodicTask implements Runnable
 
             // Remove job with specified JobID from the CounterRegisterJobQueue
             bResult = m_counterDataRegisterJobQueue.dequeue(sJobID);
-            m_counterDataRegisterJobQueue.clear();
             if (bResult)
             {
                 DCALogManager.Info("Counter Data Collction Periodic Task"
@@ -1122,7 +1118,6 @@ public class CounterDataCollectPeriodicTask implements Runnable
 
             // Remove job with specified JobID from the CounterRegisterRetryJobQueue
             bResult = m_counterDataRegisterRetryJobQueue.dequeue(sJobID);
-            m_counterDataRegisterRetryJobQueue.clear();
 
             if (bResult)
             {
@@ -1176,7 +1171,6 @@ public class CounterDataCollectPeriodicTask implements Runnable
             DCALogManager.Info("Counter Data Collction Periodic Task"
                     + "\t"
                     + "run: Counter data collection periodic task thread started.");
-            m_IsTaskStoppedOnRequest = false;
             // Validate that non-null thread pointer exists
             if (m_jobFileReadThread == null)
             {
