@@ -85,7 +85,7 @@ public class CounterDataRegister
      * between jobs. Most private helpers read this field instead of taking the job as a parameter,
      * so they are only meaningful while a job is current.
      */
-    private CounterJobInfo m_objCurrentCounterJobInfo;// Current Counter Job Data Register executing this Job.(Current Register JobID)
+    private volatile CounterJobInfo m_objCurrentCounterJobInfo;// Current Counter Job Data Register executing this Job.(Current Register JobID)
     /**
      * Handed to CntrDataFileReader.setMaxSizeCounterLength when writeCounterDataToFile re-reads
      * the KM and KIP TSV files after a successful upload.
@@ -305,13 +305,14 @@ public class CounterDataRegister
                 return false;
             }
             //if m_objCurrentCounterJobInfo = null return false.
-            if (this.m_objCurrentCounterJobInfo == null) {
+            CounterJobInfo objCurrentJob = this.m_objCurrentCounterJobInfo;
+            if (objCurrentJob == null) {
                 return false;
             }
 
             // The current job is read from the worker thread's field and compared by exact string
             // equality on the job ID. A job that is queued but not yet taken reports false.
-            bRet = this.m_objCurrentCounterJobInfo.getCounterJobInfo().getJobID().equals(sJobID);
+            bRet = objCurrentJob.getCounterJobInfo().getJobID().equals(sJobID);
             return bRet;
 
         } catch (Exception ex) {
