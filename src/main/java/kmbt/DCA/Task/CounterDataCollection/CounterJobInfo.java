@@ -351,6 +351,7 @@ public class CounterJobInfo
 		m_counterCollectJobEndDate 		= null;
 		m_counterRegistJobStartDate 	= null;
 		m_counterRegistJobEndDate 		= null;
+		m_objCounterRegistInfo 			= new CounterRegistInfo();
 		m_objCntJobRegStatusInfo        = new CounterRegistInfo();   
 	}
 }
