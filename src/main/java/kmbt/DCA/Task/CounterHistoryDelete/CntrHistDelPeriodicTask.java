@@ -209,11 +209,13 @@ public class CntrHistDelPeriodicTask implements Runnable {
 					return bRet;
 				}
 
-				// Polls every 10 ms; once the timer expires, each turn calls stopForcefully, and
+				// Polls every 10 ms; once the timer expires, stopForcefully is called once, and
 				// the loop ends as soon as the thread is no longer alive.
+				boolean bForcedStop = false;
 				while (isTaskRunning()) {
-					if (objTimer.isTimeout()) {
+					if (objTimer.isTimeout() && !bForcedStop) {
 						stopForcefully();
+						bForcedStop = true;
 						bRet = true;
 					}
 
@@ -349,9 +351,8 @@ public class CntrHistDelPeriodicTask implements Runnable {
 					"Counter History Delete Task" + "\t"
 				  + "Counter history delete task entered run");
 
-			// Cleared again on the worker thread, which may run after startTask has already
-			// cleared it.
-			m_IsTaskStoppedOnRequest = false;
+			// The stop-request flag is cleared by startTask only, so a stop requested before this
+			// point is still reported.
 
 			// Tri-state result: null means the wait failed and m_objErrorInfo was set, false means
 			// a stop arrived first, and true means the delay passed.
@@ -819,6 +820,7 @@ public class CntrHistDelPeriodicTask implements Runnable {
 						objDevInfo,
 						enCntrTyp,
 						bNoCntrData)) {
+					m_objErrorInfo = objCntrDataIO.getErrorInfo();
 					DCALogManager.Error(
 							"Counter History Delete Task" + "\t"
 						  + "processCounterInfo(" + enCntrTyp
