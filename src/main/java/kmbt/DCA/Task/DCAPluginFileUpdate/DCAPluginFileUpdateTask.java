@@ -56,8 +56,8 @@ public class DCAPluginFileUpdateTask implements Runnable{
 	 */
 	private ErrorInfo m_objErrorInfo;
 	/**
-	 * Set true when stopTask begins and reset to false if that stop fails; startTask and run()
-	 * also reset it on start, and getTaskStoppedOnRequest exposes it.
+	 * Set true when stopTask begins and reset to false if that stop fails; startTask also
+	 * resets it on start, and getTaskStoppedOnRequest exposes it.
 	 */
 	private boolean m_IsTaskStoppedOnRequest;
 
@@ -130,7 +130,7 @@ public class DCAPluginFileUpdateTask implements Runnable{
 			// m_eventStop.waitOne without a null check.
 			m_thPluginUpdater.start();			
 			
-			// Cleared after start; run() also clears it at its own beginning.
+			// Cleared after start only, so a stop requested after this line is still reported.
 			m_IsTaskStoppedOnRequest = false;
 			DCALogManager.Trace("DCA Device Plugin Auto Update Task\tstartTask(): method completed successfully");
 			return true;
@@ -186,15 +186,17 @@ public class DCAPluginFileUpdateTask implements Runnable{
 					return false;
 				}				
 				//Timer started successfully
+				boolean bForcedStop = false;
 				while(true)
 				{
 					if(!isTaskRunning())
 						break;
-					if(objTimer.isTimeout())
+					if(objTimer.isTimeout() && !bForcedStop)
 					{
-						// Does not leave the loop; the next isTaskRunning check ends it once the
-						// forced stop takes effect.
+						// Called once and does not leave the loop; the next isTaskRunning check
+						// ends it once the forced stop takes effect.
 						stopForcefully();
+						bForcedStop = true;
 					}
 					Thread.sleep(SLEEP_TIME);
 				}
@@ -347,7 +349,6 @@ public class DCAPluginFileUpdateTask implements Runnable{
 		try
 		{
 			DCALogManager.Info("DCA Device Plugin Auto Update Task\trun():  method starting");
-			m_IsTaskStoppedOnRequest = false;
 			
 			objConfigSetting = new DCAServiceConfigSetting();
 			objConfigSetup = objConfigSetting.getConfigSetting();
@@ -606,7 +607,7 @@ public class DCAPluginFileUpdateTask implements Runnable{
 			switch(enOSType)
 			{
 				case WINDOWS:
-					objProcBuilder = new ProcessBuilder("ServiceController.exe ",
+					objProcBuilder = new ProcessBuilder("ServiceController.exe",
 							"CSRemoteCare_DataCollectionAgent_Service",
 							"RESTART");
 					break;
