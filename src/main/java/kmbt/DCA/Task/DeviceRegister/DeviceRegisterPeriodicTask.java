@@ -113,7 +113,7 @@ public class DeviceRegisterPeriodicTask implements Runnable
 	 */
 	private ErrorInfo 						m_objErrorInfo  		= null;  	//ErrorInfo
 	/**
-	 * True from the moment stopTask is called until startTask or run resets it; a failed stopTask
+	 * True from the moment stopTask is called until startTask resets it; a failed stopTask
 	 * also resets it to false.
 	 */
 	private boolean m_IsTaskStoppedOnRequest;									//True when task was stopped due to user request
@@ -231,8 +231,11 @@ public class DeviceRegisterPeriodicTask implements Runnable
 	 */	
 	DeviceRegistInformation getDevRegInfo()
 	{			
-		// Not taken under m_Lock, unlike the other settings getters.
-		return m_objDevRegInfo;
+		// Taken under m_Lock, like the other settings getters.
+		synchronized(m_Lock)
+		{
+			return m_objDevRegInfo;
+		}
 	}
 
 	/**
@@ -325,8 +328,7 @@ public class DeviceRegisterPeriodicTask implements Runnable
 			// its own, so this method reports success before that work has finished or could fail.
 			m_thDevRegPerTaskController.start();
 			
-			// Reset after the thread is started; run also resets it at its beginning, so the value
-			// is false whichever runs first.
+			// Reset after the thread is started only, so a stop requested after this line is kept.
 			m_IsTaskStoppedOnRequest = false;
 
 			DCALogManager.Info("Device Register task\tDeviceRegisterPeriodicTask--->startTask(): method ends...");
@@ -401,14 +403,16 @@ public class DeviceRegisterPeriodicTask implements Runnable
 				}
 				
 				// Loops while the worker reports running or the controller thread is alive,
-				// sleeping SLEEP_TIME ms per pass. Once the timer expires, every further pass
-				// calls stopForcefully until both have ended; with a timeout of 30, that gives
-				// about 30 seconds of polling every 10 ms before force is used.
+				// sleeping SLEEP_TIME ms per pass. Once the timer expires, stopForcefully is
+				// called once and the wait goes on until both have ended; with a timeout of 30,
+				// that gives about 30 seconds of polling every 10 ms before force is used.
+				boolean bForcedStop = false;
 				while(isProcessRunning())
 				{
-					if(objTimer.isTimeout()) //Check Timer is expired					
+					if(objTimer.isTimeout() && !bForcedStop) //Check Timer is expired					
 					{
 						stopForcefully();	//Stop the device register thread forcefully.				
+						bForcedStop = true;
 					}
 					Thread.sleep(SLEEP_TIME);
 				}
@@ -1227,10 +1231,6 @@ public class DeviceRegisterPeriodicTask implements Runnable
 		try
 		{
 			DCALogManager.Info("Device Register task\tDeviceRegisterPeriodicTask--->run(): Method Starting...");
-			
-			// Reset here as well as in startTask, so the flag is false once this thread is
-			// actually running.
-			m_IsTaskStoppedOnRequest = false;
 			
 			objDeviceRegisterTaskTimer = new ScheduleTimer();
 			//Load the Application setting file.
