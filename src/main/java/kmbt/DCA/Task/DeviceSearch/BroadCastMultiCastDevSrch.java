@@ -81,6 +81,10 @@ public class BroadCastMultiCastDevSrch implements Runnable
          */
         private volatile HashMap<Integer,clsSNMPSetting> m_hsmProcessInfo;
         /**
+         * Guards every read and change of the map's contents across the run and listener threads.
+         */
+        private final Object m_objProcessInfoLock = new Object();
+        /**
          * Holds the most recent error recorded by any method, including the listener. Later errors
          * overwrite earlier ones, and only a successful startTask resets it to null.
          */
@@ -285,10 +289,11 @@ public class BroadCastMultiCastDevSrch implements Runnable
                                 // Each device gets its own holder pairing it with the setting that
                                 // found it. The queue consumer therefore receives the same SNMP
                                 // parameters the device answered to.
-                                if (m_hsmProcessInfo != null && m_hsmProcessInfo.containsKey(nProcessID))
+                                clsSNMPSetting objSNMPSetting = getProcessInfo(nProcessID);
+                                if (objSNMPSetting != null)
                                 {
                                     objBasicSettingInfo.setDeviceBasicInfo(objDevBasicData);
-                                    objBasicSettingInfo.setSNMPSettingInfo(m_hsmProcessInfo.get(nProcessID));
+                                    objBasicSettingInfo.setSNMPSettingInfo(objSNMPSetting);
                                     // The controller's boolean result only chooses between a debug
                                     // and a warning log. A device that is not queued is not
                                     // retried.
@@ -310,9 +315,8 @@ public class BroadCastMultiCastDevSrch implements Runnable
                     if (objSrchDevevent.isFinished())
                     {
                         DCALogManager.Trace("Device Search Periodic Task\tBroadCastMultiCastDevSrch_clsSearchDeviceListener_onResponse(): Search Finish status for ProcessID " + nProcessID + " is  ----> " + objSrchDevevent.isFinished() + " for SnmpVersion: " + m_enSnmpVersion);
-                        if(m_hsmProcessInfo.containsKey(nProcessID))
+                        if(removeProcessInfo(nProcessID))
                         {                            
-                            m_hsmProcessInfo.remove(nProcessID);
                             DCALogManager.Trace("Device Search Periodic Task\tBroadCastMultiCastDevSrch_clsSearchDeviceListener_onResponse(): Process ID is remove from Process info HashMap List. nProcessID: " + nProcessID +" for SnmpVersion: " + m_enSnmpVersion);
                         }                        
                     }
@@ -373,7 +377,10 @@ public class BroadCastMultiCastDevSrch implements Runnable
                     if(this.m_eventStop.waitOne(this.SLEEP_TIME) == true)
                     {
                         objCSRCDevPlugin.stopSearchDeviceAll();
-                        this.m_hsmProcessInfo.clear();
+                        synchronized (m_objProcessInfoLock)
+                        {
+                            this.m_hsmProcessInfo.clear();
+                        }
                         DCALogManager.Info("Device Search Periodic Task\tBroadCastMultiCastDevSrch_run():Due to stop request all device searcing stop.");                        
                         break;
                     }                   
@@ -396,7 +403,7 @@ public class BroadCastMultiCastDevSrch implements Runnable
                 }                
                 
                 // Wait until all started searches report completion or a stop is requested
-                while (this.m_hsmProcessInfo.size() != 0 )
+                while (getProcessInfoSize() != 0 )
                 {   
                     // Polls once per SLEEP_TIME until the listener has removed every ID. If no
                     // search was registered, for example because every entry failed to start, the
@@ -514,9 +521,8 @@ public class BroadCastMultiCastDevSrch implements Runnable
                     
                     // The setting is registered only if the plugin returned an ID not already
                     // present. For a repeated ID, the earlier setting stays in place.
-                    if(m_hsmProcessInfo != null && !m_hsmProcessInfo.containsKey(nProcessID))
+                    if(addProcessInfo(nProcessID, objSNMPv1Setting))
                     {
-                        this.m_hsmProcessInfo.put(nProcessID, objSNMPv1Setting);
                         DCALogManager.Debug("Device Search Periodic Task\tBroadCastMultiCastDevSrch_doAsyncDevSrch(): Process ID is added to Process info HashMap List. nProcessID: " + nProcessID );
                     }                    
                 }
@@ -619,9 +625,8 @@ public class BroadCastMultiCastDevSrch implements Runnable
                     
                     // Registration works the same way as in the v1 branch, storing the v3 setting
                     // under the returned process ID.
-                    if(m_hsmProcessInfo != null && !m_hsmProcessInfo.containsKey(nProcessID))
+                    if(addProcessInfo(nProcessID, objSNMPv3Setting))
                     {
-                        this.m_hsmProcessInfo.put(nProcessID, objSNMPv3Setting);
                         DCALogManager.Debug("Device Search Periodic Task\tBroadCastMultiCastDevSrch_doAsyncDevSrch(): Process ID is added to Process info HashMap List. nProcessID: " + nProcessID + ", SnmpVersion: " + this.m_enSnmpVersion );
                     }                        
                 }       
@@ -665,6 +670,51 @@ public class BroadCastMultiCastDevSrch implements Runnable
             }
         }    
         
+        private boolean addProcessInfo(int nProcessID, clsSNMPSetting objSetting)
+        {
+            synchronized (m_objProcessInfoLock)
+            {
+                HashMap<Integer,clsSNMPSetting> hsmInfo = m_hsmProcessInfo;
+                if(hsmInfo == null || hsmInfo.containsKey(nProcessID))
+                {
+                    return false;
+                }
+                hsmInfo.put(nProcessID, objSetting);
+                return true;
+            }
+        }
+
+        private clsSNMPSetting getProcessInfo(int nProcessID)
+        {
+            synchronized (m_objProcessInfoLock)
+            {
+                HashMap<Integer,clsSNMPSetting> hsmInfo = m_hsmProcessInfo;
+                return (hsmInfo == null) ? null : hsmInfo.get(nProcessID);
+            }
+        }
+
+        private boolean removeProcessInfo(int nProcessID)
+        {
+            synchronized (m_objProcessInfoLock)
+            {
+                HashMap<Integer,clsSNMPSetting> hsmInfo = m_hsmProcessInfo;
+                if(hsmInfo == null || !hsmInfo.containsKey(nProcessID))
+                {
+                    return false;
+                }
+                hsmInfo.remove(nProcessID);
+                return true;
+            }
+        }
+
+        private int getProcessInfoSize()
+        {
+            synchronized (m_objProcessInfoLock)
+            {
+                return m_hsmProcessInfo.size();
+            }
+        }
+
         private Inet4Address getBroadcastAddress(Inet4Address objIpAddress, Inet4Address objSubnetMask)
         {   
            
