@@ -662,6 +662,7 @@ public class DeviceGetInfo implements Runnable
 				objExistInUnMangeFile = new DataType<Boolean>(); 
 				// Existence in the unmanaged list is also keyed by MAC address; null in the holder
 				// means the lookup failed.
+				ErrorInfo objPrevErrorInfo = m_objErrorInfo;
 				objUnmanagedUpdatedevInfo = getUpdatedUnmangedDevInfo(objUnmagedDevDPInfo, objExistInUnMangeFile);
 				if(objExistInUnMangeFile.getValue() == null)
 				{
@@ -695,17 +696,17 @@ public class DeviceGetInfo implements Runnable
 					//---------------------------------------------------------------
 					//Device info is not changed so ignore it.
 					//---------------------------------------------------------------
-					if( objUnmanagedUpdatedevInfo== null && m_objErrorInfo == null)
+					if( objUnmanagedUpdatedevInfo== null && m_objErrorInfo == objPrevErrorInfo)
 					{
 						// getUpdatedUnmangedDevInfo returns null both for an unchanged entry and
-						// for a failed compare. The two are told apart only by m_objErrorInfo:
-						// null there means the stored entry matched and the device is ignored with
-						// success.
+						// for a failed compare. The two are told apart only by whether the call
+						// recorded a new m_objErrorInfo: none means the stored entry matched and
+						// the device is ignored with success.
 						DCALogManager.Debug("Device Search Periodic Task\t" + "DeviceGetInfo"+"_"+"getDeviceInfo(): "+"Searched Device Info is Ignored(UnManaged)"
 								+ ": ." + "DeviceIPAddress: " + objUnmagedDevDPInfo.getDeviceAddress() + ", DeviceMacAddress: " + objUnmagedDevDPInfo.getMacAddress() + ", Device Serail No: "+ objUnmagedDevDPInfo.getSerialNumber() + ", DeviceID: " + objUnmagedDevDPInfo.getDeviceID() + ", Product: " + objUnmagedDevDPInfo.getProduct() + ", SysObjID: " + objUnmagedDevDPInfo.getSysObjectID());	
 						return true;
 					}
-					else if(objUnmanagedUpdatedevInfo == null && m_objErrorInfo != null){
+					else if(objUnmanagedUpdatedevInfo == null && m_objErrorInfo != objPrevErrorInfo){
 						// A recorded error together with a null result is treated as a failure, so
 						// the worker stops in run().
 						failedGetDevInfo = true;
@@ -1002,8 +1003,11 @@ public class DeviceGetInfo implements Runnable
 				// The plugin's vendor is converted by its ordinal through
 				// EnProductVendor.valueOf(int), so the ordinal positions of enumProductVendor must
 				// match what that method expects.
-				int nVendor =objclsDevInfo.getProductsInfo().getVendor().ordinal() ;
-				EnProductVendor enVendor = EnProductVendor.valueOf(nVendor);
+				EnProductVendor enVendor = null;
+				if (objclsDevInfo.getProductsInfo().getVendor() != null)
+				{
+					enVendor = EnProductVendor.valueOf(objclsDevInfo.getProductsInfo().getVendor().ordinal());
+				}
 				
 				String sSerailNo = getDeviceID(sCenterID,objUnMngDevInfo.getMacAddress(), enVendor);
 				if (sSerailNo == null)
@@ -2201,8 +2205,13 @@ public class DeviceGetInfo implements Runnable
 			
 				// An empty serial is generated the same way as for unmanaged items: center ID plus
 				// a MAC suffix from getDeviceID, with the vendor converted by ordinal.
-				int nVendor =objClsDeviceInfo.getProductsInfo().getVendor().ordinal() ;
-				EnProductVendor enProdVendor = EnProductVendor.valueOf(nVendor);
+				enVendor = objClsDeviceInfo.getProductsInfo().getVendor();
+				EnProductVendor enProdVendor = null;
+				if (enVendor != null)
+				{
+					int nVendor = enVendor.ordinal() ;
+					enProdVendor = EnProductVendor.valueOf(nVendor);
+				}
 				String sSerailNo = getDeviceID(sCenterID,objDevInfo.getMacAddress(), enProdVendor);
 				if (sSerailNo == null)
 				{
