@@ -1235,13 +1235,14 @@ public class DeviceSearchController implements Runnable
             // One pass per job or resumed job. continue starts the next poll, return ends the
             // thread, and every return goes through the finally block.
             while (true) {
-                // a stop request waits until the pending search list is empty
+                // a stop request ends the thread, even while search targets are still pending
                 if (m_eventStoptask.waitOne(10)) {
-                    // While targets are pending, continue skips the rest of the pass. Because the
-                    // stop event stays set, every later pass takes this branch again and no new
-                    // job work starts.
+                    // Pending targets are only logged; nothing would drain them while the stop
+                    // event stays set.
                     if (m_lstDeviceSrchInfo != null && m_lstDeviceSrchInfo.size() > 0) {
-                        continue;
+                        DCALogManager.Info("Device Search Periodic Task"
+                                + "\t" + "DeviceSearchController_run(): Stop requested while search targets are pending. Pending count: "
+                                + m_lstDeviceSrchInfo.size());
                     }
                     DCALogManager.Info("Device Search Periodic Task"
                             + "\t" + "DeviceSearchController_run(): Device Search controller thread stopped successfully.");
