@@ -204,14 +204,16 @@ public class FixOldDataTask implements Runnable
                     m_objErrorInfo = objTimer.getErrorInfo();
                     return false;
                 }
-                // Polls every 10 ms. Once the timer reports a timeout, stopForcefully is called on
-                // every pass, so the loop only exits when the thread is no longer alive, and the
+                // Polls every 10 ms. Once the timer reports a timeout, stopForcefully is called
+                // once, the loop only exits when the thread is no longer alive, and the
                 // method then returns true even after a forced stop.
+                boolean bForcedStop = false;
                 while (isTaskRunning())
                 {
-                    if (objTimer.isTimeout())
+                    if (objTimer.isTimeout() && !bForcedStop)
                     {
                         stopForcefully();
+                        bForcedStop = true;
                     }
                     Thread.sleep(10);
                 }
@@ -816,6 +818,11 @@ public class FixOldDataTask implements Runnable
                         // with false, and nothing is written for the devices already queued.
                         if (objDPSNMPSetting == null)
                         {
+                            m_objErrorInfo = objDevHelper.getErrorInfo();
+                            if (m_objErrorInfo == null)
+                            {
+                                m_objErrorInfo = new ErrorInfo(18418, "FixMngDevHostNameAndLocation(): Invalid SNMPSetting of Device : " + objDevInfo.getMacAddress());
+                            }
                             DCALogManager.Error("Fix old data task\tFixMngDevHostNameAndLocation() : Invalid SNMPSetting in getSNMPSetting() of Device : " + objDevInfo.getMacAddress(), m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
                             return false;
                         }
@@ -995,6 +1002,11 @@ public class FixOldDataTask implements Runnable
                     // and none of the queued unmanaged records are written.
                     if (objDPSNMPSetting == null)
                     {
+                        m_objErrorInfo = objDevHelper.getErrorInfo();
+                        if (m_objErrorInfo == null)
+                        {
+                            m_objErrorInfo = new ErrorInfo(18480, "FixUnMngDevHostNameAndLocation(): Invalid SNMPSetting of Device : " + objDevInfo.getMacAddress());
+                        }
                         DCALogManager.Error("Fix old data task\tInvalid SNMPSetting in getSNMPSetting() of Device : " + objDevInfo.getMacAddress(), m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
                         return false;
                     }
@@ -1073,7 +1085,7 @@ public class FixOldDataTask implements Runnable
             else
             {
                 // A null list with an error is a failure. Otherwise there is nothing to fix, and
-                // the flag is set true here, replacing whatever the managed pass stored.
+                // the flag keeps whatever the managed pass stored.
                 if (objUnMngDevList.getErrorInfo() != null)
                 {
                     m_objErrorInfo = objUnMngDevList.getErrorInfo();
@@ -1082,7 +1094,6 @@ public class FixOldDataTask implements Runnable
                 else
                 {            
                     DCALogManager.Debug("Fix old data task\tFixUnMngDevHostNameAndLocation() : No unmanaged device to fix.");
-                    m_bFixedDevHostNameAndDevLocAllDev = true;
                 }
             }
         }
@@ -1200,6 +1211,11 @@ public class FixOldDataTask implements Runnable
 
                         if (objDPSNMPSetting == null)
                         {
+                            m_objErrorInfo = objDevHelper.getErrorInfo();
+                            if (m_objErrorInfo == null)
+                            {
+                                m_objErrorInfo = new ErrorInfo(18573, "FixMngDevManufactureAndVendor(): Invalid SNMPSetting of Device : " + objDevInfo.getMacAddress());
+                            }
                             DCALogManager.Error("Fix old data task\tFixMngDevManufactureAndVendor() : Invalid SNMPSetting in getSNMPSetting() of Device : " + objDevInfo.getMacAddress(), m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
                             return false;
                         }
@@ -1333,6 +1349,11 @@ public class FixOldDataTask implements Runnable
                     objDPSNMPSetting = objDevHelper.getSNMPSetting(objDevInfo.getSNMPSettingInfo(), enumSNMPSetting);// To construct the clsSNMPSetting data 
                     if (objDPSNMPSetting == null)
                     {
+                        m_objErrorInfo = objDevHelper.getErrorInfo();
+                        if (m_objErrorInfo == null)
+                        {
+                            m_objErrorInfo = new ErrorInfo(18617, "FixUnMngDevManufacture(): Invalid SNMPSetting of Device : " + objDevInfo.getMacAddress());
+                        }
                         DCALogManager.Error("Fix old data task\tInvalid SNMPSetting in getSNMPSetting() of Device : " + objDevInfo.getMacAddress(), m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
                         return false;
                     }
