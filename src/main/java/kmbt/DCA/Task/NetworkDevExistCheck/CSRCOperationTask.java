@@ -88,7 +88,7 @@ public class CSRCOperationTask implements Runnable {
 	/** 
 	 * boolean : Confirms Thread Status 
 	 */
-	private boolean m_bCSRCOperationThreadIdle;
+	private volatile boolean m_bCSRCOperationThreadIdle;
 	/** 
 	 * DevExistCheckPeriodicTask : Periodic task object 
 	 */
@@ -319,12 +319,12 @@ public class CSRCOperationTask implements Runnable {
 			// each entry in the retry queue, and then swap in a fresh unset abort event.
 			m_eventAbort.set();
 			// The pause gives run() a chance to see the set event before the wait loop below
-			// starts checking it. That loop re-reads the field on every pass and ends only once
-			// run() has replaced it with an unset event, so true means the retry jobs have been
-			// recorded as aborted.
+			// starts checking it. That loop re-reads the field on every pass and ends once run()
+			// has replaced it with an unset event, or once the operation thread is no longer
+			// running.
 			Thread.sleep(SLEEP_TIME);
 			// waits till the operation thread resets the abort event
-			while(m_eventAbort.waitOne(50));
+			while(m_eventAbort.waitOne(50) && this.isRunning());
 			return true;
 		}catch(java.lang.ThreadDeath oThreadDeath) {
 			// thread is being stopped, nothing to do
@@ -377,7 +377,7 @@ public class CSRCOperationTask implements Runnable {
 					// Drains the retry queue on both stop and abort: every waiting retry job gets
 					// an Abort history record and loses its TSV file. The fresh operation queue is
 					// not drained here.
-					for(int nI = 0 ; nI < m_objDevExistChkPerTask.getRetryQueueSize() ; ++nI){
+					for(int nI = 0, nRetryJobCount = m_objDevExistChkPerTask.getRetryQueueSize() ; nI < nRetryJobCount ; ++nI){
 						// fetches the operation details from the retry queue
 						objDeleteInfo = m_objDevExistChkPerTask.getTaskFromOperationRetryQueue(true);
 						sAdditionalInfo = "";
