@@ -561,8 +561,9 @@ public class DeviceExistCheck implements Runnable {
                     // Starts false for every device; compareDevInfo only ever sets it to true.
                     objDevInfoChanged = new DataType<Boolean>(false);
                     // The stored record is the default input to processDeleteOperation. When the
-                    // device answers, compareDevInfo writes the new values into this same object
-                    // and returns it, so the queued DeviceInfo itself is updated in place.
+                    // device answers with the stored MAC address, compareDevInfo writes the new
+                    // values into this same object and returns it, so the queued DeviceInfo itself
+                    // is updated in place.
                     objLatestDevInfo = objDevInfo;
                 // Device responded
                 if (objClsDeviceInfo != null) 
@@ -595,9 +596,14 @@ public class DeviceExistCheck implements Runnable {
                         continue;
                     }
                   
+                    // The reply's MAC address is never empty here, because getDeviceInfoFromDP
+                    // returns null without one.
+                    bMacAddressSame = compareMACAddress(objDevInfo, objDPDevInfo);
+
                     // compareDevInfo returns null only on a null input or an exception, both of
-                    // which set m_objErrorInfo first.
-                    objLatestDevInfo = compareDevInfo(objDevInfo, objDPDevInfo, objDevInfoChanged);
+                    // which set m_objErrorInfo first. It runs only for the same MAC address.
+                    objLatestDevInfo = Boolean.TRUE.equals(bMacAddressSame)
+                            ? compareDevInfo(objDevInfo, objDPDevInfo, objDevInfoChanged) : objDevInfo;
                      if(objLatestDevInfo == null)
                     {
                         // the error object is already set in case of null
@@ -612,10 +618,6 @@ public class DeviceExistCheck implements Runnable {
                             +bDevInfoChanged );
                   
 
-                    // The reply's MAC address is never empty here, because getDeviceInfoFromDP
-                    // returns null without one.
-                    bMacAddressSame = compareMACAddress(objDevInfo, objDPDevInfo);
-                   
                     DCALogManager.Debug("Network Device Existance Check Task\tMACAddress Same status : "
                             +bMacAddressSame);
                     
@@ -1145,9 +1147,11 @@ public class DeviceExistCheck implements Runnable {
                 // The plug-in vendor is converted by ordinal through EnProductVendor.valueOf(int),
                 // so the match depends on both enums listing vendors in the same order;
                 // getSerialNo uses the result to choose how much of the MAC address to take.
-                int nVendor = objClsDeviceInfo.getProductsInfo().getVendor().ordinal();
-
-                EnProductVendor enProdVendor = EnProductVendor.valueOf(nVendor);
+                EnProductVendor enProdVendor = null;
+                if (objClsDeviceInfo.getProductsInfo().getVendor() != null)
+                {
+                    enProdVendor = EnProductVendor.valueOf(objClsDeviceInfo.getProductsInfo().getVendor().ordinal());
+                }
                 
                 //generate serial No 
                 String sSerailNo = getSerialNo(sCenterID, objDevInfo.getMacAddress(),enProdVendor);
@@ -1191,7 +1195,8 @@ public class DeviceExistCheck implements Runnable {
             
              // The vendor is mapped by ordinal again, as for serial generation, and stored only
              // when the mapping gives a value.
-             enVendor = EnProductVendor.valueOf(objClsDeviceInfo.getProductsInfo().getVendor().ordinal());
+             enVendor = (objClsDeviceInfo.getProductsInfo().getVendor() == null) ? null
+                     : EnProductVendor.valueOf(objClsDeviceInfo.getProductsInfo().getVendor().ordinal());
             
             if(enVendor != null)
             {
