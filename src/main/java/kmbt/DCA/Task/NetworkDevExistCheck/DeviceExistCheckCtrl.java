@@ -140,12 +140,12 @@ public class DeviceExistCheckCtrl implements Runnable
 	private List<DeviceInfo> m_lstDeviceDeleteFromCSRC;
 	/**
 	 * Devices to remove from the managed table and add as unmanaged. start() creates this list,
-	 * and the add method creates it lazily when it is null. run() does not renew it per pass.
+	 * and the add method creates it lazily when it is null. run() renews it at every pass.
 	 */
 	private List<DeviceInfo> m_lstDeviceDeleteFromDCA;
 	/**
 	 * Devices whose stored information processDCAUpdate() edits by MAC address. The list is
-	 * created the same way as the DCA delete list and is also not renewed per pass.
+	 * created the same way as the DCA delete list and is also renewed at every pass.
 	 */
 	private List<DeviceInfo> m_lstChangeDevInfoInDCA;
 	/**
@@ -448,8 +448,8 @@ public class DeviceExistCheckCtrl implements Runnable
 			m_eventStop = new ManualResetEvent(false);
 			// Necessary Initializations
 			m_objErrorInfo = null;
-			// New lists drop entries left from a previous run. The CSRC list is renewed again at
-			// every pass of run(); the other two lists keep growing across passes.
+			// New lists drop entries left from a previous run. All three lists are renewed again
+			// at every pass of run().
 			m_lstDeviceDeleteFromCSRC = new ArrayList<DeviceInfo>();
 			m_lstDeviceDeleteFromDCA = new ArrayList<DeviceInfo>();
 			m_lstChangeDevInfoInDCA = new ArrayList<DeviceInfo>();
@@ -646,7 +646,10 @@ public class DeviceExistCheckCtrl implements Runnable
 				// Stop all ExistCheck threads forcefully
 				for (int nIdx = 0; nIdx < m_arobjNetDevExistThread.length; nIdx++)
 				{
-					m_arobjNetDevExistThread[nIdx].stopForcefully();
+					if (null != m_arobjNetDevExistThread[nIdx])
+					{
+						m_arobjNetDevExistThread[nIdx].stopForcefully();
+					}
 				}
 			}
 			// Pre-Condition: Stop DeviceExistCheckCtrl thread forcefully
@@ -725,6 +728,8 @@ public class DeviceExistCheckCtrl implements Runnable
 				m_bDevExistChekCntrlerThreadIdle = true;
 				// initialize m_lstDeviceDeleteFromCSRC
 				m_lstDeviceDeleteFromCSRC = new ArrayList<DeviceInfo>();
+				m_lstDeviceDeleteFromDCA = new ArrayList<DeviceInfo>();
+				m_lstChangeDevInfoInDCA = new ArrayList<DeviceInfo>();
 				// Pre-Condition: Check for valid DeviceExist periodic task
 				// Get Current Device Exist Task job
 				sDevExistJob = m_objDevExistChkPerTask.getTaskJobInfo();
