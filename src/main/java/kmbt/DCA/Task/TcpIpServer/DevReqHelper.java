@@ -1247,51 +1247,43 @@ public class DevReqHelper {
                 enDPCnterData = objDPDevInfo.getSupportCounterHistory().getCounterClassification();
             }
 
-            // When neither record has a counter array, there is nothing to compare and the merged
-            // record is returned. Returning here ends the method, so the communication type and
-            // SNMP settings below are not compared on this path.
+            // When neither record has a counter array, there is nothing to compare. The
+            // communication type and SNMP settings below are still compared on this path.
             if ((enCnterData == null) && (enDPCnterData == null)) {
-                return objLatestDevInfo;
-            }
-
-            // A stored record without an array takes the fresh counter history object as is. This
-            // return also skips the communication-type and SNMP checks below.
-            if (enCnterData == null) {
+                // Nothing to merge for the counter classifications.
+            } else if (enCnterData == null) {
+                // A stored record without an array takes the fresh counter history object as is.
                 objLatestDevInfo.setSupportCounterHistory(objDPDevInfo.getSupportCounterHistory());
                 objInfoChanged.setValue(true);
-                return objLatestDevInfo;
-            }
-
-            // Arrays of different lengths count as a change, for example stored [Total, Size]
-            // against fresh [Total, Size, Eco]. The fresh history is taken and, as above, the
-            // method returns before the later checks.
-            if (enCnterData.length != enDPCnterData.length) {
+            } else if (enCnterData.length != enDPCnterData.length) {
+                // Arrays of different lengths count as a change, for example stored [Total, Size]
+                // against fresh [Total, Size, Eco]. The fresh history is taken and the later
+                // checks still run.
                 objLatestDevInfo.setSupportCounterHistory(objDPDevInfo.getSupportCounterHistory());
                 objInfoChanged.setValue(true);
-                return objLatestDevInfo;
-            }
+            } else {
+                // With equal lengths, every stored entry must appear somewhere in the fresh array;
+                // order does not matter. Stored [Total, Size] against fresh [Size, Total] finds both
+                // and changes nothing. Against fresh [Total, Eco], Size is not found, the outer loop
+                // stops and the fresh history is taken.
+                for (int nI = 0; nI < enCnterData.length; nI++) {
+                    bInfoFound = false;
+                    for (int nJ = 0; nJ < enDPCnterData.length; nJ++) {
+                        if (enCnterData[nI] == enDPCnterData[nJ]) {
+                            bInfoFound = true;
+                            break;
+                        }
+                    }
 
-            // With equal lengths, every stored entry must appear somewhere in the fresh array;
-            // order does not matter. Stored [Total, Size] against fresh [Size, Total] finds both
-            // and changes nothing. Against fresh [Total, Eco], Size is not found, the outer loop
-            // stops and the fresh history is taken.
-            for (int nI = 0; nI < enCnterData.length; nI++) {
-                bInfoFound = false;
-                for (int nJ = 0; nJ < enDPCnterData.length; nJ++) {
-                    if (enCnterData[nI] == enDPCnterData[nJ]) {
-                        bInfoFound = true;
+                    if (bInfoFound == false) {
                         break;
                     }
                 }
 
                 if (bInfoFound == false) {
-                    break;
+                    objLatestDevInfo.setSupportCounterHistory(objDPDevInfo.getSupportCounterHistory());
+                    objInfoChanged.setValue(true);
                 }
-            }
-
-            if (bInfoFound == false) {
-                objLatestDevInfo.setSupportCounterHistory(objDPDevInfo.getSupportCounterHistory());
-                objInfoChanged.setValue(true);
             }
 
             // The communication types are compared as plain values; any difference takes the fresh
