@@ -204,12 +204,13 @@ public class TcpIpServerMng implements Runnable {
                         m_IsTaskStoppedOnRequest = false;
                         return false;
                     } else {
-                        // Polls isAlive every 10 ms. After the timeout it calls stopForcefully on
-                        // each pass until the thread is dead, so the loop exits only once the
-                        // thread has ended.
+                        // Polls isAlive every 10 ms. After the timeout it calls stopForcefully
+                        // once, and the loop exits only once the thread has ended.
+                        boolean bForcedStop = false;
                         while (isRunning() == true) {
-                            if (objTimer.isTimeout()) {
+                            if (objTimer.isTimeout() && !bForcedStop) {
                                 stopForcefully();
+                                bForcedStop = true;
                             }
                             Thread.sleep(10);
                         }
@@ -323,8 +324,6 @@ public class TcpIpServerMng implements Runnable {
         try {
             DCALogManager.Info("TCP IP Manager Module\trun method starting");
 
-            // Initializing local variables
-            m_IsTaskStoppedOnRequest = false;
             // A new server object is made on each call of run, and the error info is cleared so
             // that an error from an earlier run is not carried over.
             m_objTCPServer = new DCATcpServer();
@@ -1662,7 +1661,7 @@ public class TcpIpServerMng implements Runnable {
 				case 1:
 		 	        // Both cases pass the same service name and the RESTART argument, so only the
 		 	        // controller program differs between them.
-		 	        objProcBuilder= new ProcessBuilder("ServiceController.exe ",
+		 	        objProcBuilder= new ProcessBuilder("ServiceController.exe",
 							"CSRemoteCare_DataCollectionAgent_Service",
 							"RESTART");
 		 	        break;
@@ -2172,8 +2171,11 @@ public class TcpIpServerMng implements Runnable {
 						m_objErrorInfo = objDownloader.getErrorInfo();
 						bResponse = false;
 					}
-					DCALogManager.Info("CSRC Communication Manager\t" + "processProductInfoUpdate(): Stop request sent to PluginFileDownloader successfully.");
-					bResponse = true;
+					else
+					{
+						DCALogManager.Info("CSRC Communication Manager\t" + "processProductInfoUpdate(): Stop request sent to PluginFileDownloader successfully.");
+						bResponse = true;
+					}
 				}
 			}
 			
@@ -2351,7 +2353,7 @@ public class TcpIpServerMng implements Runnable {
 			} // for job count 
 			
 			// decide success/ fail for AllDev and for Dev separately 
-			if((nSuccessCount == objInputParam.getValue().getDeviceList().size() && objInputParam.getValue().getCntrJobDevTypeEnumString() == EnCntrJobDevType.Dev) 
+			if((objInputParam.getValue().getCntrJobDevTypeEnumString() == EnCntrJobDevType.Dev && nSuccessCount == objInputParam.getValue().getDeviceList().size()) 
 			   || (nSuccessCount == 1 && objInputParam.getValue().getCntrJobDevTypeEnumString() == EnCntrJobDevType.AllDev)) {
 				objOutputParam.setCounterJobResultEnumString(EnCounterJobResult.AllSucceed);
 			} else if(nSuccessCount == 0){
@@ -2913,8 +2915,8 @@ public class TcpIpServerMng implements Runnable {
         List<String> lstFailDevSet = null;
         List<String> lstFailDevReg = null;
 
-        // Stays true unless an exception is caught. The early returns after a null CSV build still
-        // reach the finally block with true, and the output params then carry no result list.
+        // Stays true unless an exception is caught or a CSV build fails; after a failed build the
+        // output params carry no result list.
         boolean bResponse = true;
         DevReqHelper objHelper = null;
 
@@ -2987,6 +2989,7 @@ public class TcpIpServerMng implements Runnable {
                 arrDeviceDataSet = getCSVDataRegisterDevice(lstSetDeviceInfo, EnOperateMode.MFP, enComType);
 
                 if (arrDeviceDataSet == null) {
+                    bResponse = false;
                     return;
                 }
                 // The same arrThirdDevData variable is reused by the create step. When
@@ -3023,9 +3026,10 @@ public class TcpIpServerMng implements Runnable {
                     arrDeviceDataCreate = getCSVDataRegisterDevice(lstCreateDeviceInfo, EnOperateMode.MFP, enComType);
                 }
 
-                // Returning here skips the pruning and saving, yet the finally block still sends a
-                // success response.
+                // Returning here skips the pruning and saving, so the finally block sends a
+                // failure response.
                 if (arrDeviceDataCreate == null) {
+                    bResponse = false;
                     return;
                 }
 
@@ -4717,10 +4721,9 @@ public class TcpIpServerMng implements Runnable {
 			for(int i=0; i<lstSuccMacAddrs.size(); i++)
 				lstSuccMacAddrs.set(i, lstSuccMacAddrs.get(i).toUpperCase());
 
-			// The returned MACs were upper-cased just above, but the device's own MAC is compared
-			// unchanged, so a match needs the stored MAC to be upper case already; "AA:BB"
-			// matches, "aa:bb" gives error 19048.
-			if(!lstSuccMacAddrs.contains(objDevInfo.getMacAddress()))
+			// The returned MACs were upper-cased just above, and the device's own MAC is
+			// upper-cased for the comparison too, so "AA:BB" and "aa:bb" both match.
+			if(!lstSuccMacAddrs.contains(objDevInfo.getMacAddress().toUpperCase()))
 			{
 				// Failed add device to managed device list
 	            m_objErrorInfo = new ErrorInfo(19048, 
