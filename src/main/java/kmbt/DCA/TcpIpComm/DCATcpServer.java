@@ -1658,7 +1658,7 @@ public class DCATcpServer
 			// trim removes leading and trailing spaces and control characters, so a line of only
 			// spaces becomes an empty string, which GetRequest treats like a timeout and reports
 			// as None.
-			sReadData = sReadData.trim();// Making sure that no extra white space is present than remove it
+			sReadData = (sReadData == null) ? "" : sReadData.trim();// Making sure that no extra white space is present than remove it
 			return sReadData;
 		}
 		catch (SocketTimeoutException expTimeOut)
