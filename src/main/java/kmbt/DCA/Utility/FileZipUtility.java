@@ -532,6 +532,7 @@ public class FileZipUtility {
 					}
 					objInputStream.close();
 					objOutputStream.close();
+					objOutputStream = null;
 				}
 			}
 			// Closing here on success, and again in the finally block for every path, releases the
@@ -555,6 +556,13 @@ public class FileZipUtility {
 		} catch(Exception objException) {
 			m_objErrorInfo = new ErrorInfo(18235, objException);
 		} finally {
+			if(objOutputStream != null)
+			{
+				try {
+					objOutputStream.close();
+				} catch (IOException e) {
+				}
+			}
 			if(objZipFile != null)
 			{
 				// Errors while closing the archive are ignored so they cannot replace the error
