@@ -710,13 +710,13 @@ public class MailBodyFormatter {
 		// header and one row per non-null device follow.
 		try {
 			// centerID
-			if (sCenterID == null || sCenterID == "") {
+			if (sCenterID == null || sCenterID.isEmpty()) {
 				m_objErrorInfo = new ErrorInfo(19362, "Invalid CenterID in getERPIDGetFailNotfyDetailedMessage()");
 				return null;
 			}
 			
 			// DCAID
-			if (sDCAID == null || sDCAID == "") {
+			if (sDCAID == null || sDCAID.isEmpty()) {
 				m_objErrorInfo = new ErrorInfo(19363, "Invalid DCAID in getERPIDGetFailNotfyDetailedMessage()");
 				return null;
 			}
@@ -809,13 +809,13 @@ public class MailBodyFormatter {
 		// the body is just the header lines.
 		try {
 			// centerID
-			if (sCenterID == null || sCenterID == "") {
+			if (sCenterID == null || sCenterID.isEmpty()) {
 				m_objErrorInfo = new ErrorInfo(19370, "Invalid CenterID in getERPAutoRegstatusNotfyDetailedMessage()");
 				return null;
 			}
 			
 			// DCAID
-			if (sDCAID == null || sDCAID == "") {
+			if (sDCAID == null || sDCAID.isEmpty()) {
 				m_objErrorInfo = new ErrorInfo(19371, "Invalid DCAID in getERPAutoRegstatusNotfyDetailedMessage()");
 				return null;
 			}
