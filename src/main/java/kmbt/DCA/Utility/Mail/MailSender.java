@@ -2,8 +2,8 @@
  * Builds Jakarta Mail sessions from per-instance settings and sends one plain-text message per
  * call over SMTP. A send can go without login, with SMTP login using a chosen set of mechanisms,
  * or after first logging in to a POP3 server; popAuthenticate performs only that POP3 login. Each
- * public method checks its arguments, writes its settings into the JVM system properties and gets
- * the default Session. The send methods then build a MimeMessage with sender, subject, body, date
+ * public method checks its arguments, writes its settings into its own copy of the JVM system
+ * properties and gets a new Session from it. The send methods then build a MimeMessage with sender, subject, body, date
  * and the recipients added by setMailRecipients, and connect, send and close. No method throws to
  * its caller: each returns false and records an ErrorInfo whose code identifies the failing check
  * or exception, which the caller reads afterwards through getErrorInfo.
@@ -11,6 +11,7 @@
 package kmbt.DCA.Utility.Mail;
 
 import jakarta.mail.MessagingException;
+import jakarta.mail.Service;
 import jakarta.mail.Session;
 import jakarta.mail.Store;
 import jakarta.mail.Transport;
@@ -37,7 +38,7 @@ public class MailSender {
 
 	/**
 	 * These are standard Jakarta Mail session property keys; every public method puts its chosen
-	 * subset of them into the system properties before asking for a Session.
+	 * subset of them into its own copy of the system properties before asking for a Session.
 	 */
 	private final String PROPERTY_TRANSPORTPROTOCOL = "mail.transport.protocol";			//property name for smtp transport
 	private final String PROPERTY_STOREPROTOCOL = "mail.store.protocol";					//property name for pop store
@@ -76,8 +77,8 @@ public class MailSender {
 	private final String PROPERTY_POPCONNECTIONPOOLTIMEOUT = "mail.pop3.connectionpooltimeout";	//property name for pop idle timeout
 	private final String PROPERTY_POPCONNECTIONTIMEOUT = "mail.pop3.connectiontimeout";		//property name for pop time out
 	private final String PROPERTY_POPTIMEOUT = "mail.pop3.timeout";							//property name for pop time out
-	private final String PROPERTY_POPENABLETSL = "mail.pop.starttls.enable";				//property to enable tsl for pop
-	private final String PROPERTY_POPTLSPROTOCOL = "mail.pop.ssl.protocols";				//property name for pop protocols to use
+	private final String PROPERTY_POPENABLETSL = "mail.pop3.starttls.enable";				//property to enable tsl for pop
+	private final String PROPERTY_POPTLSPROTOCOL = "mail.pop3.ssl.protocols";				//property name for pop protocols to use
 
 	/**
 	 * Written as the socket factory class only when the matching OverSSL flag is true, together
@@ -353,13 +354,13 @@ public class MailSender {
 			}
 
 			//Build transport properties.
-			pMailProperties = System.getProperties();
+			pMailProperties = new Properties(System.getProperties());
 
 			//SMTP server name
 			pMailProperties.put(PROPERTY_TRANSPORTPROTOCOL, DEFPVALUE_TRANSPORTPROTOCOL);
 			pMailProperties.put(PROPERTY_SMTPHOST, m_sSmtpServer);
 			pMailProperties.put(PROPERTY_SMTPPORT, m_nSmtpPort);
-			pMailProperties.put(PROPERTY_SMTPAUTHENTICATION, "false");	//JVM-wide: no SMTP AUTH left over from an earlier send
+			pMailProperties.put(PROPERTY_SMTPAUTHENTICATION, "false");	//no SMTP AUTH for this send
 			pMailProperties.put(PROPERTY_SMTPCONNECTIONTIMEOUT, m_nSmtpTimeout);
 			pMailProperties.put(PROPERTY_SMTPTIMEOUT, m_nSmtpTimeout);
 			// STARTTLS is requested on every call of this overload, limited to the protocol list
@@ -375,7 +376,7 @@ public class MailSender {
 			}
 
 			//Get transport session.
-			ssnMailSession = Session.getDefaultInstance(pMailProperties, null);
+			ssnMailSession = Session.getInstance(pMailProperties, null);
 
 			//Create new mime message
 			mimeMessage = new MimeMessage(ssnMailSession);
@@ -417,6 +418,9 @@ public class MailSender {
 			// Anything else ends here, for example the UnsupportedEncodingException from an
 			// unknown charset when building the sender address.
 			m_objErrInfo = new ErrorInfo(15041, expAll);
+		}
+		finally{
+			closeService(mailTransport);
 		}
 		return false;		
 	}
@@ -498,7 +502,7 @@ public class MailSender {
 			}
 
 			//Build transport properties.
-			pMailProperties = System.getProperties();
+			pMailProperties = new Properties(System.getProperties());
 
 			//SMTP server name
 			pMailProperties.put(PROPERTY_TRANSPORTPROTOCOL, DEFPVALUE_TRANSPORTPROTOCOL);
@@ -521,7 +525,7 @@ public class MailSender {
 			}
 
 			//Get transport session.
-			ssnMailSession = Session.getDefaultInstance(pMailProperties, null);
+			ssnMailSession = Session.getInstance(pMailProperties, null);
 
 			//Create new mime message
 			mimeMessage = new MimeMessage(ssnMailSession);
@@ -560,6 +564,9 @@ public class MailSender {
 		}
 		catch(Exception expAll){
 			m_objErrInfo = new ErrorInfo(15051, expAll);
+		}
+		finally{
+			closeService(mailTransport);
 		}
 		return false;		
 	}
@@ -633,13 +640,13 @@ public class MailSender {
 			}
 
 			//Build transport properties.
-			pMailProperties = System.getProperties();
+			pMailProperties = new Properties(System.getProperties());
 
 			//SMTP server name
 			pMailProperties.put(PROPERTY_TRANSPORTPROTOCOL, DEFPVALUE_TRANSPORTPROTOCOL);
 			pMailProperties.put(PROPERTY_SMTPHOST, m_sSmtpServer);
 			pMailProperties.put(PROPERTY_SMTPPORT, m_nSmtpPort);
-			pMailProperties.put(PROPERTY_SMTPAUTHENTICATION, "false");	//JVM-wide: no SMTP AUTH left over from an earlier send
+			pMailProperties.put(PROPERTY_SMTPAUTHENTICATION, "false");	//no SMTP AUTH for this send
 			pMailProperties.put(PROPERTY_SMTPCONNECTIONTIMEOUT, m_nSmtpTimeout);
 			pMailProperties.put(PROPERTY_SMTPTIMEOUT, m_nSmtpTimeout);
 			if(m_bSmtpOverSSL){
@@ -670,7 +677,7 @@ public class MailSender {
 			}
 
 			//Get transport session.
-			ssnMailSession = Session.getDefaultInstance(pMailProperties, null);
+			ssnMailSession = Session.getInstance(pMailProperties, null);
 
 			//Create new mime message
 			mimeMessage = new MimeMessage(ssnMailSession);
@@ -716,6 +723,10 @@ public class MailSender {
 		catch(Exception expAll){
 			m_objErrInfo = new ErrorInfo(15061, expAll);
 		}
+		finally{
+			closeService(mailTransport);
+			closeService(mailStore);
+		}
 		return false;		
 	}
 
@@ -751,7 +762,7 @@ public class MailSender {
 			}
 
 			//Build transport properties.
-			pMailProperties = System.getProperties();
+			pMailProperties = new Properties(System.getProperties());
 
 			//POP server name
 			pMailProperties.put(PROPERTY_STOREPROTOCOL, DEFPVALUE_STOREPROTOCOL);
@@ -774,7 +785,7 @@ public class MailSender {
 			}
 
 			//Get transport session.
-			ssnMailSession = Session.getDefaultInstance(pMailProperties, null);
+			ssnMailSession = Session.getInstance(pMailProperties, null);
 
 			//Get store to pop server.
 			mailStore = ssnMailSession.getStore(DEFPVALUE_STOREPROTOCOL);
@@ -905,6 +916,20 @@ public class MailSender {
 			// with code 15067.
 			m_objErrInfo = new ErrorInfo(15067, expAll);
 			return false;
+		}
+	}
+	/**
+	 * Close a mail service if it is still connected.
+	 * @param service Transport or store, may be null
+	 */
+	private void closeService(Service service){
+		if(service != null && service.isConnected()){
+			try{
+				service.close();
+			}
+			catch(MessagingException expMsg){
+				//nothing more to release
+			}
 		}
 	}
 	//</editor-fold>
