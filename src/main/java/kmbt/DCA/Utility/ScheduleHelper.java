@@ -968,6 +968,8 @@ public class ScheduleHelper
 				Arrays.sort(anWeekDays);
 				
 				calWeeklyNxtExecTime = Calendar.getInstance();
+				// Weeks are taken to start on Sunday, matching the sorted day order used below.
+				calWeeklyNxtExecTime.setFirstDayOfWeek(Calendar.SUNDAY);
 				for(nI=0; nI<anWeekDays.length; nI++)
 				{
 					nExecWeekDay = anWeekDays[nI];	    
