@@ -54,9 +54,9 @@ public class ScheduleTimer {
     */
    private EnScheduleType m_enScheduleType;
    /**
-    * Only startIntervalTimer() and startDayOfOrderWeekTimer() set this. It is not a span of time:
-    * restartTimer() reads individual calendar fields back out of it (hour, minute and second for
-    * Interval; day of week and week of month for DayOfOrderWeek).
+    * Only startIntervalTimer() and startDayOfOrderWeekTimer() set this. For Interval its epoch
+    * milliseconds hold the whole interval; for DayOfOrderWeek restartTimer() reads the day of week
+    * and its occurrence in the month back out of it.
     */
    private Date m_objDuration;
    /**
@@ -130,16 +130,12 @@ public class ScheduleTimer {
          /* Set the schedule type */
          m_enScheduleType = EnScheduleType.Interval;
 
-         // Builds a Date from today with its hour, minute and second fields replaced by the
-         // interval parts. Its Interval case is the only part of restartTimer() that reads those
-         // three fields back.
+         // Builds a Date whose epoch milliseconds equal the whole interval. Its Interval case is
+         // the only part of restartTimer() that reads it back.
          Calendar calDuration = Calendar.getInstance();
 
          /* Set the duration date */
-         calDuration.setTime(new Date());
-         calDuration.set(Calendar.HOUR_OF_DAY, nHours);
-         calDuration.set(Calendar.MINUTE, nMinutes);
-         calDuration.set(Calendar.SECOND, nSeconds);
+         calDuration.setTimeInMillis(((nHours * 60L + nMinutes) * 60L + nSeconds) * 1000L);
 
          m_objDuration = calDuration.getTime();
          return true;
@@ -448,11 +444,10 @@ public class ScheduleTimer {
             Calendar calExpireTime = Calendar.getInstance();
 
             calExpireTime.setTime(new Date());
-            // Calendar resolves WEEK_OF_MONTH with DAY_OF_WEEK using the default locale's first
-            // day of the week and its minimal days in the first week. The chosen date can
-            // therefore vary between locales.
+            // Calendar resolves DAY_OF_WEEK_IN_MONTH with DAY_OF_WEEK, so the chosen date is the
+            // given occurrence of that weekday within the current month.
             calExpireTime.set(Calendar.DAY_OF_WEEK, enumWeekDay.getIndex());
-            calExpireTime.set(Calendar.WEEK_OF_MONTH, nWeekNumber);
+            calExpireTime.set(Calendar.DAY_OF_WEEK_IN_MONTH, nWeekNumber);
             calExpireTime.set(Calendar.HOUR_OF_DAY, nHours);
             calExpireTime.set(Calendar.MINUTE, nMinutes);
             calExpireTime.set(Calendar.SECOND, nSeconds);
@@ -468,7 +463,7 @@ public class ScheduleTimer {
             /* Set the duration date */
             calDuration.setTime(new Date());
             calDuration.set(Calendar.DAY_OF_WEEK, enumWeekDay.getIndex());
-            calDuration.set(Calendar.WEEK_OF_MONTH, nWeekNumber);
+            calDuration.set(Calendar.DAY_OF_WEEK_IN_MONTH, nWeekNumber);
             m_objDuration = calDuration.getTime();
             return true;
 
@@ -585,8 +580,8 @@ public class ScheduleTimer {
                   .get(Calendar.DAY_OF_WEEK));
 
             /* Set the order week */
-            calExpireTime.set(Calendar.WEEK_OF_MONTH, calDuration
-                  .get(Calendar.WEEK_OF_MONTH));
+            calExpireTime.set(Calendar.DAY_OF_WEEK_IN_MONTH, calDuration
+                  .get(Calendar.DAY_OF_WEEK_IN_MONTH));
             
             m_objExpireTime = calExpireTime.getTime();
 
@@ -594,20 +589,16 @@ public class ScheduleTimer {
 
          case Interval:
 
-            // Unlike the other types, Interval counts from now. The fields read back from
-            // m_objDuration are added to the current time. For example, a 30-minute interval
+            // Unlike the other types, Interval counts from now. The interval held in
+            // m_objDuration is added to the current time. For example, a 30-minute interval
             // restarted at 10:31:00 expires at 11:01:00.
             calDuration = Calendar.getInstance();
 
             calDuration.setTime(m_objDuration);
             calExpireTime.setTime(new Date());
             /* Add the hours, minutes and seconds with current date */
-            calExpireTime.add(Calendar.HOUR_OF_DAY, calDuration
-                  .get(Calendar.HOUR_OF_DAY));
-            calExpireTime.add(Calendar.MINUTE, calDuration
-                  .get(Calendar.MINUTE));
-            calExpireTime.add(Calendar.SECOND, calDuration
-                  .get(Calendar.SECOND));
+            calExpireTime.setTimeInMillis(calExpireTime.getTimeInMillis()
+                  + calDuration.getTimeInMillis());
 
             /* Set it to expire time */
             m_objExpireTime = calExpireTime.getTime();
