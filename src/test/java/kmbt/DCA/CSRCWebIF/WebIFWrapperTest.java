@@ -13,11 +13,15 @@ import static org.junit.Assume.assumeTrue;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Calendar;
 import java.util.HashMap;
+import java.util.List;
 
 import kmbt.DCA.Common.DCAUtility;
 import kmbt.DCA.File.AppSetting.Customer;
 import kmbt.DCA.File.AppSetting.EnDCAComType;
+import kmbt.DCA.File.CounterJobSetting.CounterJobSetupInfo;
+import kmbt.DCA.File.CounterJobSetting.EnCntrJobScheduleDay;
 import kmbt.DCA.File.XmlAdapters.PasswordAdapter;
 import kmbt.DCA.SQLite.AppSetting.SQLite_AppSettingManager;
 import kmbt.DCA.Task.CSRCCommMng.EnCSRCCommand;
@@ -139,5 +143,25 @@ public class WebIFWrapperTest {
         } finally {
             Files.delete(fProp.toPath());
         }
+    }
+
+    @Test
+    public void weeklyPeriodicJobKeepsEveryScheduledDay() throws Exception {
+        WebIFWrapper objWebIF = new WebIFWrapper(EnDCAComType.HTTP);
+        objWebIF.initialize();
+        ServiceStub.CDCACoreJob objJob = new ServiceStub.CDCACoreJob();
+        objJob.setDCAID("DCA0001");
+        objJob.setTargetType(ServiceStub.EDCADeviceJobTargetType.DCA);
+        objJob.setCategoryCode(3);
+        objJob.setModeCode(0x22); // weekly on Monday and Friday
+        objJob.setActionCode(0);
+        objJob.setStatusCode(1);
+        objJob.setErrorCode(0);
+        objJob.setDCAJobResult(0);
+        objJob.setReservedDate(Calendar.getInstance());
+        objWebIF.createDCACoreJob(List.of(objJob));
+        List<CounterJobSetupInfo> lstJobs = objWebIF.getDCAPeriodicJob();
+        assertEquals(1, lstJobs.size());
+        assertEquals(List.of(EnCntrJobScheduleDay.Monday, EnCntrJobScheduleDay.Friday), lstJobs.get(0).getWeek());
     }
 }
