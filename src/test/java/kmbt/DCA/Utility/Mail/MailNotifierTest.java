@@ -242,6 +242,16 @@ public class MailNotifierTest {
     }
 
     @Test
+    public void plainSendAfterASendOverSsl() throws Exception {
+        // the server speaks plain SMTP, so the send over SSL fails; the next plain send must not inherit its SSL
+        set("SMTP_OVER_SSL", "1");
+        assertEquals(Integer.valueOf(14600), sendMail(body("Over SSL", "x")));
+        set("SMTP_OVER_SSL", "0");
+        send(body("Plain", "sent without SSL"));
+        assertEquals("Plain", received()[0]);
+    }
+
+    @Test
     public void wrongMailServerAddressEndsInSendError() throws Exception {
         int nClosedPort;
         try (ServerSocket s = new ServerSocket(0, 0, InetAddress.getLoopbackAddress())) {
