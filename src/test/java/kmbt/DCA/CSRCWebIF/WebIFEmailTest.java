@@ -35,6 +35,9 @@ import com.icegreen.greenmail.util.ServerSetupTest;
 
 import kmbt.DCA.AgentHarness;
 import kmbt.DCA.Common.DCAUtility;
+import kmbt.DCA.File.AppSetting.MailServerSetting;
+import kmbt.DCA.File.ConfigSetting.DCAServiceConfigSetting;
+import kmbt.DCA.File.ConfigSetting.DCAServiceConfigSetup;
 import kmbt.DCA.File.XmlAdapters.PasswordAdapter;
 import kmbt.DCA.SQLite.AppSetting.SQLite_AppSettingManager;
 import net.lingala.zip4j.ZipFile;
@@ -129,5 +132,23 @@ public class WebIFEmailTest {
         assertTrue(sAnswer, sAnswer.contains("\"MethodRes\":true") && sAnswer.contains("Success"));
         attachment(mail("DCA_CMDV1_0000_SetEmailAttachmentSetting_DCA0001"));
         assertEquals("zip-pass-2", new SQLite_AppSettingManager().getEmailAttachmentSetting().getAttachmentPassword());
+    }
+
+    @Test
+    public void c_plainSenderAfterASenderOverSslStillSends() throws Exception {
+        MailServerSetting objMail = new SQLite_AppSettingManager().getMailServerSetting();
+        DCAServiceConfigSetup objConfig = new DCAServiceConfigSetting().getConfigSetting();
+        objMail.getOtherMailServerSetting().getSMTPServerSetting().setSMTPOverSSLStatus(true);
+        assertTrue(new EmailSender().Initialize(objMail, objConfig));
+        objMail.getOtherMailServerSetting().getSMTPServerSetting().setSMTPOverSSLStatus(false);
+        EmailSender objSender = new EmailSender();
+        assertTrue(objSender.Initialize(objMail, objConfig));
+        File f = Files.createTempFile("att", ".txt").toFile();
+        f.deleteOnExit();
+        EmailFormatter objMailData = new EmailFormatter();
+        objMailData.setEmailSubject("Plain after SSL");
+        objMailData.setAttachmentList(new ArrayList<>(List.of(f.getPath())));
+        assertTrue(objSender.sendMail(objMailData));
+        mail("Plain after SSL");
     }
 }
