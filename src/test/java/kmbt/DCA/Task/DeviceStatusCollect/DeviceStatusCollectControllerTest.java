@@ -2,7 +2,8 @@
  * Result handling of the status collection pass: the changed status a worker hands to
  * DeviceStatusCollectController goes to the center stand-in (127.0.0.1) as an alert registration
  * and an alert release, and afterwards the stored status of the device holds the still-active and
- * the new alerts but not the released one.
+ * the new alerts but not the released one. A row of the alert table has as many cells as its
+ * header, also for a null ERP ID or alert location.
  */
 package kmbt.DCA.Task.DeviceStatusCollect;
 
@@ -19,7 +20,9 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import kmbt.DCA.AgentHarness;
 import kmbt.DCA.DCAChildProcessMng;
@@ -29,6 +32,8 @@ import kmbt.DCA.File.AppSetting.EnDCAComType;
 import kmbt.DCA.File.CounterHistory.Alert;
 import kmbt.DCA.File.CounterHistory.DS;
 import kmbt.DCA.File.CounterHistory.DeviceStatus;
+import kmbt.DCA.File.DevGetStatus.AlertBinaryData;
+import kmbt.DCA.File.DevGetStatus.DevAlertDataHelper;
 import kmbt.DCA.SQLite.CounterHistory.SQLite_CounterHistoryManager;
 import kmbt.stub.center.CenterStandIn;
 
@@ -131,5 +136,19 @@ public class DeviceStatusCollectControllerTest
 		}
 		assertEquals(Arrays.asList("2B", "3C"), lstLocation);
 		assertEquals(Integer.valueOf(3), objStored.getDS().PRINTER_STATUS);
+	}
+
+	@Test
+	public void alertTableRowKeepsColumnsOfNullValues() throws Exception
+	{
+		// A device without an ERP ID whose alert has no location text.
+		Map<String, DS> mapLocation = new HashMap<String, DS>();
+		mapLocation.put("DEVST1", status(alert(null, true)));
+		DevAlertDataHelper objHelper = new DevAlertDataHelper();
+		assertTrue(objHelper.initializeDSData(new HashMap<String, DS>(), mapLocation, new HashMap<String, DS>()));
+		AlertBinaryData objData = new AlertBinaryData();
+		assertTrue(objHelper.getLocationDSBinaryData(objData));
+		String[] arsLines = new String(objData.getBinaryDSData(), StandardCharsets.UTF_8).split(System.lineSeparator());
+		assertEquals(arsLines[0].split("\t", -1).length, arsLines[1].split("\t", -1).length);
 	}
 }
