@@ -1,7 +1,8 @@
 /*
  * CounterHistory.db: counter rows written on a fresh folder show up in the device's history range,
- * the latest device status (with its alerts) reads back and is replaced by a newer one, and the
- * age-based delete leaves a device without total counters out of the range list.
+ * the latest device status (with its alerts) reads back and is replaced by a newer one, the
+ * age-based delete leaves a device without total counters out of the range list, and deleting a
+ * device's status history removes its status rows.
  */
 package kmbt.DCA.SQLite.CounterHistory;
 
@@ -11,6 +12,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
@@ -107,5 +111,24 @@ public class SQLite_CounterHistoryManagerTest
         assertEquals("paper jam", objRead.m_lstAlertInfo.get(0).A_DESC);
         assertEquals(Long.valueOf(1001L), objRead.m_lstAlertInfo.get(0).A_CODE);
         assertTrue(objRead.m_lstAlertInfo.get(0).ISLOCATION);
+    }
+
+    @Test
+    public void statusHistoryFileDeleteRemovesStatusRows() throws Exception
+    {
+        SQLite_CounterHistoryManager objManager = new SQLite_CounterHistoryManager();
+        Date dtNow = new Date();
+        assertTrue(objManager.writeDSToDSHistory("H1", dtNow, 10L, 0, status(dtNow, 10L, "paper jam")));
+
+        // The status history lives in STATUS_INFO, keyed by device ID.
+        DataType<Boolean> bNoData = new DataType<Boolean>(false);
+        assertTrue(objManager.deleteCounterDataFile(findDevice(objManager.getDeviceList(), "H1"), EnClassification.Alert, bNoData));
+        String sDB = new DCAUtility().getCounterHistFolderPath(DCAUtility.DEF_LINUX_COMMON_ENV_PATH) + "/CounterHistory.db";
+        try (Connection objConnect = DriverManager.getConnection("jdbc:sqlite:" + sDB);
+             PreparedStatement objCount = objConnect.prepareStatement("SELECT COUNT(*) FROM STATUS_INFO WHERE DEVICE_ID = ?"))
+        {
+            objCount.setString(1, "H1");
+            assertEquals(0, objCount.executeQuery().getInt(1));
+        }
     }
 }
