@@ -1,6 +1,7 @@
 /*
  * ManagedDeviceInfo.db: a managed device added on a fresh settings folder reads back with every
- * stored column, and the status filter and the support-counter fix select what they should.
+ * stored column, the status filter and the support-counter fix select what they should, and an
+ * overwrite matched by device ID updates that device.
  */
 package kmbt.DCA.SQLite.ManagedDeviceSetting;
 
@@ -97,5 +98,20 @@ public class SQLite_ManagedDeviceSettingManagerTest
         HashMap<String, String> hmMacSysOID = objManager.getMACAddressAndSysOID(Arrays.asList("6"));
         assertEquals(1, hmMacSysOID.size());
         assertTrue(hmMacSysOID.containsKey("00:11:22:33:44:02"));
+    }
+
+    @Test
+    public void overwriteMatchedByIdUpdatesThatDevice() throws Exception
+    {
+        SQLite_ManagedDeviceSettingManager objManager = new SQLite_ManagedDeviceSettingManager();
+        assertTrue(objManager.addDeviceInfo(device("D4", "00:11:22:33:44:04", EnCntrType.Total), false));
+
+        // Matched by device ID, with overwrite, though the item carries another MAC address.
+        DeviceInfo objRenamed = device("D4", "00:11:22:33:44:40", EnCntrType.Total);
+        objRenamed.setDeviceName("Renamed");
+        assertEquals(Arrays.asList("D4"), objManager.addDeviceInfo(Arrays.asList(objRenamed), false, true));
+        DataType<DeviceInfo> objOut = new DataType<DeviceInfo>();
+        assertTrue(objManager.getDevice("D4", objOut));
+        assertEquals("Renamed", objOut.getValue().getDeviceName());
     }
 }
