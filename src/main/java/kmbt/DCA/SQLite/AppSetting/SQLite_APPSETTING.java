@@ -95,7 +95,7 @@ public class SQLite_APPSETTING {
             }
 
             Map.Entry<String, String> pairs;
-            // iterate all, removing each entry from the input map once added
+            // iterate all
             Iterator<Map.Entry<String, String>> objIterator = hmAppSettingData.entrySet().iterator();
 
             while (objIterator.hasNext()) {
@@ -107,10 +107,6 @@ public class SQLite_APPSETTING {
                         .append(String.format("(\"%s\", \"%s\")", String.valueOf(pairs.getKey()).replace("\"", "\"\""),
                                 (pairs.getValue() == null) ? "" : pairs.getValue().replace("\"", "\"\"")));
 
-                // Removes the entry from the caller's map, so after a successful call the passed
-                // map is empty; removing through the iterator avoids a
-                // ConcurrentModificationException.
-                objIterator.remove();
                 // The separator goes only between pairs: entries a→x and b→y give ("a", "x"),
                 // ("b", "y").
                 if (objIterator.hasNext()) {
