@@ -263,8 +263,7 @@ public class DeviceSearchPeriodicTask implements Runnable {
 
 			m_devSrchTimeChkThread = new Thread(this);
 			m_devSrchTimeChkThread.start();
-			// Cleared after start(). run() clears it again when it begins, so it ends up false
-			// whichever of the two runs first.
+			// Cleared here only, so a stop requested after this line is still reported.
 			m_IsTaskStoppedOnRequest = false;
 			DCALogManager.Info("Device Search Periodic Task	"
 					+ "startTask(): Device search periodic task method completed successfully.");
@@ -1066,7 +1065,6 @@ public class DeviceSearchPeriodicTask implements Runnable {
 		try {
 			DCALogManager.Info("Device Search Periodic Task	run(): "
 					+ "Device Search periodic task thread started...");
-			m_IsTaskStoppedOnRequest = false;
 
 			// startTask assigns this field before calling start(), so null means run() was invoked
 			// some other way. The finally block still runs and records the failure.
