@@ -404,8 +404,6 @@ public class DeviceStatusCollectPeriodicTask implements Runnable {
 		try{
 			DCALogManager.Info("Device Status Collect Periodic Task\tEntered in run method of device status get thread.");
 			
-			m_IsTaskStoppedOnRequest = false;
-			
 			//Starting DeviceStatusCollect Task at given wait.
 			bWaitBeforeStart = waitBeforeStart();
 			// Both early returns still run the finally block, which finds no controller yet, so
