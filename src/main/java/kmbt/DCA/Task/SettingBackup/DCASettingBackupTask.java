@@ -51,7 +51,7 @@ public class DCASettingBackupTask implements Runnable
     private ManualResetEvent m_eventStop;
     private ErrorInfo m_objErrorInfo;
     /**
-     * Set to true as soon as stopTask begins and stays true until run or startTask clears it;
+     * Set to true as soon as stopTask begins and stays true until startTask clears it;
      * stopTask puts it back to false whenever it fails to stop the worker.
      */
     private boolean m_IsTaskStoppedOnRequest;
@@ -161,12 +161,13 @@ public class DCASettingBackupTask implements Runnable
                 }
                 
                 // Loops until the thread is dead, sleeping SLEEP_TIME per pass; once the timer
-                // started with nStopTimout expires, stopForcefully is called on every pass until
-                // isAlive turns false.
+                // started with nStopTimout expires, stopForcefully is called once.
+                boolean bForcedStop = false;
                 while (true == isTaskRunning())
                 {
-                    if (true == objTimer.isTimeout()){
+                    if (true == objTimer.isTimeout() && false == bForcedStop){
                         stopForcefully();
+                        bForcedStop = true;
                     }
                     Thread.sleep(SLEEP_TIME);
                 }
@@ -282,7 +283,6 @@ public class DCASettingBackupTask implements Runnable
         
         try {
             DCALogManager.Info("DCA Setting Backup Task\trun():  method starting");
-            m_IsTaskStoppedOnRequest = false;
             
             objConfigSetting = new DCAServiceConfigSetting();
             objConfigSetup = objConfigSetting.getConfigSetting();
