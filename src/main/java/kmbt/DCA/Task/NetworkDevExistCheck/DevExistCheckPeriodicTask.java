@@ -381,8 +381,8 @@ public class DevExistCheckPeriodicTask implements Runnable
             // That exception is caught below and recorded as a failed start.
             m_threadDevExistTimeChk.start(); 
 
-            // The flag is cleared only after a successful start. run clears it again on entry, in
-            // case a stop request raced with this line.
+            // The flag is cleared only after a successful start, and only here, so a stop
+            // requested after this line is still reported.
             m_IsTaskStoppedOnRequest = false;
             
             DCALogManager.Info("Network Device Existance Check Task\tDevice exist check statrd successfully");
@@ -825,10 +825,6 @@ public class DevExistCheckPeriodicTask implements Runnable
         try
         {
             DCALogManager.Info("Network Device Existance Check Task\tEntered in run method of device exist check thread.");
-
-            // The flag is cleared on entry so that a stop requested against an earlier run is not
-            // reported for this one.
-            m_IsTaskStoppedOnRequest = false;
 
             // This blocks for the configured start delay and returns early when the stop event is
             // set. While it waits, isTaskRunning reports true even though no worker exists.
