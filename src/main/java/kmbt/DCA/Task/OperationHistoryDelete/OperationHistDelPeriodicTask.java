@@ -65,7 +65,7 @@ public class OperationHistDelPeriodicTask implements Runnable
      */
     private ErrorInfo m_objErrorInfo = null;
     /**
-     * Set to true by stopTask, and cleared by startTask, by run on entry, and by a stopTask call
+     * Set to true by stopTask, and cleared by startTask and by a stopTask call
      * that fails, so it reports whether the last shutdown was requested.
      */
     private  boolean m_IsTaskStoppedOnRequest = false;
@@ -126,8 +126,7 @@ public class OperationHistDelPeriodicTask implements Runnable
             // on it as soon as run begins.
             this.m_threadOperationHist = new Thread(this);
             this.m_threadOperationHist.start();
-            // The flag is cleared after start, so it can race with run, which also clears it on
-            // entry; either way it ends up false for a newly started task.
+            // Cleared here only, so a stop requested after this line is still reported.
             this.m_IsTaskStoppedOnRequest=false;                    //m_IsTaskStoppedOnRequest making as false.
             DCALogManager.Info("Operation History Delete Periodic Task" + "\t" + "Operation history delete thread started successfully");
             return true; //Task is started successfully.
@@ -319,7 +318,6 @@ public class OperationHistDelPeriodicTask implements Runnable
         try 
         {
             DCALogManager.Info("Operation History Delete Periodic Task" + "\t" + "Operation history delete task entered run");
-            this.m_IsTaskStoppedOnRequest = false;              //m_IsTaskStoppedOnRequest making as false.
             bWaitBeforeStart = this.waitBeforeStart();          //null on error, false if stop was requested while waiting.
             // A null result means waitBeforeStart hit an error and stored its details in
             // m_objErrorInfo, which this log line reads.
