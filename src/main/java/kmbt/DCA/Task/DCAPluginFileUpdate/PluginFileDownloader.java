@@ -153,11 +153,15 @@ public class PluginFileDownloader implements Runnable
 			//wait for stop condition
 			if(bWaitForStop == false)
 				return bRet;
+			boolean bForcedStop = false;
 			while(this.isDownloadRunning() == true)
 			{
-				//is timeout?
-				if(objTimer.isTimeout() == true)
+				//is timeout? stop forcefully once
+				if(objTimer.isTimeout() == true && bForcedStop == false)
+				{
 					stopForcefully();
+					bForcedStop = true;
+				}
 
 				//sleep
 				Thread.sleep(SLEEP_TIME);
