@@ -255,17 +255,19 @@ public class GatewayConnCheckPeriodicTask implements Runnable
 				}
 
 				// Polls every 10 ms until the thread is dead. After the timeout, stopForcefully is
-				// called on every pass until isTaskRunning turns false, so this loop only ends
-				// when the thread ends or an exception escapes.
+				// called once, so this loop only ends when the thread ends or an exception
+				// escapes.
+				boolean bForcedStop = false;
 				while (true) 
 				{
 					if (isTaskRunning()==false) 
 						break;
 					
-					if (objTimer.isTimeout()) 
+					if (objTimer.isTimeout() && !bForcedStop) 
 					{
-						//- stop forcefully
+						//- stop forcefully, once
 						stopForcefully();
+						bForcedStop = true;
 					}
 					Thread.sleep(10);
 				}
