@@ -77,6 +77,8 @@ public class CSRCCommMngTest {
                 "ForceRegisterDevice jobid=FORCE device=NODEVICE",
                 "CounterJobRegister jobid=CNTREG" + CORE + " core.ReservedDate=2026-01-01T09:00:00Z",
                 "CounterJobRegister jobid=CNTREGDEV core.JobID=CJ2 core.DCAID=DCA0001 core.CategoryCode=2 core.TargetType=Device core.ReservedDate=2026-01-01T09:00:00Z",
+                "CounterJobRegister jobid=CNTREGNOID core.JobID= core.DCAID=DCA0001 core.CategoryCode=2 core.TargetType=DCA core.ReservedDate=2026-01-01T15:00:00Z",
+                "CounterJobRegister jobid=CNTREG3 core.JobID=CJ3 core.DCAID=DCA0001 core.CategoryCode=2 core.TargetType=DCA core.ReservedDate=2026-01-01T11:00:00Z",
                 "CounterJobEdit jobid=CNTEDIT" + CORE + " core.ReservedDate=2026-01-01T10:00:00Z",
                 "CounterJobPause jobid=CNTPAUSE id=CJ1",
                 "CounterJobRestart jobid=CNTRESTART id=CJ1",
@@ -193,6 +195,19 @@ public class CSRCCommMngTest {
              PreparedStatement ps = c.prepareStatement("SELECT COUNT(*) FROM OPE_HISTORY_INFO WHERE JOB_ID IN ('CNTREG', 'CNTREGDEV')");
              ResultSet rs = ps.executeQuery()) {
             assertEquals(2, rs.getInt(1));
+        }
+    }
+
+    @Test
+    public void counterJobAfterOneTheCenterDidNotConfirmKeepsItsOwnReservedDate() throws Exception {
+        // the center answers the job without an ID with an ID of its own, so the agent counts it unconfirmed
+        assertReported("CNTREGNOID", "Fail");
+        assertReported("CNTREG3", "Finish");
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + AgentHarness.settingsDir() + File.separator + "Common.db");
+             PreparedStatement ps = c.prepareStatement("SELECT RESERVED_DATE FROM COUNTER_JOB_INFO WHERE JOB_ID = 'CJ3'");
+             ResultSet rs = ps.executeQuery()) {
+            assertTrue(rs.next());
+            assertTrue(rs.getString(1), rs.getString(1).endsWith(" 11:00:00"));
         }
     }
 
