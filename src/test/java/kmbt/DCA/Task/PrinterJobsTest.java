@@ -9,6 +9,7 @@
 package kmbt.DCA.Task;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
@@ -39,7 +40,9 @@ import com.google.gson.Gson;
 import kmbt.DCA.AgentHarness;
 import kmbt.DCA.Common.DCAUtility;
 import kmbt.DCA.File.DevNotFoundHistSetting.DCADeviceInfo;
+import kmbt.DCA.Queue.CounterJobQueue;
 import kmbt.DCA.SQLite.Common.SQLite_CommonManager;
+import kmbt.DCA.Task.CounterDataCollection.CounterJobInfo;
 import kmbt.stub.printer.PrinterStandIn;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -298,5 +301,21 @@ public class PrinterJobsTest {
     @Test
     public void i_periodicCounterJobCollectsAtItsTime() throws Exception {
         assertEquals("2", await(HISTORY, "SELECT COUNT(*) FROM TOTAL_COUNTER_INFO WHERE DEVICE_ID = 'A1ST0001'", "2", 90));
+    }
+
+    @Test
+    public void j_removingOneWaitingCounterJobKeepsTheOthers() throws Exception {
+        // two jobs waiting in the collect retry queue, due in an hour
+        CounterJobQueue objQueue = harness.agent.getCntDataCollecPerTsk().getCounterDataCollectJobRetryQueue();
+        for (String sJobID : new String[] { "J1", "J2" }) {
+            CounterJobInfo objJob = new CounterJobInfo();
+            objJob.getCounterJobInfo().setJobID(sJobID);
+            objJob.getCounterJobInfo().setReservedDate(new Date(System.currentTimeMillis() + 3600000));
+            objQueue.enqueue(objJob);
+        }
+        assertEquals(Boolean.TRUE, harness.agent.getCntDataCollecPerTsk().removeJobFromQueue("J1"));
+        assertFalse(objQueue.isCounterJobExist("J1"));
+        assertTrue(objQueue.isCounterJobExist("J2"));
+        assertEquals(Boolean.TRUE, harness.agent.getCntDataCollecPerTsk().removeJobFromQueue("J2"));
     }
 }
