@@ -209,6 +209,43 @@ public class TcpIpServerMngTest {
     }
 
     @Test
+    public void c_allDevCounterJobWithoutDeviceListSucceeds() throws Exception {
+        try {
+            // a client whose serializer writes nulls sends "DeviceList":null
+            String sAnswer = request("AddCounterJob", new com.google.gson.GsonBuilder().serializeNulls().create()
+                    .toJson(job("AllDev", null, "Daily", List.of(), new ArrayList<>())));
+            assertTrue(sAnswer, sAnswer.contains("\"MethodRes\":true") && sAnswer.contains("AllSucceed"));
+            assertEquals(1, count("Common.db", "SELECT COUNT(*) FROM COUNTER_JOB_INFO"));
+        } finally {
+            deleteCounterJobs();
+        }
+    }
+
+    @Test
+    public void c_weeklyCounterJobWithinAWeekWhereWeeksStartOnMonday() throws Exception {
+        java.util.Locale objLocale = java.util.Locale.getDefault();
+        java.util.Locale.setDefault(java.util.Locale.GERMANY);
+        try {
+            // today Sunday with a Monday job, or a Sunday job on any other day
+            String sDay = java.util.Calendar.getInstance().get(java.util.Calendar.DAY_OF_WEEK) == java.util.Calendar.SUNDAY ? "Monday" : "Sunday";
+            String sAnswer = request("AddCounterJob", job("AllDev", new ArrayList<>(), "Weekly", List.of(), List.of(sDay)));
+            assertTrue(sAnswer, sAnswer.contains("AllSucceed"));
+            assertEquals(1, count("Common.db", "SELECT COUNT(*) FROM COUNTER_JOB_INFO WHERE JOB_SCHEDULE = 3 AND RESERVED_DATE > strftime('%Y/%m/%d %H:%M:%S','now')"
+                    + " AND RESERVED_DATE <= strftime('%Y/%m/%d %H:%M:%S','now','+7 days')"));
+        } finally {
+            java.util.Locale.setDefault(objLocale);
+            deleteCounterJobs();
+        }
+    }
+
+    private static void deleteCounterJobs() throws Exception {
+        try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + AgentHarness.settingsDir() + File.separator + "Common.db");
+             Statement st = c.createStatement()) {
+            st.executeUpdate("DELETE FROM COUNTER_JOB_INFO");
+        }
+    }
+
+    @Test
     public void d_counterJobsStopAt99() throws Exception {
         List<String> lstDev = new ArrayList<>();
         for (int i = 0; i < 100; i++) lstDev.add("dev-" + i);
