@@ -3658,6 +3658,11 @@ public class WebIFHttp implements WebIFProtocol {
     
     public <T,R> R callSoapApi(T requestObject, QName qname, Class<R> responseClass) throws Exception 
     {
+        return callSoapApi(requestObject, qname, responseClass, m_objStub._getServiceClient().getOptions().getTo().getAddress(), getClosebleHttpClient());
+    }
+
+    private <T,R> R callSoapApi(T requestObject, QName qname, Class<R> responseClass, String serviceUrl, CloseableHttpClient httpClient) throws Exception
+    {
         // Convert request object to OMElement
         Method getOmElementMethod = requestObject.getClass().getMethod("getOMElement", QName.class, OMFactory.class);
         OMElement omElement = (OMElement) getOmElementMethod.invoke(requestObject, qname, OMAbstractFactory.getOMFactory());
@@ -3666,7 +3671,7 @@ public class WebIFHttp implements WebIFProtocol {
         SOAPEnvelope envelope = getSOAPEnvelope(omElement);
 
         // Send the SOAP request
-        XMLStreamReader xmlStreamReader = sendSoapRequest(envelope);
+        XMLStreamReader xmlStreamReader = sendSoapRequest(envelope, serviceUrl, httpClient);
 
         // Parse response using reflection (call class static method factory.parse(respReader);)
         // Factory instance is static nested class of Response class
@@ -3683,11 +3688,6 @@ public class WebIFHttp implements WebIFProtocol {
         SOAPEnvelope envelope = soapFactory.getDefaultEnvelope();
         envelope.getBody().addChild(omNode);
         return envelope;
-    }
-
-    private XMLStreamReader sendSoapRequest(SOAPEnvelope soapEnvelope) throws Exception 
-    {
-        return sendSoapRequest(soapEnvelope, m_objStub._getServiceClient().getOptions().getTo().getAddress(), getClosebleHttpClient());
     }
 
     private XMLStreamReader sendSoapRequest(SOAPEnvelope soapEnvelope, String serviceUrl, CloseableHttpClient httpClient) throws Exception
@@ -3759,16 +3759,6 @@ public class WebIFHttp implements WebIFProtocol {
             return cachedHttpClient;
         }
         return null;
-    }
-
-    private <T,R> R callSoapApi(T requestObject, QName qname, Class<R> responseClass, String serviceUrl, CloseableHttpClient httpClient) throws Exception
-    {
-        Method getOmElementMethod = requestObject.getClass().getMethod("getOMElement", QName.class, OMFactory.class);
-        OMElement omElement = (OMElement) getOmElementMethod.invoke(requestObject, qname, OMAbstractFactory.getOMFactory());
-        XMLStreamReader xmlStreamReader = sendSoapRequest(getSOAPEnvelope(omElement), serviceUrl, httpClient);
-        Class<?> factoryClass = Class.forName(responseClass.getName() + "$Factory");
-        Method parseMethod = factoryClass.getMethod("parse", XMLStreamReader.class);
-        return responseClass.cast(parseMethod.invoke(null, xmlStreamReader));
     }
 
     private static boolean usesKerberosProxyAuth(CSRCConnectSetup objConnSetting)

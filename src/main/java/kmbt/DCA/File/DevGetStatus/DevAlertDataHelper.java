@@ -966,18 +966,7 @@ public class DevAlertDataHelper
 							{
 								for(int nK=0; nK < EnLocationInfo.values().length; nK++)
 								{
-									switch(EnLocationInfo.valueOf(nK))
-									{
-									case A_TYPE_MAJOR:
-									case A_TYPE_MINOR:
-									case A_CODE:
-									case A_DESC:
-									case A_LOCATION:
-										objStringbuild.append(getQuotedString(""));
-										break;
-									default:
-										break;
-									}
+									objStringbuild.append(getQuotedString(""));
 								}
 							}
 						}

@@ -3,10 +3,11 @@
  * call over SMTP. A send can go without login, with SMTP login using a chosen set of mechanisms,
  * or after first logging in to a POP3 server; popAuthenticate performs only that POP3 login. Each
  * public method checks its arguments, writes its settings into its own copy of the JVM system
- * properties and gets a new Session from it. The send methods then build a MimeMessage with sender, subject, body, date
- * and the recipients added by setMailRecipients, and connect, send and close. No method throws to
- * its caller: each returns false and records an ErrorInfo whose code identifies the failing check
- * or exception, which the caller reads afterwards through getErrorInfo.
+ * properties and gets a new Session from it. The send methods then build a MimeMessage with
+ * sender, subject, body, date and the recipients added by setMailRecipients, and connect, send and
+ * close. No method throws to its caller: each returns false and records an ErrorInfo whose code
+ * identifies the failing check or exception, which the caller reads afterwards through
+ * getErrorInfo.
  */
 package kmbt.DCA.Utility.Mail;
 
