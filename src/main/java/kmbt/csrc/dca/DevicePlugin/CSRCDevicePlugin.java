@@ -18,6 +18,7 @@ import java.net.Inet6Address;
 import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -65,6 +66,7 @@ import kmbt.csrc.dca.DevicePlugin.Snmp.Data.clsThirdDeviceSNMPVariableBinding;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Data.clsThirdDeviceStatusInfoSNMPVarBinding;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Data.clsThirdDeviceSupplyInfoSNMPVarialbleBinding;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Data.clsThirdDeviceTotalCntrSNMPVariableBinding;
+import kmbt.csrc.dca.DevicePlugin.Snmp.Listener.clsSNMPEvent;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Listener.clsSNMPListener;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Setting.clsBroadcastSetting;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Setting.clsDeviceSetting;
@@ -696,6 +698,7 @@ public class CSRCDevicePlugin {
 						listAll = new ArrayList<clsProductsInfo>();
 					}
 					listAll.add(objProdInfo);
+					info = objProdInfo;
 				}
 				break;
 			// None, or any other vendor value, is rejected with 65554.
@@ -1109,7 +1112,7 @@ public class CSRCDevicePlugin {
 					// stamp; nanoTime is monotonic, so wall-clock changes do not affect
 					// elapsed-time arithmetic on it.
 					progressListener = new ProgressListener(waitSeconds, System.nanoTime());
-					resultListener = new ResultListener();
+					resultListener = createResultListener(snmpComm);
 					// The returned process ID keys both the listener registration and the watch
 					// thread, and is the ID that stopSearchDevice and Notify later use.
 					processID = snmpComm.startSearchDevice(setting,
@@ -1120,6 +1123,9 @@ public class CSRCDevicePlugin {
 					m_listenerManager.add(processID, deviceListener);
 					m_threadManager.createThread(snmpComm, processID,
 							waitSeconds);
+					// The search and its watch thread use the channel, so the finally block leaves
+					// it open; the result listener closes a private one.
+					snmpComm = null;
 				} catch (Exception ex) {
 					throw new DPDeviceSearchException(ex.getMessage(),
 							66567);
@@ -1300,7 +1306,7 @@ public class CSRCDevicePlugin {
 					setting.setAddress(multicastAddress);
 					setting.setPortNumber(port);
 					progressListener = new ProgressListener(waitSeconds, System.nanoTime());
-					resultListener = new ResultListener();
+					resultListener = createResultListener(snmpComm);
 					// As in the broadcast start, the channel chosen above runs the search and is
 					// also handed to the watch thread.
 					processID = snmpComm.startSearchDevice(setting,
@@ -1309,6 +1315,9 @@ public class CSRCDevicePlugin {
 					m_listenerManager.add(processID, deviceListener);
 					m_threadManager.createThread(snmpComm, processID,
 							waitSeconds);
+					// The search and its watch thread use the channel, so the finally block leaves
+					// it open; the result listener closes a private one.
+					snmpComm = null;
 				} catch (Exception ex) {
 					throw new DPDeviceSearchException(ex.getMessage(),
 							66567);
@@ -2418,11 +2427,11 @@ public class CSRCDevicePlugin {
 					for (clsSNMPVariableBinding objInfo : deviceInfoList) {
 						if (objInfo != null) {
 							// A binding whose value is a list holds the rows of a walk; otherwise
-							// the whole response is taken as the row list.
+							// the binding itself is taken as a single row.
 							if (objInfo.getValue() instanceof ArrayList){
 								lstMIBDataRef = (ArrayList)objInfo.getValue();}
 							else{
-								lstMIBDataRef = (ArrayList)deviceInfoList;}
+								lstMIBDataRef = Collections.singletonList(objInfo);}
 								
 							if (lstMIBDataRef != null) {
 								for (clsSNMPVariableBinding objUnitInfo : lstMIBDataRef) {
@@ -2747,9 +2756,8 @@ public class CSRCDevicePlugin {
 				{
 					objBasicInfo.setSerialNo(sSerialNo+"KIPKM");
 					objBasicInfo.setDateTime(Calendar.getInstance());
-					// InetAddress.toString gives 'hostname/address' with an empty host name when
-					// none is held, so substring(1) drops the leading slash in that case.
-					objBasicInfo.setIPAddress(devSetting.getIPAddress().toString().substring(1));
+					// getHostAddress gives the address text alone, without any host name.
+					objBasicInfo.setIPAddress(devSetting.getIPAddress().getHostAddress());
 				}
 				
 				// Third-party devices keep an IP reported by the device and fall back to the
@@ -2757,7 +2765,7 @@ public class CSRCDevicePlugin {
 				if(eProductVendor.equals(enumProductVendor.ThirdDevice) 
 						&& objBasicInfo.getIPAddress() == null)
 				{					
-					objBasicInfo.setIPAddress(devSetting.getIPAddress().toString().substring(1));
+					objBasicInfo.setIPAddress(devSetting.getIPAddress().getHostAddress());
 				}
 			}	
 
@@ -2828,6 +2836,7 @@ public class CSRCDevicePlugin {
 			// was valid and none was flagged faulty.
 			long latestBlackTotal = 0;
 			long total = 0;
+			boolean isTotalValid = false;
 			boolean isBlackTotalInitialized = false;
 			boolean isBlackTotalfaulty = false;
 
@@ -2853,6 +2862,7 @@ public class CSRCDevicePlugin {
 						if (lnValue != null) {
 							totalCountInfo.setTotal(lnValue);
 							total = lnValue;
+							isTotalValid = true;
 						}
 					}
 					discoveredTotal = true;
@@ -2951,7 +2961,7 @@ public class CSRCDevicePlugin {
 			if (isBlackTotalInitialized && !isBlackTotalfaulty) {
 
 				totalCountInfo.setLatestBlackTotal(latestBlackTotal);
-				Long latestColorTotal = total - latestBlackTotal;
+				Long latestColorTotal = isTotalValid ? total - latestBlackTotal : -1L;
 				totalCountInfo.setLatestColorTotal(latestColorTotal);
 
 			} else {
@@ -3882,6 +3892,23 @@ public class CSRCDevicePlugin {
 			productsPluginCounterInfo = null;
 		}
 		return productsPluginCounterInfo;
+	}
+
+	/**
+	 * Result listener of an asynchronous search; a private SNMPv3 channel, which runs the search
+	 * and is polled by its watch thread, is closed once the result has been reported.
+	 */
+	private clsSNMPListener createResultListener(final SnmpCommunication snmpComm) {
+		if (snmpComm == m_snmpComm) {
+			return new ResultListener();
+		}
+		return new ResultListener() {
+			@Override
+			public synchronized void onResponse(clsSNMPEvent snmpEvent) {
+				super.onResponse(snmpEvent);
+				snmpComm.close();
+			}
+		};
 	}
 
 	/**
