@@ -263,7 +263,7 @@ public class ErrorCode {
 	/**
 	 * sysOIDID cannot be obtained from the device
 	 */
-	public static final int GETDEVICEINFO_03_SYSOID_NOT_FOUND                      = GETDEVICECOUNTERINFO_BASECODE + 14;
+	public static final int GETDEVICEINFO_03_SYSOID_NOT_FOUND                      = GETDEVICEINFO_BASECODE + 15;
 	
 	/**
 	 * SModelID cannot be obtained from sysOIDT
@@ -338,7 +338,7 @@ public class ErrorCode {
     /**
      * Sysobjectid cannot be acquired from the device
      */
-    public static final int GETDEVICESTATUSINFO_03_SYSOID_NOT_FOUND                      = GETDEVICECOUNTERINFO_BASECODE + 15;
+    public static final int GETDEVICESTATUSINFO_03_SYSOID_NOT_FOUND                      = GETDEVICESTATUSINFO_BASECODE + 15;
     
     /**
      * SModelID cannot be obtained from sysOIDT
