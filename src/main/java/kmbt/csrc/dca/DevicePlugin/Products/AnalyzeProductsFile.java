@@ -2830,7 +2830,7 @@ public class AnalyzeProductsFile {
 				// outer quotes.
 				if(src.indexOf("\"", i) == i){
 					//次の2つの"を連続して検索
-					int endIndex = i;
+					int endIndex = i - 1;
 					do{
 						endIndex = src.indexOf("\"", endIndex + 2);
 					}while(endIndex == src.indexOf("\"\"", endIndex));
