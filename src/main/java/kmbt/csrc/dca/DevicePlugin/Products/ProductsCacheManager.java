@@ -423,7 +423,7 @@ public class ProductsCacheManager {
 
 			// Keys are taken from the tail of cacheList, the least recently used end, and removed
 			// from the map as well.
-			while (this.cache.size() > this.MaxCacheCount) {
+			while (this.cache.size() >= this.MaxCacheCount && !this.cacheList.isEmpty()) {
 
 				clsCacheProductDetectionInfo rmvOID = this.cacheList.removeLast();
 
@@ -438,6 +438,7 @@ public class ProductsCacheManager {
 
 		// The new entry becomes the most recently used key at the head of cacheList.
 		this.cache.put(OID, trg);
+		this.cacheList.remove(OID);
 		this.cacheList.addFirst(OID);
 	}
 
@@ -453,7 +454,7 @@ public class ProductsCacheManager {
 		if (this.OIDcache.size() >= this.MaxCacheCount) {
 
 			// Same tail-first eviction as add, applied to the OID cache and its list.
-			while (this.OIDcache.size() > this.MaxCacheCount) {
+			while (this.OIDcache.size() >= this.MaxCacheCount && !this.OIDcacheList.isEmpty()) {
 
 				clsCacheProductDetectionInfo rmvOID = this.OIDcacheList.removeLast();
 
