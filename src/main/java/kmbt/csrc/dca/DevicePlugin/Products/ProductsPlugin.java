@@ -2062,7 +2062,7 @@ public class ProductsPlugin
             }
             catch (Exception e) 
             {
-                DPException de = new DPException("Failed formatStatusData.", 262154, e);
+                DPException de = new DPException("Failed formatStatusData.", 262155, e);
                 // Write Error Log
                 DevicePluginLogger.write(enumLogType.Error, enumDPModuleID.ProductsPlugin, 
                                                     String.format(LOG_EX_FORMAT, prefix, params), de.getErrorCode(), de);
@@ -3210,10 +3210,10 @@ public class ProductsPlugin
                         }
                         
                         // Check for same alert code and location
-                        sUniqueCodeLocation = ac.get(i) + "_" + ai.getAlertLocation().getStringCode();
+                        sUniqueCodeLocation = ac.get(i) + "_" + cal.getStringCode();
                         // Only string locations are de-duplicated. The key is the alert code, "_",
-                        // and the location string the alert info holds at this point, so a
-                        // repeated pair is added once.
+                        // and the location string built for this alert, so a repeated pair is
+                        // added once.
                         if (data.contains(sUniqueCodeLocation)) continue;
                         data.add(sUniqueCodeLocation);
                     }
