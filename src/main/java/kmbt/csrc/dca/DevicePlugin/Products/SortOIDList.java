@@ -5,9 +5,9 @@
  * result by the sort field, so one instance gives either ascending or descending order. includeIn
  * is the matching path: it checks for nulls, matches the model name (KIP vendor) or the sysOID
  * segment by segment, then matches serial numbers by prefix. Malformed wildcard OIDs found while
- * sorting are logged and ranked -1, while a wildcard on the target side of a match raises
- * DPArgumentException. The only instance state is the sort sign and the class name used in log
- * prefixes.
+ * sorting are logged and ranked before valid ones, while a wildcard on the target side of a
+ * match raises DPArgumentException. The only instance state is the sort sign and the class name
+ * used in log prefixes.
  */
 package kmbt.csrc.dca.DevicePlugin.Products;
 
@@ -254,8 +254,9 @@ public class SortOIDList implements Comparator<clsCacheProductDetectionInfo> {
         // keeps a leading empty one.
         String[] divB = b.split("\\.");
         boolean fA = false;
+        boolean badA = false;
         // Validation pass: a second segment containing ':' or any segment holding more than one
-        // '#' logs a DPException without throwing it and returns -1.
+        // '#' logs a DPException without throwing it and ranks that OID before a valid one.
         for (String dA : divA) {
         	if ( ! fA && dA.indexOf(":") > -1) {
             	fA = true;
@@ -267,7 +268,8 @@ public class SortOIDList implements Comparator<clsCacheProductDetectionInfo> {
             			String.format(LOG_EX_FORMAT, prefix, params),
             			de.getErrorCode(),
                 		de);
-            	return -1;
+            	badA = true;
+            	break;
             }
 
         	// 「#」これは2つ以上は未対出来
@@ -279,11 +281,12 @@ public class SortOIDList implements Comparator<clsCacheProductDetectionInfo> {
             			String.format(LOG_EX_FORMAT, prefix, params),
             			de.getErrorCode(),
                 		de);
-            	return -1;
+            	badA = true;
+            	break;
         	}
         }
-        // Same validation for b, which also returns -1 on failure, so the result is -1 whichever
-        // side is malformed.
+        // Same validation for b; a malformed OID ranks before a valid one, and two malformed OIDs
+        // rank equal.
         boolean fB = false;
         for (String dB : divB) {
         	if ( ! fB && dB.indexOf(":") > -1) {
@@ -296,7 +299,7 @@ public class SortOIDList implements Comparator<clsCacheProductDetectionInfo> {
             			String.format(LOG_EX_FORMAT, prefix, params),
             			de.getErrorCode(),
                 		de);
-            	return -1;
+            	return badA ? 0 : 1;
             }
 
         	// 「#」これは2つ以上は未対出来
@@ -308,9 +311,10 @@ public class SortOIDList implements Comparator<clsCacheProductDetectionInfo> {
             			String.format(LOG_EX_FORMAT, prefix, params),
             			de.getErrorCode(),
                 		de);
-            	return -1;
+            	return badA ? 0 : 1;
         	}
         }
+        if (badA) return -1;
         // チェック(２)
         if ( sA < 0 && cA < 0 && (sB > -1 || cB > -1) ) return -1;
         if ( sB < 0 && cB < 0 && (sA > -1 || cA > -1) ) return 1;
