@@ -55,9 +55,13 @@ public class SQLiteUtility {
 			// catalog, schema and types search every table type.
 			ResultSet tables = objMetaData.getTables(null, null, sTableName, null);
 			
-			// One matching row is enough; the result stays false when no row comes back.
-			if (tables.next()){
-				bTableExists = true;
+			try {
+				// One matching row is enough; the result stays false when no row comes back.
+				if (tables.next()){
+					bTableExists = true;
+				}
+			} finally {
+				tables.close();
 			}
 		} catch (SQLException ex) {
 			throw (ex);
@@ -122,8 +126,10 @@ public class SQLiteUtility {
 			objConnection.setAutoCommit(false);
 				
 		} catch (SQLException ex) {
+			closeConnectionQuietly(objConnection);
 			throw (ex);
 		} catch (Exception ex) {
+			closeConnectionQuietly(objConnection);
 			throw new DPException(ex.getMessage() ,70661);
 		} finally {
 			// Closes the statement when executeUpdate threw before the normal close ran.
@@ -135,4 +141,20 @@ public class SQLiteUtility {
 		
 		return objConnection;
 	}	
+	
+	/**
+	 * 取得途中のコネクションを閉じる(元の例外を優先する)
+	 * 
+	 * @param Connection objConnection
+	 */
+	private void closeConnectionQuietly(Connection objConnection) {
+		if (objConnection == null) {
+			return;
+		}
+		try {
+			objConnection.close();
+		} catch (SQLException ex) {
+			// The original exception is rethrown by the caller.
+		}
+	}
 }
