@@ -201,8 +201,18 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         // The rollback ends the failed attempt's transaction before the loop opens
                         // a new connection.
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                            if(objStmt != null){
+                                try{
+                                    objStmt.close();
+                                }catch(SQLException closeEx){}
+                                objStmt = null;
+                            }
                             if(objConnect != null){
                                 objConnect.rollback();
+                                try{
+                                    objConnect.close();
+                                }catch(SQLException closeEx){}
+                                objConnect = null;
                             }
                             nRetryCount++;
                             // The 100 ms pause leaves time for whoever holds the database lock to
@@ -323,8 +333,18 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         // Same single retry on SQLITE_BUSY as in getProductIDFromSysOID; any other
                         // SQLException, or a second busy error, is rethrown.
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                            if(objStmt != null){
+                                try{
+                                    objStmt.close();
+                                }catch(SQLException closeEx){}
+                                objStmt = null;
+                            }
                             if(objConnect != null){
                                 objConnect.rollback();
+                                try{
+                                    objConnect.close();
+                                }catch(SQLException closeEx){}
+                                objConnect = null;
                             }
                             nRetryCount++;
                             Thread.sleep(100);
@@ -518,8 +538,18 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         break;
                     } catch (SQLException ex) {
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                            if(objStmt != null){
+                                try{
+                                    objStmt.close();
+                                }catch(SQLException closeEx){}
+                                objStmt = null;
+                            }
                             if(objConnect != null){
                                 objConnect.rollback();
+                                try{
+                                    objConnect.close();
+                                }catch(SQLException closeEx){}
+                                objConnect = null;
                             }
                             nRetryCount++;
                             Thread.sleep(100);
@@ -708,8 +738,18 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         break;
                     } catch (SQLException ex) {
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                            if(objStmt != null){
+                                try{
+                                    objStmt.close();
+                                }catch(SQLException closeEx){}
+                                objStmt = null;
+                            }
                             if(objConnect != null){
                                 objConnect.rollback();
+                                try{
+                                    objConnect.close();
+                                }catch(SQLException closeEx){}
+                                objConnect = null;
                             }
                             nRetryCount++;
                             Thread.sleep(100);
@@ -849,8 +889,18 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         break;
                     } catch (SQLException ex) {
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                            if(objStmt != null){
+                                try{
+                                    objStmt.close();
+                                }catch(SQLException closeEx){}
+                                objStmt = null;
+                            }
                             if(objConnect != null){
                                 objConnect.rollback();
+                                try{
+                                    objConnect.close();
+                                }catch(SQLException closeEx){}
+                                objConnect = null;
                             }
                             nRetryCount++;
                             Thread.sleep(100);
@@ -959,8 +1009,18 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         break;
                     } catch (SQLException ex) {
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                            if(objStmt != null){
+                                try{
+                                    objStmt.close();
+                                }catch(SQLException closeEx){}
+                                objStmt = null;
+                            }
                             if(objConnect != null){
                                 objConnect.rollback();
+                                try{
+                                    objConnect.close();
+                                }catch(SQLException closeEx){}
+                                objConnect = null;
                             }
                             nRetryCount++;
                             Thread.sleep(100);
@@ -1111,8 +1171,18 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         break;
                     } catch (SQLException ex) {
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                            if(objStmt != null){
+                                try{
+                                    objStmt.close();
+                                }catch(SQLException closeEx){}
+                                objStmt = null;
+                            }
                             if(objConnect != null){
                                 objConnect.rollback();
+                                try{
+                                    objConnect.close();
+                                }catch(SQLException closeEx){}
+                                objConnect = null;
                             }
                             nRetryCount++;
                             Thread.sleep(100);
