@@ -140,6 +140,10 @@ public class APIThreadManager
 				{
 					Integer ID = i.nextElement();
 					Future<Boolean> ff = this.APIThreadList.get(ID);
+					if (ff == null)
+					{
+						continue;
+					}
 					
 					ff.cancel(true);
 				}
