@@ -149,7 +149,10 @@ public class ResponseListenerSNMP implements ResponseListener
 			
 			// Each accepted event adds one entry, and the same peer answering twice is recorded
 			// twice.
-			this.ReceiveList.add(address);
+			synchronized (lockObj)
+			{
+				this.ReceiveList.add(address);
+			}
 				
 			// The request is cancelled after the address is stored, so a single reply completes a
 			// unicast query.
