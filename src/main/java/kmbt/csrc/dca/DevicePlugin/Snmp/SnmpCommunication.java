@@ -547,6 +547,8 @@ public class SnmpCommunication {
       DevicePluginLogger.write( enumLogType.Info, enumDPModuleID.SNMPCommunication, prefix
           + "SnmpCommunication opened." );
 
+    } catch ( DPIsAlreadyOpenException ae ) {
+      throw ae;
     } catch ( DPException de ) {
       // Any failure closes whatever was created so far. close() logs and swallows its own errors,
       // so the exception rethrown here is the original one.
@@ -1228,9 +1230,9 @@ public class SnmpCommunication {
                 Retry -= 1;
                 continue;
               } else if ( gotOID.length() < Base_OID.length()
-                  || !gotOID.substring( 0, Base_OID.length() ).equals( Base_OID ) ) {
+                  || !(gotOID + ".").startsWith( Base_OID + "." ) ) {
                 // The first OID outside the base subtree ends the walk. The test is whether the
-                // received OID text starts with the base OID text.
+                // received OID text equals the base OID text or starts with it followed by a dot.
                 break;
               }
               // The result is a single binding whose OID is the base OID and whose value is the
