@@ -14,7 +14,7 @@ import kmbt.csrc.dca.utility.Stopwatch;
 
 public class ThreadWatching implements Runnable {
     
-    private boolean m_stop = false;
+    private volatile boolean m_stop = false;
     private SnmpCommunication m_objSnmpCom;
     private int m_processID;
     private int m_timeoutSeconds = 0;
