@@ -92,15 +92,16 @@ public class TimeSpan {
     public String toString()
     {
         StringBuilder sb = new StringBuilder();
+        sb.append(convertToNanoSeconds(this) < 0 ? "-" : "");
         if (this.days != 0)
         {
-            sb.append(this.days + ".");
+            sb.append(Math.abs(this.days) + ".");
         }
-        sb.append(String.format("%1$02d:%2$02d:%3$02d", hours, minutes, seconds));
+        sb.append(String.format("%1$02d:%2$02d:%3$02d", Math.abs(hours), Math.abs(minutes), Math.abs(seconds)));
 
         if (milliSeconds != 0)
         {
-            sb.append(String.format(".%1$03d", this.milliSeconds));
+            sb.append(String.format(".%1$03d", Math.abs(this.milliSeconds)));
         }
 
         return sb.toString();
