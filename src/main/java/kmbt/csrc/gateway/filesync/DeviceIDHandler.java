@@ -161,7 +161,10 @@ public class DeviceIDHandler {
 	            	continue;
 	            }
 	            File tempfile = new File(localTempFile);
-	            tempfile.renameTo(new File(localfile));
+	            if (!tempfile.renameTo(new File(localfile))) {
+	            	DCALogManager.Warn("Rename to file {0} failed.".replace("{0}", fname));
+	            	continue;
+	            }
 	            DCALogManager.Info("download file {0} from Remote Webdav"
 						.replace("{0}",
 								(Parameters.LogFilePath) ? (remoteDeviceDownDir + fname) : fname));
@@ -273,7 +276,7 @@ public class DeviceIDHandler {
 
 	/**
 	 * Streams the remote body into localFilename in chunks of up to 2097152 bytes (2 × 1024 ×
-	 * 1024). Network errors propagate to the caller.
+	 * 1024). Network errors, and a local file that cannot be opened, propagate to the caller.
 	 */
 	private void download(String remoteFileName, String localFilename)
 			throws IOException {
@@ -284,7 +287,7 @@ public class DeviceIDHandler {
 			fos = new FileOutputStream(localFilename);
 		} catch (FileNotFoundException e) {
 			is.close();
-			return;
+			throw e;
 		}
 		int length = 2097152;
 		byte[] buffer = new byte[length];
