@@ -73,7 +73,7 @@ public class DirSync implements Runnable
 
         try
         {
-            // Codes 30002 and 30004 end the pass after syncDir has logged them.
+            // Codes 30000, 30002, 30003 and 30004 end the pass after syncDir has logged them.
             if (syncDir() == 1)
             {
 
@@ -148,7 +148,7 @@ public class DirSync implements Runnable
 
         localdir = new File(localurl1);
 
-        if (localdir == null)
+        if (!localdir.exists())
         {
             DCALogManager.Error("Local diretory {0} is not exists.".replace("{0}", localurl1),
                     30000);
@@ -157,7 +157,7 @@ public class DirSync implements Runnable
 
         localdir = new File(localurl);
 
-        if (localdir == null)
+        if (!localdir.exists())
         {
             DCALogManager.Error("CenterId {0} is not exists.".replace("{0}", localurl),
                     30003);
@@ -216,7 +216,7 @@ public class DirSync implements Runnable
         }
         else
         {
-            // Also reached when the path does not exist, since isDirectory is then false.
+            // Reached when the path exists but is not a directory.
             DCALogManager.Error("{0} should be a diretory but a file".replace("{0}", localurl),
                     30002);
             return 30002;
