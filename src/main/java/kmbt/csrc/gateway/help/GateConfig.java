@@ -50,8 +50,12 @@ public class GateConfig {
 		}
 		try {
 			prop.load(in);
-			in.close();
 		} catch (IOException e) {
+		} finally {
+			try {
+				in.close();
+			} catch (IOException e) {
+			}
 		}
 
 		if (prop != null){
@@ -115,6 +119,7 @@ public class GateConfig {
 			DCALogManager.Debug("GateConfig:loadInitParameters(): Sync With Multi Thread : "+value);
 			
 			value = prop.getProperty("maxThreads");
+			interval=0;
 			try{
 				interval = Integer.parseInt(value);
 			}catch (Exception e){
