@@ -62,13 +62,13 @@ public class DCALogManager
 	}
 	
 	
-	private static LoggerContext s_LoggerContext = null;
-	private static Logger s_GatewayServiceLogger = null;
+	private static LoggerContext s_LoggerContext;
+	private static Logger s_GatewayServiceLogger;
 	/**
 	 * Set only after a context and logger are obtained; while it is false, every level method
 	 * tries configure again.
 	 */
-	private static boolean m_bInit = false;
+	private static boolean m_bInit;
 	
 	/**
 	 * Function to initialize log4j objects.
