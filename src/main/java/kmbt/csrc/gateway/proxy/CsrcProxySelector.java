@@ -33,7 +33,7 @@ public class CsrcProxySelector extends ProxySelector {
 	@Override
 	public void connectFailed(URI uri, SocketAddress sa, IOException ioe) 
 	{
-		DCALogManager.Error("10000:Cann't Connect to Proxy Server {0}.".replace("{0}", uri.toString()), 10000);
+		DCALogManager.Error("10000:Cann't Connect to Proxy Server {0}.".replace("{0}", String.valueOf(sa)), 10000);
 	}
 
 	@Override
