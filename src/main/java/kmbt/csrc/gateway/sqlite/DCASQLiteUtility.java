@@ -70,6 +70,7 @@ public class DCASQLiteUtility
 				bTableExists = true;
 				break;
 			}
+            tables.close();
             return bTableExists;
         }
         catch( SQLException ex )
@@ -152,11 +153,13 @@ public class DCASQLiteUtility
 		catch(SQLException ex)
 		{
 			DCALogManager.Error("20006:SQlite exception occured!", 20006, ex);
+			closeConnection(objConnection);
 			return null;
 		}
 		catch(Exception ex)
 		{
 			DCALogManager.Error("20007:Exception occured!", 20007, ex);
+			closeConnection(objConnection);
 			return null;
 		}
 
@@ -172,6 +175,18 @@ public class DCASQLiteUtility
 		}
 		
 		return objConnection;
+	}
+
+	private void closeConnection(Connection objConnection)
+	{
+		if(objConnection != null)
+		{
+			try
+			{
+				objConnection.close();
+			}
+			catch(SQLException localException) { }
+		}
 	}
 
 
