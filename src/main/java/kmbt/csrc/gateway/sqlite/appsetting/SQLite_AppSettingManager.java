@@ -43,8 +43,8 @@ public class SQLite_AppSettingManager {
      */
     private volatile static HashMap<String, String> m_hmAppSettingInfo;
     /**
-     * Only the database read in readAppSettingData takes this lock; mapping the loaded values into
-     * a config does not.
+     * Held by getGatewayConfigInfo across the reload and the mapping of the loaded values into a
+     * config, and by the database read in readAppSettingData.
      */
     private static final Object m_Lock = new Object();
 
@@ -64,26 +64,28 @@ public class SQLite_AppSettingManager {
      * parsed, or when anything else throws; callers get no exception and must check for null.
      */
     public GatewayServerConfig getGatewayConfigInfo() {
-        GatewayServerConfig objConfig = null;
-        try {
-            // Load all configuration information
-            m_hmAppSettingInfo = readAppSettingData();
-            // Return if fail to retrieve data
-            if (m_hmAppSettingInfo == null) {
+        synchronized (m_Lock) {
+            GatewayServerConfig objConfig = null;
+            try {
+                // Load all configuration information
+                m_hmAppSettingInfo = readAppSettingData();
+                // Return if fail to retrieve data
+                if (m_hmAppSettingInfo == null) {
+                    return null;
+                }
+                // Get gateway information from HashMap and return
+                objConfig = new GatewayServerConfig();
+                // getGatewayInfo catches and logs its own exceptions (code 20017) and returns null, so
+                // a bad value such as a non-numeric interval surfaces here as a null result.
+                objConfig = getGatewayInfo();
+                if (objConfig != null) {
+                    return objConfig;
+                }
+            } catch (Exception ex) {
                 return null;
             }
-            // Get gateway information from HashMap and return
-            objConfig = new GatewayServerConfig();
-            // getGatewayInfo catches and logs its own exceptions (code 20017) and returns null, so
-            // a bad value such as a non-numeric interval surfaces here as a null result.
-            objConfig = getGatewayInfo();
-            if (objConfig != null) {
-                return objConfig;
-            }
-        } catch (Exception ex) {
             return null;
         }
-        return null;
     }
 
     /**
@@ -301,9 +303,8 @@ public class SQLite_AppSettingManager {
 
     /**
      * Returns a new map of all KEY/VALUE rows, or null when the connection, table creation, query
-     * text or result set is unavailable, or when a non-SQL exception occurs. After a SQLException
-     * that is not retried, it still returns the map, which may be empty or hold only the rows read
-     * before the error.
+     * text or result set is unavailable, or when a non-SQL exception occurs. A SQLException that
+     * is not retried also makes it return null.
      */
     private HashMap<String, String> readAppSettingData() {
         synchronized (m_Lock) {
@@ -369,12 +370,18 @@ public class SQLite_AppSettingManager {
                     } catch (SQLException ex) {
                         DCALogManager.Error("20015:SQlite exception occured!", 20015, ex);
                         // Only a busy error on the first attempt is retried; every other
-                        // SQLException, or a second busy error, falls through to the break.
+                        // SQLException, or a second busy error, makes the method return null.
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                            if (objStmt != null) {
+                                objStmt.close();
+                                objStmt = null;
+                            }
                             if (objConnect != null) {
-                                // The failed attempt's work is rolled back before the retry opens
-                                // a new connection on the next pass.
+                                // The failed attempt's work is rolled back and its connection
+                                // closed before the retry opens a new connection on the next pass.
                                 objConnect.rollback();
+                                objConnect.close();
+                                objConnect = null;
                             }
                             nRetryCount++;
                             // Waits 100 ms before retrying; an interruption here escapes to the
@@ -382,9 +389,9 @@ public class SQLite_AppSettingManager {
                             Thread.sleep(100);
                             continue;
                         }
+                        return null;
                     }
-                    // Reached after a successful read or after a SQLException that is not retried,
-                    // so it ends the loop in both cases.
+                    // Reached only after a successful read, so it ends the loop.
                     break;
                 }
             } catch (Exception ex) {
@@ -407,6 +414,9 @@ public class SQLite_AppSettingManager {
                 if (objConnect != null) {
                     try {
                         objConnect.commit();
+                    } catch (SQLException ex) {
+                    }
+                    try {
                         objConnect.close();
                     } catch (SQLException ex) {
                     }
