@@ -16,6 +16,9 @@ import java.net.DatagramSocket;
 import java.net.Inet4Address;
 import java.net.InetAddress;
 import java.nio.file.Files;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.Statement;
 import java.util.ArrayList;
 import java.util.EnumMap;
 import java.util.List;
@@ -40,6 +43,7 @@ import kmbt.csrc.dca.DevicePlugin.Enumerates.enumCSRCDataDeviceStatusItemID;
 import kmbt.csrc.dca.DevicePlugin.Exception.DPException;
 import kmbt.csrc.dca.DevicePlugin.Listener.clsSearchDeviceEvent;
 import kmbt.csrc.dca.DevicePlugin.Listener.clsSearchDeviceListener;
+import kmbt.csrc.dca.DevicePlugin.Products.Data.clsProductsInfo;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsTotalCounterData;
 import kmbt.csrc.dca.DevicePlugin.Products.Enumerates.enumTotalCounterDataType;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Setting.clsSNMPSetting;
@@ -53,6 +57,7 @@ public class CSRCDevicePluginTest {
 	private static int s_nPort;
 	private static List<PrinterStandIn> s_lstPrinters = new ArrayList<PrinterStandIn>();
 	private static CSRCDevicePlugin s_objPlugin;
+	private static File s_objTmp;
 
 	@BeforeClass
 	public static void start() throws Exception {
@@ -69,6 +74,7 @@ public class CSRCDevicePluginTest {
 		// elsewhere (the per-call SNMPv3 channels must still get ports of their own).
 		System.setProperty("snmp4j.listenAddress", "udp:0.0.0.0/" + freePort());
 		File objTmp = Files.createTempDirectory("dp").toFile();
+		s_objTmp = objTmp;
 		File objLogConfig = new File(objTmp, "log4j2.xml");
 		Files.write(objLogConfig.toPath(),
 				"<Configuration><Loggers><Root level=\"off\"/></Loggers></Configuration>".getBytes("UTF-8"));
@@ -202,6 +208,118 @@ public class CSRCDevicePluginTest {
 			fail();
 		} catch (DPException ex) {
 			assertEquals(67586, ex.getErrorCode());
+		}
+	}
+
+	/** A printer of its own on 127.0.0.n (outside the searched range), from a table file written here. */
+	private static PrinterStandIn printer(int n, String sTable) throws Exception {
+		File objTable = new File(s_objTmp, "printer" + n + ".txt");
+		Files.write(objTable.toPath(), sTable.getBytes("UTF-8"));
+		PrinterStandIn objPrinter = new PrinterStandIn(objTable, "127.0.0." + n + "/" + s_nPort, "public", "dca",
+				"authpass01", "privpass01");
+		objPrinter.start();
+		return objPrinter;
+	}
+
+	@Test
+	public void findsPrinterByAsyncBroadcastOverSnmpv3() throws Exception {
+		final List<clsDeviceBasicData> lstFound = new ArrayList<clsDeviceBasicData>();
+		final CountDownLatch objDone = new CountDownLatch(1);
+		s_objPlugin.startSearchDeviceBroadcast((Inet4Address) InetAddress.getByName("127.0.0.2"), s_nPort, v3(), 2,
+				new clsSearchDeviceListener() {
+					@Override
+					public void onResponse(clsSearchDeviceEvent objEvent) {
+						if (objEvent.isFinished() && objEvent.getProgress() == 100) {
+							if (objEvent.getDeviceBasicData() != null) {
+								lstFound.addAll(objEvent.getDeviceBasicData());
+							}
+							objDone.countDown();
+						}
+					}
+				});
+		assertTrue(objDone.await(10, TimeUnit.SECONDS));
+		// (the same printer may be listed more than once)
+		assertTrue(lstFound.size() > 0);
+		for (clsDeviceBasicData objFound : lstFound) {
+			assertEquals("127.0.0.2", objFound.getIPAddress().getHostAddress());
+		}
+	}
+
+	@Test
+	public void productsInfoOfAThirdPartyPrinter() throws Exception {
+		// the third-party catalog as the agent downloads it: one product for the printer's sysObjectID
+		try (Connection objDB = DriverManager.getConnection("jdbc:sqlite:" + new File(s_objTmp, "ThirdDeviceProductInfo.db"));
+				Statement objStmt = objDB.createStatement()) {
+			objStmt.executeUpdate("CREATE TABLE PRODUCT_INFO(PRODUCT_ID TEXT PRIMARY KEY NOT NULL, NAME TEXT, VERSION TEXT,"
+					+ " MANUFACTURE TEXT, KMIF_CODE INTEGER, USE_SN INTEGER NOT NULL, CODE_NAME TEXT, BASE_MODEL_NAME TEXT NOT NULL,"
+					+ " FW_VERSION INTEGER, THIRD_DEVICE_TYPE INTEGER, CUSTOM_OID INTEGER NOT NULL)");
+			objStmt.executeUpdate("CREATE TABLE CNV_PRODUCT_MACHINE(PRODUCT_ID TEXT NOT NULL, PRODUCT_CODE TEXT NOT NULL)");
+			objStmt.executeUpdate("CREATE TABLE MIB_OIDMAP(PRODUCT_ID TEXT NOT NULL, DATA_TYPE INTEGER NOT NULL,"
+					+ " DATA_ITEM INTEGER NOT NULL, OID TEXT, MEMO TEXT)");
+			objStmt.executeUpdate("INSERT INTO PRODUCT_INFO VALUES('100002', 'Other Printer 20', '1', 'Other Maker', 0, 1,"
+					+ " 'OP20', 'Other Printer', 0, 0, 0)");
+			objStmt.executeUpdate("INSERT INTO CNV_PRODUCT_MACHINE VALUES('100002', '1.3.6.1.4.1.99999.1.2.20')");
+		}
+		PrinterStandIn objPrinter = printer(5, "1.3.6.1.2.1.1.1.0 s Other Printer 20\n"
+				+ "1.3.6.1.2.1.1.2.0 o 1.3.6.1.4.1.99999.1.2.20\n"
+				+ "1.3.6.1.2.1.25.3.2.1.2.1 o 1.3.6.1.2.1.25.3.1.5\n"
+				+ "1.3.6.1.2.1.43.5.1.1.17.1 s OP20-0001\n");
+		try {
+			// as the old-data repair asks for an unmanaged printer: product ID "-1", third-party support on
+			clsProductsInfo objInfo = s_objPlugin.getProductsInfo(InetAddress.getByName("127.0.0.5"), s_nPort, v1(),
+					"1.3.6.1.4.1.99999.1.2.20", "-1", "OP20-0001", true);
+			assertEquals("Other Printer 20", objInfo.getProductName());
+			assertEquals("Other Maker", objInfo.getManufacture());
+		} finally {
+			objPrinter.stop();
+		}
+	}
+
+	@Test
+	public void colorTotalOfAPrinterWithoutTotalIsUnknown() throws Exception {
+		// printer 1's model, but only the black counters answer: no Total, black 110 + 130
+		PrinterStandIn objPrinter = printer(6, "1.3.6.1.2.1.1.1.0 s Standin MFP\n"
+				+ "1.3.6.1.2.1.1.2.0 o 1.3.6.1.4.1.18334.1.1.1.2.1.9001\n"
+				+ "1.3.6.1.2.1.1.5.0 s printer-6\n"
+				+ "1.3.6.1.2.1.2.2.1.6.1 x 00:11:22:33:44:56\n"
+				+ "1.3.6.1.2.1.25.3.2.1.2.1 o 1.3.6.1.2.1.25.3.1.5\n"
+				+ "1.3.6.1.2.1.25.3.2.1.5.1 i 2\n"
+				+ "1.3.6.1.2.1.43.5.1.1.17.1 s A1ST0006\n"
+				+ "1.3.6.1.4.1.18334.1.1.1.99.1.1.2.1 c 110\n"
+				+ "1.3.6.1.4.1.18334.1.1.1.99.1.1.2.3 c 130\n");
+		try {
+			clsDeviceStatusInfo objStatus = s_objPlugin.getDeviceStatusInfo(InetAddress.getByName("127.0.0.6"), s_nPort,
+					v1(), "001122334456", false);
+			Map<enumCSRCDataDeviceStatusItemID, Object> mapStatus = new EnumMap<>(enumCSRCDataDeviceStatusItemID.class);
+			for (clsCSRCDataDeviceStatusInfo objItem : objStatus.getCSRCDataStatusBasicInfo()) {
+				mapStatus.put(objItem.getItemID(), objItem.getValueObject());
+			}
+			assertEquals(-1L, mapStatus.get(enumCSRCDataDeviceStatusItemID.LATEST_TOTAL));
+			assertEquals(240L, mapStatus.get(enumCSRCDataDeviceStatusItemID.LATEST_BLACK_TOTAL));
+			assertEquals(-1L, mapStatus.get(enumCSRCDataDeviceStatusItemID.LATEST_COLOR_TOTAL));
+		} finally {
+			objPrinter.stop();
+		}
+	}
+
+	@Test
+	public void ipAddressOfAKipPrinterAddressedByName() throws Exception {
+		PrinterStandIn objPrinter = printer(7, "1.3.6.1.2.1.1.1.0 s KIP 770\n"
+				+ "1.3.6.1.2.1.1.2.0 o 1.3.6.1.4.1.21687.1.1\n"
+				+ "1.3.6.1.2.1.1.5.0 s printer-7\n"
+				+ "1.3.6.1.2.1.2.2.1.6.1 x 00:11:22:33:44:57\n"
+				+ "1.3.6.1.4.1.21687.1.1.1.13.1.1.2.1 s SerialNumber\n"
+				+ "1.3.6.1.4.1.21687.1.1.1.13.1.1.3.1 s 1330007\n"
+				+ "1.3.6.1.4.1.21687.1.1.1.99.1.1.2.1 c 700\n"
+				+ "1.3.6.1.4.1.21687.1.1.1.99.1.1.3.1 i 1\n");
+		try {
+			// an address that carries its host name, as a name lookup gives it
+			InetAddress objAddress = InetAddress.getByAddress("printer-7", new byte[] { 127, 0, 0, 7 });
+			clsDeviceInfo objInfo = s_objPlugin.getDeviceInfo(objAddress, s_nPort, v1(), false);
+			assertEquals("1330007KIPKM", objInfo.getSerialNo());
+			assertEquals("127.0.0.7", objInfo.getIPAddress().getHostAddress());
+		} finally {
+			objPrinter.stop();
 		}
 	}
 }
