@@ -24,8 +24,10 @@ import org.snmp4j.smi.Integer32;
 import kmbt.csrc.dca.DevicePlugin.Logging.DevicePluginLogger;
 import kmbt.csrc.dca.DevicePlugin.Logging.FaultyCounterDataLogger;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsCounterInfo;
+import kmbt.csrc.dca.DevicePlugin.Products.Data.clsDeviceInfo;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsProduct;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsTotalCounterData;
+import kmbt.csrc.dca.DevicePlugin.Products.Enumerates.enumDeviceDataType;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Data.clsSNMPVariableBinding;
 
 public class calculateFormulaTest
@@ -86,5 +88,35 @@ public class calculateFormulaTest
 		assertTrue(byName.get("Copy_BlackColor").getIsCounterDataFaulty());
 		assertFalse(byName.get("Total").getIsCounterDataFaulty());
 		assertFalse(byName.containsKey("Copy_FullColor"));
+	}
+
+	@Test(timeout = 10000)
+	public void readsEmptyTextLiteral() throws Exception
+	{
+		File cfg = File.createTempFile("log4j2", ".xml");
+		cfg.deleteOnExit();
+		Files.write(cfg.toPath(), "<Configuration status=\"OFF\"><Loggers><Root level=\"OFF\"/></Loggers></Configuration>".getBytes());
+		DevicePluginLogger.configure(cfg.getPath());
+
+		File dca = File.createTempFile("empty", ".dca");
+		dca.deleteOnExit();
+		Files.write(dca.toPath(), String.join("\n",
+				"ProductStatus{",
+				"Name=\"Empty\";", "SysObjectOID=#OID:1.3.6.1.4.1.18334.9#;", "CSRCModelID=1;", "Version=\"1\";",
+				"Classification=TotalCounter;",
+				"}",
+				"DeviceInfo{",
+				"Name=@nvl(#OID:g1.9.5.0#,\"\");",
+				"Location=\"\";",
+				"}").getBytes());
+		clsProduct product = AnalyzeProductsFile.getProduct(dca.getPath(), null);
+
+		Map<enumDeviceDataType, Object> device = new HashMap<enumDeviceDataType, Object>();
+		for (clsDeviceInfo di : calculateFormula.calcDeviceInfo(product, null, new ArrayList<clsSNMPVariableBinding>()))
+		{
+			device.put(di.getDataType(), di.getValue());
+		}
+		assertEquals("", device.get(enumDeviceDataType.Name));
+		assertEquals("", device.get(enumDeviceDataType.Location));
 	}
 }
