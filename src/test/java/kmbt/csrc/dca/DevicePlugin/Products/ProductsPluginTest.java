@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
@@ -163,5 +164,29 @@ public class ProductsPluginTest
 		assertEquals(50L, supplies.get(0).getLevel());
 		assertNotNull(supplies.get(0).getMaxCapacity());
 		assertTrue(plugin.getOIDForDevice(SYS_OID, "", SERIAL, km).contains(binding("g1.3.6.1.2.1.1.5.0", null)));
+	}
+
+	/** One walked column (as SnmpCommunication returns it) with the rows .1.1 and .1.2. */
+	private static clsSNMPVariableBinding column(String oid, Variable row1, Variable row2)
+	{
+		return binding(oid, new ArrayList<clsSNMPVariableBinding>(
+				Arrays.asList(binding(oid + ".1.1", row1), binding(oid + ".1.2", row2))));
+	}
+
+	@Test
+	public void keepsUnknownTripletAlertsWithTheSameCode() throws Exception
+	{
+		ProductsPlugin plugin = new ProductsPlugin();
+		plugin.open(10, new File("ProductsPluginFiles").getAbsolutePath(), enumProductVendor.KM);
+		List<clsSNMPVariableBinding> values = Arrays.asList(
+				column("1.3.6.1.2.1.43.18.1.1.7", new Integer32(1), new Integer32(1)),
+				column("1.3.6.1.2.1.43.18.1.1.6", new OctetString("triplet=0a-1-2"), new OctetString("triplet=0a-3-4")),
+				column("1.3.6.1.2.1.43.18.1.1.8", new OctetString("Tray 2 fault"), new OctetString("Tray 3 fault")));
+
+		clsStatusInfo si = plugin.formatStatusData(SYS_OID, "", SERIAL, enumProductVendor.KM, values);
+		assertEquals(2, si.getAlertInfoList().size());
+		assertEquals("00000A12", si.getAlertInfoList().get(0).getAlertLocation().getStringCode());
+		assertEquals("00000A34", si.getAlertInfoList().get(1).getAlertLocation().getStringCode());
+		assertEquals("Tray 3 fault", si.getAlertInfoList().get(1).getAlertDescription());
 	}
 }
