@@ -16,4 +16,10 @@ public class TimeSpanTest {
         assertEquals(-1, TimeSpan.compare(diff, TimeSpan.zero()));
         assertEquals("01:00:00", diff.duration().toString());
     }
+
+    @Test
+    public void negativeSpanPrintsOneLeadingMinus() {
+        TimeSpan ts = TimeSpan.zero().subtract(new TimeSpan(1, 2, 30, 15, 250));
+        assertEquals("-1.02:30:15.250", ts.toString());
+    }
 }
