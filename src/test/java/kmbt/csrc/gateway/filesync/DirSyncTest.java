@@ -24,14 +24,22 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.util.Base64;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import kmbt.csrc.gateway.GatewayService;
 import kmbt.csrc.gateway.Parameters;
 import kmbt.csrc.gateway.help.CipherManager;
+import kmbt.csrc.gateway.log.DCALogManager;
 import kmbt.csrc.gateway.sqlite.appsetting.SQLite_APPSETTING;
 import kmbt.stub.webdav.WebDavServerStub;
 
+import org.apache.logging.log4j.LogManager;
+import org.apache.logging.log4j.core.LogEvent;
+import org.apache.logging.log4j.core.Logger;
+import org.apache.logging.log4j.core.appender.AbstractAppender;
+import org.apache.logging.log4j.core.config.Property;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -58,12 +66,51 @@ public class DirSyncTest {
 		assertTrue(passed.get() > 0);
 	}
 
+	/**
+	 * The device has a folder of the name the download would take, so the temp file cannot be
+	 * renamed to it: the server keeps the file for a later pass.
+	 */
+	@Test
+	public void downloadThatCannotBeRenamedStaysOnServer() throws Exception {
+		logToTemp();
+		File local = tmp.newFolder("local");
+		File server = tmp.newFolder("server");
+		new File(local, "C01/dev 1/download/b.txt").mkdirs();
+		File remoteDownload = new File(server, "C01/dev 1/download");
+		remoteDownload.mkdirs();
+		write(new File(remoteDownload, "b.txt"), "job");
+
+		sync(local, server);
+
+		assertEquals("job", read(new File(remoteDownload, "b.txt")));
+	}
+
+	/** A pass before the center's local folder exists logs that folder as missing (30003). */
+	@Test
+	public void missingCenterFolderIsLoggedAsMissing() throws Exception {
+		logToTemp();
+		List<String> lines = new CopyOnWriteArrayList<String>();
+		AbstractAppender appender = new AbstractAppender("DirSyncTest", null, null, true, Property.EMPTY_ARRAY) {
+			@Override
+			public void append(LogEvent event) {
+				lines.add(event.getMessage().getFormattedMessage());
+			}
+		};
+		appender.start();
+		Logger logger = (Logger) LogManager.getLogger("DCAGatewayLogger");
+		logger.addAppender(appender);
+		try {
+			sync(tmp.newFolder("local"), tmp.newFolder("server"));
+		} finally {
+			logger.removeAppender(appender);
+		}
+
+		assertTrue(lines.toString(), lines.toString().contains("ErrorCode: 30003"));
+	}
+
 	/** One pass with the given settings rows added; checks what went up and what came down. */
 	private void pass(String[]... proxyRows) throws Exception {
-		// keep the gateway's log out of the working folder
-		Class.forName("kmbt.csrc.gateway.log.DCALogManager");
-		System.setProperty("GatewayLogFilepath", tmp.newFile("gateway.log").getPath());
-
+		logToTemp();
 		File local = tmp.newFolder("local");
 		File server = tmp.newFolder("server");
 		File upload = new File(local, "C01/dev 1/upload");
@@ -76,6 +123,34 @@ public class DirSyncTest {
 		write(new File(remoteDownload, "b.txt"), "job");
 		write(new File(remoteDownload, "c_tmp.txt"), "half");
 
+		sync(local, server, proxyRows);
+
+		File remoteUpload = new File(server, "C01/dev 1/upload");
+		assertEquals("counter", read(new File(remoteUpload, "a.txt")));
+		assertFalse(new File(upload, "a.txt").exists());
+		assertTrue(new File(upload, "a_tmp.txt").exists());
+		assertTrue(new File(upload, "skip.csv").exists());
+		assertEquals(1, remoteUpload.list().length);
+
+		File download = new File(local, "C01/dev 1/download");
+		assertEquals("job", read(new File(download, "b.txt")));
+		assertFalse(new File(remoteDownload, "b.txt").exists());
+		assertTrue(new File(remoteDownload, "c_tmp.txt").exists());
+		assertEquals(1, download.list().length);
+	}
+
+	/**
+	 * Keeps the gateway's log out of the working folder; the log configuration is loaded here,
+	 * once for the whole run.
+	 */
+	private void logToTemp() throws Exception {
+		Class.forName("kmbt.csrc.gateway.log.DCALogManager");
+		System.setProperty("GatewayLogFilepath", tmp.newFile("gateway.log").getPath());
+		DCALogManager.configure("DCAGatewayServiceLog4j2Config.xml");
+	}
+
+	/** One pass as GatewayService runs it, with local, the stand-in serving server and the given rows. */
+	private void sync(File local, File server, String[]... proxyRows) throws Exception {
 		WebDavServerStub stub = new WebDavServerStub(0, server);
 		try {
 			File db = new File(tmp.getRoot(), "AppSetting.db");
@@ -100,19 +175,6 @@ public class DirSyncTest {
 		} finally {
 			stub.stop();
 		}
-
-		File remoteUpload = new File(server, "C01/dev 1/upload");
-		assertEquals("counter", read(new File(remoteUpload, "a.txt")));
-		assertFalse(new File(upload, "a.txt").exists());
-		assertTrue(new File(upload, "a_tmp.txt").exists());
-		assertTrue(new File(upload, "skip.csv").exists());
-		assertEquals(1, remoteUpload.list().length);
-
-		File download = new File(local, "C01/dev 1/download");
-		assertEquals("job", read(new File(download, "b.txt")));
-		assertFalse(new File(remoteDownload, "b.txt").exists());
-		assertTrue(new File(remoteDownload, "c_tmp.txt").exists());
-		assertEquals(1, download.list().length);
 	}
 
 	/**
