@@ -17,7 +17,7 @@ import org.junit.Test;
 
 import kmbt.csrc.dca.DevicePlugin.Enumerates.enumProductVendor;
 import kmbt.csrc.dca.DevicePlugin.Exception.DPException;
-import kmbt.csrc.dca.DevicePlugin.Logging.DevicePluginLogger;
+import kmbt.csrc.dca.DevicePlugin.Logging.LogsOff;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsCacheProductDetectionInfo;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsProduct;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsProductsInfo;
@@ -45,10 +45,7 @@ public class ProductsCacheManagerTest
 	@Test
 	public void keepsRecentlyUsedProductThatOnceFailedToLoad() throws Exception
 	{
-		File cfg = File.createTempFile("log4j2", ".xml");
-		cfg.deleteOnExit();
-		Files.write(cfg.toPath(), "<Configuration status=\"OFF\"><Loggers><Root level=\"OFF\"/></Loggers></Configuration>".getBytes());
-		DevicePluginLogger.configure(cfg.getPath());
+		LogsOff.configure();
 
 		File dir = Files.createTempDirectory("products").toFile();
 		dir.deleteOnExit();

@@ -10,7 +10,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -27,7 +26,7 @@ import org.snmp4j.smi.OctetString;
 import org.snmp4j.smi.Variable;
 
 import kmbt.csrc.dca.DevicePlugin.Enumerates.enumProductVendor;
-import kmbt.csrc.dca.DevicePlugin.Logging.DevicePluginLogger;
+import kmbt.csrc.dca.DevicePlugin.Logging.LogsOff;
 import kmbt.csrc.dca.DevicePlugin.Logging.FaultyCounterDataLogger;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsAlertInfo;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsCounterInfo;
@@ -55,11 +54,8 @@ public class ProductsPluginTest
 	@BeforeClass
 	public static void setUp() throws Exception
 	{
-		File cfg = File.createTempFile("log4j2", ".xml");
-		cfg.deleteOnExit();
-		Files.write(cfg.toPath(), "<Configuration status=\"OFF\"><Loggers><Root level=\"OFF\"/></Loggers></Configuration>".getBytes());
-		DevicePluginLogger.configure(cfg.getPath());
-		FaultyCounterDataLogger.configure(cfg.getPath());
+		String cfg = LogsOff.configure();
+		FaultyCounterDataLogger.configure(cfg);
 
 		MIB.put("1.3.6.1.2.1.1.5.0", new OctetString("printer-1"));
 		MIB.put("1.3.6.1.2.1.1.6.0", new OctetString("room 1"));

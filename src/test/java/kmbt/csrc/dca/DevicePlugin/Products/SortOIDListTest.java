@@ -6,8 +6,6 @@ package kmbt.csrc.dca.DevicePlugin.Products;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -15,7 +13,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-import kmbt.csrc.dca.DevicePlugin.Logging.DevicePluginLogger;
+import kmbt.csrc.dca.DevicePlugin.Logging.LogsOff;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsCacheProductDetectionInfo;
 
 public class SortOIDListTest
@@ -42,10 +40,7 @@ public class SortOIDListTest
 	@Test
 	public void sortsMalformedOIDTheSameWayInAnyInputOrder() throws Exception
 	{
-		File cfg = File.createTempFile("log4j2", ".xml");
-		cfg.deleteOnExit();
-		Files.write(cfg.toPath(), "<Configuration status=\"OFF\"><Loggers><Root level=\"OFF\"/></Loggers></Configuration>".getBytes());
-		DevicePluginLogger.configure(cfg.getPath());
+		LogsOff.configure();
 
 		clsCacheProductDetectionInfo model = key("1.3.6.1.4.1.18334.1.1.1.2.1.9001");
 		clsCacheProductDetectionInfo family = key("1.3.6.1.4.1.18334.1.1.1.2.1.#");

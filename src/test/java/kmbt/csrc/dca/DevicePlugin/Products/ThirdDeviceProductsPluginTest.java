@@ -6,8 +6,6 @@ package kmbt.csrc.dca.DevicePlugin.Products;
 
 import static org.junit.Assert.assertEquals;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -16,7 +14,7 @@ import org.junit.Test;
 import org.snmp4j.smi.Integer32;
 import org.snmp4j.smi.OctetString;
 
-import kmbt.csrc.dca.DevicePlugin.Logging.DevicePluginLogger;
+import kmbt.csrc.dca.DevicePlugin.Logging.LogsOff;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsAlertInfo;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsStatusInfo;
 import kmbt.csrc.dca.DevicePlugin.Products.Enumerates.enumMajorAlertType;
@@ -48,10 +46,7 @@ public class ThirdDeviceProductsPluginTest
 	@Test
 	public void joinsAlertColumnsByRow() throws Exception
 	{
-		File cfg = File.createTempFile("log4j2", ".xml");
-		cfg.deleteOnExit();
-		Files.write(cfg.toPath(), "<Configuration status=\"OFF\"><Loggers><Root level=\"OFF\"/></Loggers></Configuration>".getBytes());
-		DevicePluginLogger.configure(cfg.getPath());
+		LogsOff.configure();
 
 		List<clsThirdDeviceStatusInfoSNMPVarBinding> values = Arrays.asList(
 				column("1.3.6.1.2.1.43.18.1.1.7", enumStatusDataType.AlertCode, new Integer32(8), new Integer32(30)),

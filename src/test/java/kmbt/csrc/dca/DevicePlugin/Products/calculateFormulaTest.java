@@ -21,7 +21,7 @@ import org.junit.Test;
 import org.snmp4j.smi.Counter32;
 import org.snmp4j.smi.Integer32;
 
-import kmbt.csrc.dca.DevicePlugin.Logging.DevicePluginLogger;
+import kmbt.csrc.dca.DevicePlugin.Logging.LogsOff;
 import kmbt.csrc.dca.DevicePlugin.Logging.FaultyCounterDataLogger;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsCounterInfo;
 import kmbt.csrc.dca.DevicePlugin.Products.Data.clsDeviceInfo;
@@ -43,11 +43,8 @@ public class calculateFormulaTest
 	@Test
 	public void evaluatesCounterFormulas() throws Exception
 	{
-		File cfg = File.createTempFile("log4j2", ".xml");
-		cfg.deleteOnExit();
-		Files.write(cfg.toPath(), "<Configuration status=\"OFF\"><Loggers><Root level=\"OFF\"/></Loggers></Configuration>".getBytes());
-		DevicePluginLogger.configure(cfg.getPath());
-		FaultyCounterDataLogger.configure(cfg.getPath());
+		String cfg = LogsOff.configure();
+		FaultyCounterDataLogger.configure(cfg);
 
 		File dca = File.createTempFile("rules", ".dca");
 		dca.deleteOnExit();
@@ -93,10 +90,7 @@ public class calculateFormulaTest
 	@Test(timeout = 10000)
 	public void readsEmptyTextLiteral() throws Exception
 	{
-		File cfg = File.createTempFile("log4j2", ".xml");
-		cfg.deleteOnExit();
-		Files.write(cfg.toPath(), "<Configuration status=\"OFF\"><Loggers><Root level=\"OFF\"/></Loggers></Configuration>".getBytes());
-		DevicePluginLogger.configure(cfg.getPath());
+		LogsOff.configure();
 
 		File dca = File.createTempFile("empty", ".dca");
 		dca.deleteOnExit();

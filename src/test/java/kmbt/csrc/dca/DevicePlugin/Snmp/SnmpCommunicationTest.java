@@ -22,7 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import kmbt.csrc.dca.DevicePlugin.Exception.DPIsAlreadyOpenException;
-import kmbt.csrc.dca.DevicePlugin.Logging.DevicePluginLogger;
+import kmbt.csrc.dca.DevicePlugin.Logging.LogsOff;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Data.clsSNMPVariableBinding;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Setting.clsDeviceSetting;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Setting.clsSNMPv1Setting;
@@ -43,10 +43,7 @@ public class SnmpCommunicationTest
 	public static void start() throws Exception
 	{
 		File objTmp = Files.createTempDirectory("snmp").toFile();
-		File objLogConfig = new File(objTmp, "log4j2.xml");
-		Files.write(objLogConfig.toPath(),
-				"<Configuration status=\"OFF\"><Loggers><Root level=\"OFF\"/></Loggers></Configuration>".getBytes("UTF-8"));
-		DevicePluginLogger.configure(objLogConfig.getPath());
+		LogsOff.configure();
 
 		File objTable = new File(objTmp, "printer.txt");
 		Files.write(objTable.toPath(), ("1.3.6.1.2.1.1.1.0 s Walk MFP\n"

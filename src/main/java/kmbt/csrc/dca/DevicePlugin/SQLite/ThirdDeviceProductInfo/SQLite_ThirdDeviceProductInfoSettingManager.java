@@ -201,19 +201,12 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         // The rollback ends the failed attempt's transaction before the loop opens
                         // a new connection.
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
-                            if(objStmt != null){
-                                try{
-                                    objStmt.close();
-                                }catch(SQLException closeEx){}
-                                objStmt = null;
-                            }
                             if(objConnect != null){
                                 objConnect.rollback();
-                                try{
-                                    objConnect.close();
-                                }catch(SQLException closeEx){}
-                                objConnect = null;
                             }
+                            closeQuietly(objStmt, objConnect);
+                            objStmt = null;
+                            objConnect = null;
                             nRetryCount++;
                             // The 100 ms pause leaves time for whoever holds the database lock to
                             // release it. An InterruptedException from the sleep lands in the
@@ -333,19 +326,12 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         // Same single retry on SQLITE_BUSY as in getProductIDFromSysOID; any other
                         // SQLException, or a second busy error, is rethrown.
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
-                            if(objStmt != null){
-                                try{
-                                    objStmt.close();
-                                }catch(SQLException closeEx){}
-                                objStmt = null;
-                            }
                             if(objConnect != null){
                                 objConnect.rollback();
-                                try{
-                                    objConnect.close();
-                                }catch(SQLException closeEx){}
-                                objConnect = null;
                             }
+                            closeQuietly(objStmt, objConnect);
+                            objStmt = null;
+                            objConnect = null;
                             nRetryCount++;
                             Thread.sleep(100);
                             continue;
@@ -538,19 +524,12 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         break;
                     } catch (SQLException ex) {
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
-                            if(objStmt != null){
-                                try{
-                                    objStmt.close();
-                                }catch(SQLException closeEx){}
-                                objStmt = null;
-                            }
                             if(objConnect != null){
                                 objConnect.rollback();
-                                try{
-                                    objConnect.close();
-                                }catch(SQLException closeEx){}
-                                objConnect = null;
                             }
+                            closeQuietly(objStmt, objConnect);
+                            objStmt = null;
+                            objConnect = null;
                             nRetryCount++;
                             Thread.sleep(100);
                             continue;
@@ -738,19 +717,12 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         break;
                     } catch (SQLException ex) {
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
-                            if(objStmt != null){
-                                try{
-                                    objStmt.close();
-                                }catch(SQLException closeEx){}
-                                objStmt = null;
-                            }
                             if(objConnect != null){
                                 objConnect.rollback();
-                                try{
-                                    objConnect.close();
-                                }catch(SQLException closeEx){}
-                                objConnect = null;
                             }
+                            closeQuietly(objStmt, objConnect);
+                            objStmt = null;
+                            objConnect = null;
                             nRetryCount++;
                             Thread.sleep(100);
                             continue;
@@ -889,19 +861,12 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         break;
                     } catch (SQLException ex) {
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
-                            if(objStmt != null){
-                                try{
-                                    objStmt.close();
-                                }catch(SQLException closeEx){}
-                                objStmt = null;
-                            }
                             if(objConnect != null){
                                 objConnect.rollback();
-                                try{
-                                    objConnect.close();
-                                }catch(SQLException closeEx){}
-                                objConnect = null;
                             }
+                            closeQuietly(objStmt, objConnect);
+                            objStmt = null;
+                            objConnect = null;
                             nRetryCount++;
                             Thread.sleep(100);
                             continue;
@@ -1009,19 +974,12 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         break;
                     } catch (SQLException ex) {
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
-                            if(objStmt != null){
-                                try{
-                                    objStmt.close();
-                                }catch(SQLException closeEx){}
-                                objStmt = null;
-                            }
                             if(objConnect != null){
                                 objConnect.rollback();
-                                try{
-                                    objConnect.close();
-                                }catch(SQLException closeEx){}
-                                objConnect = null;
                             }
+                            closeQuietly(objStmt, objConnect);
+                            objStmt = null;
+                            objConnect = null;
                             nRetryCount++;
                             Thread.sleep(100);
                             continue;
@@ -1171,19 +1129,12 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         break;
                     } catch (SQLException ex) {
                         if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
-                            if(objStmt != null){
-                                try{
-                                    objStmt.close();
-                                }catch(SQLException closeEx){}
-                                objStmt = null;
-                            }
                             if(objConnect != null){
                                 objConnect.rollback();
-                                try{
-                                    objConnect.close();
-                                }catch(SQLException closeEx){}
-                                objConnect = null;
                             }
+                            closeQuietly(objStmt, objConnect);
+                            objStmt = null;
+                            objConnect = null;
                             nRetryCount++;
                             Thread.sleep(100);
                             continue;
@@ -1265,6 +1216,21 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
 	}
 	
 	
+	/**
+     * Closes the statement and connection of an attempt that met a busy error, before the retry
+     * opens new ones; close errors are ignored.
+     */
+    private static void closeQuietly(Statement objStmt, Connection objConnect) {
+        try{
+            if(objStmt != null)
+                objStmt.close();
+        }catch(SQLException ex){}
+        try{
+            if(objConnect != null)
+                objConnect.close();
+        }catch(SQLException ex){}
+    }
+
 	/**
      * This method gets the part of the input before the nth occurrence of a character
      * 
