@@ -349,7 +349,7 @@ public class UniCastDevSrch implements Runnable{
 			while (m_eventStop.waitOne(SLEEP_TIME)==false)
 			{
 				// Taking Information to perform Unicast search. 
-				objDeviceSearchSetupInfo = (DeviceSearchSetupInfo)m_objDeviceSearchController.getUnicastDevSrchQueue().dequeue();
+				objDeviceSearchSetupInfo = m_objDeviceSearchController.getUnicastDevSrchQueue().dequeue();
 				// A null item ends the worker only if the queue also reports empty; otherwise the
 				// loop simply tries again on its next pass.
 				if(objDeviceSearchSetupInfo == null)
