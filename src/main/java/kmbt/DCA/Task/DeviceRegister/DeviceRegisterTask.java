@@ -7021,8 +7021,7 @@ public class DeviceRegisterTask implements Runnable
 			}
 			
 			lstDeviceId = new ArrayList<String>();
-			Map<String, DeviceInfo> HashMap = mapper;
-			for(Map.Entry<String, DeviceInfo> entry : HashMap.entrySet())
+			for(Map.Entry<String, DeviceInfo> entry : mapper.entrySet())
 			{
 				objDevInfo = null;
 				objDevInfo = entry.getValue();
@@ -7281,8 +7280,7 @@ public class DeviceRegisterTask implements Runnable
 				DCALogManager.Error("Device Register task\tDeviceRegisterTask--->createFilterRegistDevTSV(): Mapper is null.", m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
 				return false;
 			}
-			Map<String, DeviceInfo> HashMap = mapper;
-			for(Map.Entry<String, DeviceInfo> entry : HashMap.entrySet())
+			for(Map.Entry<String, DeviceInfo> entry : mapper.entrySet())
 			{
 				objDevInfo = null;
 				objDevInfo = entry.getValue();

@@ -44,18 +44,15 @@ public class RegisterDeviceQueue extends Queue<RegisterDeviceInfo>
 		{
 			// A null execution time ends here; each exception type maps to its own QueueException
 			// code.
-			QueueException objEx = new QueueException(18330, ex);
-			throw objEx;
+			throw new QueueException(18330, ex);
 		}
 		catch (IndexOutOfBoundsException ex)
 		{
-			QueueException objEx = new QueueException(18331, ex);
-			throw objEx;
+			throw new QueueException(18331, ex);
 		}
 		catch (Exception ex)
 		{
-			QueueException objEx = new QueueException(18332, ex);
-			throw objEx;
+			throw new QueueException(18332, ex);
 		}
 	}
 

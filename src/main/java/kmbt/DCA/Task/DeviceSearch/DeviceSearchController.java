@@ -3369,8 +3369,7 @@ public class DeviceSearchController implements Runnable
                 // 18465 and any other exception as 18034, and both yield false.
                 objIPPattern = Pattern.compile(IPADDR_PATTERN);
                 objIPMatcher = objIPPattern.matcher(sIPAddress);
-                boolean ret = objIPMatcher.matches();
-                return ret;
+                return objIPMatcher.matches();
             }
         }
         catch (PatternSyntaxException ex) {

@@ -1914,8 +1914,7 @@ public class DeviceSearchPeriodicTask implements Runnable {
 			if (m_objDevSrchController == null) {
 				return false;
 			}
-			Boolean bRes = m_objDevSrchController.getDeviceSearchPausedStatus();
-			return bRes;
+			return m_objDevSrchController.getDeviceSearchPausedStatus();
 
 		} catch (Exception ex) {
 			m_objErrorInfo = new ErrorInfo(

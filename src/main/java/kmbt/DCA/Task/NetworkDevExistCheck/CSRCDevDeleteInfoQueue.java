@@ -58,18 +58,15 @@ public class CSRCDevDeleteInfoQueue extends Queue<CSRCDevDeleteInfo>
 		catch (NullPointerException ex)
 		{
 			// A queued job with a null execution time ends here and is reported as 17915.
-			QueueException objEx = new QueueException(17915, ex);
-			throw objEx;
+			throw new QueueException(17915, ex);
 		}
 		catch (IndexOutOfBoundsException ex)
 		{
-			QueueException objEx = new QueueException(17916, ex);
-			throw objEx;
+			throw new QueueException(17916, ex);
 		}
 		catch (Exception ex)
 		{
-			QueueException objEx = new QueueException(17917, ex);
-			throw objEx;
+			throw new QueueException(17917, ex);
 		}
 
 		return objDevDeleteInfo;
