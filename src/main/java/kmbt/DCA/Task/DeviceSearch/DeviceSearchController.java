@@ -4259,7 +4259,7 @@ public class DeviceSearchController implements Runnable
             int nEndAddFirstPart = 0;
             int nEndAddSecondPart = 0;
             int nEndAddThirdPart = 0;
-            int nAddThirdPart = 0;
+            int nEndAddFourthPart = 0;
             boolean bSecF = false;
             boolean bThirdF = false;
             boolean bFourthF = false;
@@ -4280,9 +4280,9 @@ public class DeviceSearchController implements Runnable
             nEndAddFirstPart = Integer.parseInt(arrsEndAddressParts[0]);
             nEndAddSecondPart = Integer.parseInt(arrsEndAddressParts[1]);
             nEndAddThirdPart = Integer.parseInt(arrsEndAddressParts[2]);
-            // nAddThirdPart holds the fourth part of the end address; the end check compares the
+            // nEndAddFourthPart holds the fourth part of the end address; the end check compares the
             // fourth counter against it.
-            nAddThirdPart = Integer.parseInt(arrsEndAddressParts[3]);
+            nEndAddFourthPart = Integer.parseInt(arrsEndAddressParts[3]);
 
             do
             {
@@ -4313,7 +4313,7 @@ public class DeviceSearchController implements Runnable
                 if (nStrtAddFirstPart == nEndAddFirstPart
                         && nStrtAddSecondPart == nEndAddSecondPart
                         && nStrtAddThirdPart == nEndAddThirdPart
-                        && nStrtAddFourthPart == nAddThirdPart)
+                        && nStrtAddFourthPart == nEndAddFourthPart)
                 {
                     sTmpAddr = null;
                     break;
