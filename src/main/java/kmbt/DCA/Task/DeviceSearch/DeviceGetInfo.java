@@ -1397,7 +1397,7 @@ public class DeviceGetInfo implements Runnable
 	private String getDeviceID(String sCenterID,String sMACAddress,EnProductVendor enVendor)
 	{
 		//Declare variable.
-		String sTmp[] = null;
+		String arrsMacAddressParts[] = null;
 		// Example: center ID "C1" with MAC "0A:0B:0C:0D:0E:0F" takes the last three groups and
 		// gives "C10D0E0F". For ThirdDevice all six groups are used, giving "C10A0B0C0D0E0F".
 		String sDevID = "";
@@ -1407,17 +1407,17 @@ public class DeviceGetInfo implements Runnable
 		{
 			// split(":") only splits on colons, so a MAC written with '-' or without separators
 			// gives a single element. That fails the length check for vendor devices.
-			sTmp = sMACAddress.split(":");
+			arrsMacAddressParts = sMACAddress.split(":");
 			if(enVendor == EnProductVendor.ThirdDevice)
 			{
 				// Third-party devices use every group, so any MAC text is accepted, even one
 				// without ':' separators, and it is appended whole.
-				nLoopCnt	= sTmp.length;
+				nLoopCnt	= arrsMacAddressParts.length;
 			}
 			else
 			{
 				// Fewer than three groups cannot supply the three-group suffix.
-				if (sTmp.length < 3)
+				if (arrsMacAddressParts.length < 3)
 				{
 					//Add error detail.
 					m_objErrorInfo = new ErrorInfo(18107, "DeviceGetInfo"+"_"+"getUpdatedDeviceInfo(): fail due to Wrong MAC Address");
@@ -1434,7 +1434,7 @@ public class DeviceGetInfo implements Runnable
 			for(int nI = 1; nI <= nLoopCnt; nI++) 
 			{
 				//Get Hex part
-				sMacHexPart = "" + sTmp[sTmp.length - nI]  + sMacHexPart; 
+				sMacHexPart = "" + arrsMacAddressParts[arrsMacAddressParts.length - nI]  + sMacHexPart; 
 			}
 			//Create Device ID
 			sDevID = sCenterID + sMacHexPart;

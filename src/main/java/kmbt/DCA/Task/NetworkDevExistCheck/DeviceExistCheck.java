@@ -1241,7 +1241,7 @@ public class DeviceExistCheck implements Runnable {
      */   
     private String getSerialNo(String sCenterID, String sMACAddress, EnProductVendor enVendor){
     	
-    	 String[] sTmp = null;
+    	 String[] arrsMacAddressParts = null;
     	 String sDevID = "";
     	 String sMacHexPart = "";
     	 // Three MAC parts are the default for non-third-party vendors; third-party devices
@@ -1250,18 +1250,18 @@ public class DeviceExistCheck implements Runnable {
     	 
          try {
              /** split by ":" */
-     		sTmp = sMACAddress.split(":");
+     		arrsMacAddressParts = sMACAddress.split(":");
      		
      		// Third-party devices use every part of the split MAC address, so their serial is
      		// longer.
      		if (enVendor == EnProductVendor.ThirdDevice) {
      			/** use whole MAC address for third party devices */
-     			nLoopCnt = sTmp.length;
+     			nLoopCnt = arrsMacAddressParts.length;
      		} else {
 
      			// Fewer than three parts cannot supply the lower three bytes, so the MAC is
      			// rejected with error 19100 and null, which ends the run in run().
-     			if (sTmp.length < 3) {
+     			if (arrsMacAddressParts.length < 3) {
      				m_objErrorInfo = new ErrorInfo(19100,
                                  "getSerialNo(): fail due to Wrong MAC Address");
      				DCALogManager.Info("Network Device Existance Check Task\t"
@@ -1278,7 +1278,7 @@ public class DeviceExistCheck implements Runnable {
      		// order. Example: "00:11:22:AA:BB:CC" gives "AABBCC", or "001122AABBCC" for a
      		// third-party device.
      		for(int i = 1; i <=  nLoopCnt; i++ ){
-           		sMacHexPart = sTmp[sTmp.length - i] + sMacHexPart;
+           		sMacHexPart = arrsMacAddressParts[arrsMacAddressParts.length - i] + sMacHexPart;
            	}
      		
         	// The center ID and the hex parts are joined with no separator: center ID "C1" and the
