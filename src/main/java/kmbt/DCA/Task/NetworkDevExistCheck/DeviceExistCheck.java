@@ -2254,16 +2254,14 @@ public class DeviceExistCheck implements Runnable {
                                       {
                                           if(bDevFound == false &&  bDevDelete == true)
                                           {
-                                              EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.CSRCDevDelete);
-                                                return ensetDelTskOpr;
+                                              return EnumSet.of(EnDelTskOpr.CSRCDevDelete);
                                           }
                                       }
                                       else
                                       {
                                         if(bDevFound == false &&  bDevDelete == true)
                                         {
-                                           EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusOnlyCSRC);
-                                            return ensetDelTskOpr; 
+                                           return EnumSet.of(EnDelTskOpr.StatusOnlyCSRC);
                                         }
                                       }
                                       
@@ -2283,8 +2281,7 @@ public class DeviceExistCheck implements Runnable {
                                       {
                                           if(bDevFound == false &&  bDevDelete == true)
                                           {
-                                              EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.DCADevDelete);
-                                            return ensetDelTskOpr;
+                                              return EnumSet.of(EnDelTskOpr.DCADevDelete);
                                           }
                                       }
                                       else
@@ -2292,8 +2289,7 @@ public class DeviceExistCheck implements Runnable {
                                           if(bDevFound == false &&  bDevDelete == true)
                                           {
                                              
-                                             EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.DCADevDelete);
-                                            return ensetDelTskOpr;
+                                             return EnumSet.of(EnDelTskOpr.DCADevDelete);
                                           }
                                       }
                                       
@@ -2312,35 +2308,30 @@ public class DeviceExistCheck implements Runnable {
                                       {
                                               if(bChangeInData == true)
                                               {
-                                               EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
-                                               return ensetDelTskOpr;
+                                               return EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
                                               }
                                               else
                                               {
                                    
-                                              EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
-                                                return ensetDelTskOpr;
+                                              return EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
                                               }
                                           
                                       }
                                       else if (bDevDelete == true)
                                       {
-                                          EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.CSRCDevDelete);
-                                            return ensetDelTskOpr;
+                                          return EnumSet.of(EnDelTskOpr.CSRCDevDelete);
                                       }
                                   }
                                   else if(bDevFound == true)
                                   {
                                       if(bChangeInData == true)
                                       {
-                                             EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
-                                              return ensetDelTskOpr;
+                                             return EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
                                       }
                                       else
                                       {
                         
-                                      EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
-                                        return ensetDelTskOpr;
+                                      return EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
                                       }
        
                                   }
@@ -2355,14 +2346,12 @@ public class DeviceExistCheck implements Runnable {
                                               if(bChangeInData == true)
                                               {
                                                
-                                              EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
-                                                return ensetDelTskOpr;
+                                              return EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
                                               }
                                               else
                                               {
                         
-                                              EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
-                                                return ensetDelTskOpr;
+                                              return EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
                                               }
                                           
                                       }
@@ -2371,13 +2360,11 @@ public class DeviceExistCheck implements Runnable {
                                   {
                                       if(bChangeInData == true)
                                       {
-                                              EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
-                                                return ensetDelTskOpr;
+                                              return EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
                                       }
                                       else
                                       {
-                                        EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
-                                                return ensetDelTskOpr;  
+                                        return EnumSet.of(EnDelTskOpr.StatusOnlyDCA);
                                       }
        
                                   }    
@@ -2407,14 +2394,12 @@ public class DeviceExistCheck implements Runnable {
                                       {
                                           if(bDevFound == false &&  bDevDelete == true)
                                           {
-                                              EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.CSRCDevUnmanage );
-                                                return ensetDelTskOpr;  
+                                              return EnumSet.of(EnDelTskOpr.CSRCDevUnmanage );
                                           }
                                       }
                                       else if(bDevFound == false &&  bDevDelete == true)
                                       {
-                                      EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusOnlyCSRC);
-                                            return ensetDelTskOpr;
+                                      return EnumSet.of(EnDelTskOpr.StatusOnlyCSRC);
                                       }
                                   }
                               break;
@@ -2430,35 +2415,30 @@ public class DeviceExistCheck implements Runnable {
                                       {
                                               if(bChangeInData == true)
                                               {
-                                               EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusNotRegister);
-                                                return ensetDelTskOpr;
+                                               return EnumSet.of(EnDelTskOpr.StatusNotRegister);
                                               }
                                               else
                                               {
                                    
-                                              EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusNotRegister);
-                                                return ensetDelTskOpr;
+                                              return EnumSet.of(EnDelTskOpr.StatusNotRegister);
                                               }
                                           
                                       }
                                       else if (bDevDelete == true)
                                       {
-                                          EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.DCADevDelete);
-                                            return ensetDelTskOpr;
+                                          return EnumSet.of(EnDelTskOpr.DCADevDelete);
                                       }
                                   }
                                   else if(bDevFound == true)
                                   {
                                       if(bChangeInData == true)
                                       {
-                                             EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusNotRegister);
-                                                return ensetDelTskOpr;
+                                             return EnumSet.of(EnDelTskOpr.StatusNotRegister);
                                       }
                                       else
                                       {
                         
-                                      EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusNotRegister);
-                                        return ensetDelTskOpr;
+                                      return EnumSet.of(EnDelTskOpr.StatusNotRegister);
                                       }
        
                                   }
@@ -2472,14 +2452,12 @@ public class DeviceExistCheck implements Runnable {
                                       {
                                               if(bChangeInData == true)
                                               {
-                                               EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusNotRegister);
-                                                return ensetDelTskOpr;
+                                               return EnumSet.of(EnDelTskOpr.StatusNotRegister);
                                               }
                                               else
                                               {
                                    
-                                              EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusNotRegister);
-                                                return ensetDelTskOpr;
+                                              return EnumSet.of(EnDelTskOpr.StatusNotRegister);
                                               }
                                           
                                       }
@@ -2488,14 +2466,12 @@ public class DeviceExistCheck implements Runnable {
                                   {
                                       if(bChangeInData == true)
                                       {
-                                             EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusNotRegister);
-                                                return ensetDelTskOpr;
+                                             return EnumSet.of(EnDelTskOpr.StatusNotRegister);
                                       }
                                       else
                                       {
                         
-                                      EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.StatusNotRegister);
-                                        return ensetDelTskOpr;
+                                      return EnumSet.of(EnDelTskOpr.StatusNotRegister);
                                       }
        
                                   }
@@ -2511,16 +2487,14 @@ public class DeviceExistCheck implements Runnable {
                                       {
                                           if(bDevFound == false &&  bDevDelete == true)
                                           {
-                                              EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.DCADevDelete);
-                                                return ensetDelTskOpr; 
+                                              return EnumSet.of(EnDelTskOpr.DCADevDelete);
                                           }
                                       }
                                       else
                                       {
                                         if(bDevFound == false &&  bDevDelete == true)
                                         {
-                                           EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.DCADevDelete);
-                                            return ensetDelTskOpr; 
+                                           return EnumSet.of(EnDelTskOpr.DCADevDelete);
                                         }
                                       }
                                       
@@ -2543,8 +2517,7 @@ public class DeviceExistCheck implements Runnable {
               
               // No rule matched, so the device keeps its status; processDeleteOperation still
               // queues an update when its data changed.
-              EnumSet<EnDelTskOpr> ensetDelTskOpr  = EnumSet.of(EnDelTskOpr.None);
-                return ensetDelTskOpr;
+              return EnumSet.of(EnDelTskOpr.None);
           }
           catch(Exception ex)
           {
