@@ -311,7 +311,7 @@ public class CounterDataCollectCtrl implements Runnable {
 				// take.
 				while(isTaskRunning())
 				{
-					Thread.sleep(10);
+					Thread.sleep(SLEEP_TIME);
 				}
 				return true;
 			}

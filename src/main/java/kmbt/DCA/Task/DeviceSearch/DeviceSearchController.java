@@ -2686,7 +2686,7 @@ public class DeviceSearchController implements Runnable
 				while(bUnicastSrchThRunning == true)
 				{
 					bUnicastSrchThRunning = this.isUnicastSrchThreadRunning();
-					Thread.sleep(10);
+					Thread.sleep(SLEEP_TIME);
 				}
 				// Overrides any earlier refusal, because all workers are now confirmed stopped.
 				bRet = true;
@@ -3525,7 +3525,7 @@ public class DeviceSearchController implements Runnable
                     bDeviceSearchControllerThRunning = true;
                     while (bDeviceSearchControllerThRunning) {
                         bDeviceSearchControllerThRunning = isGetDevInfoThreadRunning();
-                        Thread.sleep(10);
+                        Thread.sleep(SLEEP_TIME);
                     }
 
                     DCALogManager.Debug("Device Search Periodic Task"
@@ -3673,7 +3673,7 @@ public class DeviceSearchController implements Runnable
 
                     while (bBroadMultCastDevSrchThRunning) {
                         bBroadMultCastDevSrchThRunning = isBraoMultiCastThreadRunning();
-                        Thread.sleep(10);
+                        Thread.sleep(SLEEP_TIME);
                     }
 
                     bRet = true;
