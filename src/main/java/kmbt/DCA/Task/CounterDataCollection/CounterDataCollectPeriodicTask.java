@@ -13,6 +13,7 @@ package kmbt.DCA.Task.CounterDataCollection;
 import java.util.Date;
 import java.util.List;
 
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.DCAChildProcessMng;
 import kmbt.DCA.Exception.QueueException;
@@ -418,7 +419,7 @@ public class CounterDataCollectPeriodicTask implements Runnable
             // would keep running if the event below were swapped for a new unsignaled one.
             if (m_jobFileReadThread != null)
             {
-                if (!stopTask(true, 30))
+                if (!stopTask(true, DCADef.DEF_THREADFORCESTOPTIMEOUT))
                 {
                     DCALogManager
                             .Error("Counter Data Collction Periodic Task"

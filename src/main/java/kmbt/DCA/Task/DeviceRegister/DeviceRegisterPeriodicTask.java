@@ -15,6 +15,7 @@ package kmbt.DCA.Task.DeviceRegister;
 import java.util.Date;
 
 import kmbt.DCA.CSRCWebIF.WebIFWrapper;
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.DCAChildProcessMng;
 import kmbt.DCA.Exception.QueueException;
@@ -299,7 +300,7 @@ public class DeviceRegisterPeriodicTask implements Runnable
 			}
 			else
 			{
-				if(stopTask(true,30) == false)
+				if(stopTask(true,DCADef.DEF_THREADFORCESTOPTIMEOUT) == false)
 				{
 					DCALogManager.Error("Device Register task\tDeviceRegisterPeriodicTask--->startTask(): CSRC Register Device Periodic Task fail to stop.",
 							m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());

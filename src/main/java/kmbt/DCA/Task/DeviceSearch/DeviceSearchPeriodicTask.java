@@ -20,6 +20,7 @@ import kmbt.DCA.CSRCWebIF.EnErrorType;
 import kmbt.DCA.CSRCWebIF.ServiceStub;
 import kmbt.DCA.CSRCWebIF.WebIFException;
 import kmbt.DCA.CSRCWebIF.WebIFWrapper;
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.DCAChildProcessMng;
 import kmbt.DCA.Exception.QueueException;
@@ -241,7 +242,7 @@ public class DeviceSearchPeriodicTask implements Runnable {
 			DCALogManager.Info("Device Search Periodic Task	"
 					+ "startTask(): Device search periodic task method started...");
 			if (m_devSrchTimeChkThread != null) {
-				if (!stopTask(true, 30)) {
+				if (!stopTask(true, DCADef.DEF_THREADFORCESTOPTIMEOUT)) {
 					DCALogManager.Error("Device Search Periodic Task	"
 							+ "startTask(): Device search periodic task fail to stop from .",
 							m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
@@ -553,7 +554,7 @@ public class DeviceSearchPeriodicTask implements Runnable {
 					// A CSRC request always pre-empts a running search of any type, aborting it
 					// with a wait and a timeout of 30. If the abort fails, the controller's error
 					// becomes this request's error.
-					if (!m_objDevSrchController.abortJob(true, 30)) {
+					if (!m_objDevSrchController.abortJob(true, DCADef.DEF_THREADFORCESTOPTIMEOUT)) {
 						m_objErrorInfo = m_objDevSrchController.getErrorInfo();
 						return bRes;
 					}
@@ -763,7 +764,7 @@ public class DeviceSearchPeriodicTask implements Runnable {
 
 						// Step 5:
 						// stop the running search and initiate new search
-						if (!m_objDevSrchController.abortJob(true, 30)) {
+						if (!m_objDevSrchController.abortJob(true, DCADef.DEF_THREADFORCESTOPTIMEOUT)) {
 							// With restart, the running search (which is not CSRC at this point)
 							// is aborted with a wait and a timeout of 30 before the new job is
 							// queued.

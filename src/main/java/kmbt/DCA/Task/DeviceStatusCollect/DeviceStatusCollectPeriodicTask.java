@@ -12,6 +12,7 @@ package kmbt.DCA.Task.DeviceStatusCollect;
 
 import java.util.Date;
 
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.DCAChildProcessMng;
 import kmbt.DCA.Exception.QueueException;
@@ -182,7 +183,7 @@ public class DeviceStatusCollectPeriodicTask implements Runnable {
 			// Try to stop the thread, just in case if it is already running from before.
 			if(m_threadDevStatusGet != null){
 				// Wait for maximum 30 seconds to stop the thread properly
-				bRet = stopTask(true, 30);
+				bRet = stopTask(true, DCADef.DEF_THREADFORCESTOPTIMEOUT);
 				if(!bRet){
 					DCALogManager.Error("Device Status Collect Periodic Task\tFail to stop Device status collect Task from startTask() method.", m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
 					return false;

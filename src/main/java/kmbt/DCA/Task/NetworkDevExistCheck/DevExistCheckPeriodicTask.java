@@ -11,6 +11,7 @@
  */
 package kmbt.DCA.Task.NetworkDevExistCheck;
 
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.DCAChildProcessMng;
 import kmbt.DCA.Exception.QueueException;
@@ -349,7 +350,7 @@ public class DevExistCheckPeriodicTask implements Runnable
                 // This is the restart path. The old monitor and its workers are stopped with
                 // waiting enabled, and 30 is passed as the force-stop timeout. If that stop fails,
                 // the new start is refused.
-                if(stopTask(true, 30) == false)
+                if(stopTask(true, DCADef.DEF_THREADFORCESTOPTIMEOUT) == false)
                 {
                     DCALogManager.Error("Network Device Existance Check Task\tFail to stop Device network exist check Task from startTask() method.",m_objErrorInfo.getDetailErrorCode(),m_objErrorInfo.getException());
                     return false;
