@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.Exception.QueueException;
 import kmbt.DCA.File.AppSetting.EnIndividualIPSearchStatus;
@@ -843,7 +844,7 @@ public class DeviceGetInfo implements Runnable
 							// A serial longer than 16 characters rejects the whole device: the
 							// method returns null without recording an error, so run() continues.
 							// A serial of exactly 16 characters is accepted.
-							if(sSerialNo != null && sSerialNo.isEmpty() == false && sSerialNo.length() > 16)
+							if(sSerialNo != null && sSerialNo.isEmpty() == false && sSerialNo.length() > DCADef.DEF_SERIALNOMAXLEN)
 							{
 								//----------------------------------------------------------------------------
 								//Unsupported serial length found so don't add device to auto update list and log it.
@@ -1894,7 +1895,7 @@ public class DeviceGetInfo implements Runnable
 		    		String sSerialNo = objDataDevInfo.getValueObject().toString();	
 					// Same 16-character limit as for unmanaged devices: the method returns null
 					// with a warning but no recorded error, so the worker continues.
-					if(sSerialNo != null && sSerialNo.isEmpty() == false && sSerialNo.length() > 16)
+					if(sSerialNo != null && sSerialNo.isEmpty() == false && sSerialNo.length() > DCADef.DEF_SERIALNOMAXLEN)
 					{
 						//----------------------------------------------------------------------------
 						//Unsupported serial length found so don't add device to auto update list and log it.

@@ -18,6 +18,7 @@ import java.util.EnumSet;
 import java.util.List;
 import java.util.Map;
 
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.File.AppSetting.EnOperateMode;
 import kmbt.DCA.File.DevNotFoundHistSetting.DCADeviceInfo;
@@ -974,7 +975,7 @@ public class DeviceExistCheck implements Runnable {
                         // setting m_objErrorInfo: a 17-character serial logs a warning and the
                         // device is skipped. An empty serial is stored here and later replaced by
                         // a generated one.
-                        if(sSerialNo != null && sSerialNo.isEmpty() != true && sSerialNo.length() > 16) {
+                        if(sSerialNo != null && sSerialNo.isEmpty() != true && sSerialNo.length() > DCADef.DEF_SERIALNOMAXLEN) {
 							DCALogManager.Warn("Network Device Existance Check Task\tgetDeviceInfoFromDP() : Invalid Serial Number Length: Serail No: "
 									+ sSerialNo + " Current Serial No Length: " + sSerialNo.length()+ " Valid Serial No Length: 16",
 							        14044);
