@@ -1973,8 +1973,8 @@ public class CounterDataCollectPeriodicTask implements Runnable
                             + m_nCounterJobCtrlThreadCnt);
             // These two lengths are fixed here rather than read from configuration. They go to
             // DeviceCounterDataHelper and to the CounterDataRegister constructor.
-            m_nMaxSizeCntrLen = 40;
-            m_nMaxSupplyCntrLen = 30;
+            m_nMaxSizeCntrLen = DCADef.DEF_CONFIG_SIZECOUNTERMAXCOUNT;
+            m_nMaxSupplyCntrLen = DCADef.DEF_CONFIG_SUPPLYCOUNTERMAXCOUNT;
             return true;
         }
         catch (Exception ex)
