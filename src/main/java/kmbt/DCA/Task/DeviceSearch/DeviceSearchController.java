@@ -4785,7 +4785,7 @@ public class DeviceSearchController implements Runnable
 		// maximum is exactly 100000, which wraps it to 0.
 		if (lastExecutedCycle < maxLastExecutedCycle) {
 			lastExecutedCycle = maxLastExecutedCycle;
-		} else if(maxLastExecutedCycle == 100000){
+		} else if(maxLastExecutedCycle == DCADef.DEF_MAX_LASTEXECUTEDCYCLE){
 			lastExecutedCycle = 0;
 		} else {
 			lastExecutedCycle++;
