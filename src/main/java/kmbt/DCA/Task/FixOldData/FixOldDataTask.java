@@ -18,6 +18,7 @@ import java.util.EnumSet;
 import java.util.HashMap;
 import java.util.List;
 
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.DCAChildProcessMng;
 import kmbt.DCA.File.AppSetting.DCAOperateMode;
@@ -1459,11 +1460,11 @@ public class FixOldDataTask implements Runnable
                     // SSL is stored as "1". The port is rewritten only when it is exactly 25, e.g.
                     // a configured port 587 is left unchanged.
                     HashMap<String, String> hmAppSettingUpdate = new HashMap<String, String>();
-                    hmAppSettingUpdate.put("SMTP_OVER_SSL", Integer.toString(1));
+                    hmAppSettingUpdate.put("SMTP_OVER_SSL", Integer.toString(DCADef.DEF_EMAIL_SMTP_OVER_SSL_ON));
 
-                    if (objSMTPServerSetting.getPortNumber() == 25)
+                    if (objSMTPServerSetting.getPortNumber() == DCADef.DEF_EMAIL_SMTP_NON_SSL_PORT)
                     {
-                        hmAppSettingUpdate.put("SMTP_SERVER_PORT_NUMBER", Integer.toString(465));
+                        hmAppSettingUpdate.put("SMTP_SERVER_PORT_NUMBER", Integer.toString(DCADef.DEF_EMAIL_SMTP_SSL_PORT));
                     }
 
                     // Pauses the service before writing the settings. If the write fails or
