@@ -1403,7 +1403,7 @@ public class DeviceGetInfo implements Runnable
 		// gives "C10D0E0F". For ThirdDevice all six groups are used, giving "C10A0B0C0D0E0F".
 		String sDevID = "";
 		String sMacHexPart = "";
-		int nLoopCnt=3;
+		int nLoopCnt=DCADef.DEF_MACSPLITCOUNT;
 		try
 		{
 			// split(":") only splits on colons, so a MAC written with '-' or without separators
@@ -1418,7 +1418,7 @@ public class DeviceGetInfo implements Runnable
 			else
 			{
 				// Fewer than three groups cannot supply the three-group suffix.
-				if (arrsMacAddressParts.length < 3)
+				if (arrsMacAddressParts.length < DCADef.DEF_MACSPLITCOUNT)
 				{
 					//Add error detail.
 					m_objErrorInfo = new ErrorInfo(18107, "DeviceGetInfo"+"_"+"getUpdatedDeviceInfo(): fail due to Wrong MAC Address");
@@ -1427,7 +1427,7 @@ public class DeviceGetInfo implements Runnable
 					return null;
 				}
 				//Extract last three string from MAC Address.
-				nLoopCnt	= 3;
+				nLoopCnt	= DCADef.DEF_MACSPLITCOUNT;
 			}
 			
 			// Groups are prepended while walking back from the end, so the suffix keeps the

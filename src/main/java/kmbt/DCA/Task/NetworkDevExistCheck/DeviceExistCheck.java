@@ -1247,7 +1247,7 @@ public class DeviceExistCheck implements Runnable {
     	 String sMacHexPart = "";
     	 // Three MAC parts are the default for non-third-party vendors; third-party devices
     	 // replace it with the full part count.
-    	 int nLoopCnt = 3;
+    	 int nLoopCnt = DCADef.DEF_MACSPLITCOUNT;
     	 
          try {
              /** split by ":" */
@@ -1262,7 +1262,7 @@ public class DeviceExistCheck implements Runnable {
 
      			// Fewer than three parts cannot supply the lower three bytes, so the MAC is
      			// rejected with error 19100 and null, which ends the run in run().
-     			if (arrsMacAddressParts.length < 3) {
+     			if (arrsMacAddressParts.length < DCADef.DEF_MACSPLITCOUNT) {
      				m_objErrorInfo = new ErrorInfo(19100,
                                  "getSerialNo(): fail due to Wrong MAC Address");
      				DCALogManager.Info("Network Device Existance Check Task\t"
@@ -1272,7 +1272,7 @@ public class DeviceExistCheck implements Runnable {
      			}
 
      			/** use lower(last) 3 byte of MAC address. */
-     			nLoopCnt = 3;
+     			nLoopCnt = DCADef.DEF_MACSPLITCOUNT;
      		}
      		
      		// Parts are taken from the end and each is prepended, so they keep their original
