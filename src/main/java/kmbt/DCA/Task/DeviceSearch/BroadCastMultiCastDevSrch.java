@@ -21,6 +21,7 @@ import java.util.List;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.File.AppSetting.DeviceSearchSetupInfo;
 import kmbt.DCA.File.AppSetting.EnIPAddressSetupMethod;
+import kmbt.DCA.File.ManagedDeviceSetting.EnSecurityLevel;
 import kmbt.DCA.Logging.DCALogManager;
 import kmbt.DCA.Utility.ManualResetEvent;
 import kmbt.csrc.dca.DevicePlugin.CSRCDevicePlugin;
@@ -544,7 +545,7 @@ public class BroadCastMultiCastDevSrch implements Runnable
                     objSNMPv3Setting.setSecurityLevel(securityLevelIndex);
                     
                     // Security level 2 = authentication without privacy, 3 = authentication with privacy
-                    if(securityLevelIndex == 2 || securityLevelIndex == 3)
+                    if(securityLevelIndex == EnSecurityLevel.AuthNoPriv.getIndex() || securityLevelIndex == EnSecurityLevel.AuthPriv.getIndex())
                     {
                         // Maps the configured authentication enum to the snmp4j protocol ID. An
                         // unknown value logs warning 19600 and leaves the protocol unset, but the
@@ -573,7 +574,7 @@ public class BroadCastMultiCastDevSrch implements Runnable
                     // Level 3 passes both this check and the one above, so a privacy setting
                     // always comes with authentication. An unknown privacy protocol logs warning
                     // 19601 and leaves the protocol unset.
-                    if(securityLevelIndex == 3)
+                    if(securityLevelIndex == EnSecurityLevel.AuthPriv.getIndex())
                     {
                         switch(objDeviceSearchSetupInfo.getSNMPV3SearchSetup().getPrivProtocol())
                         {

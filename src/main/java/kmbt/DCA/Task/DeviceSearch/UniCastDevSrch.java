@@ -22,6 +22,7 @@ import kmbt.DCA.Exception.QueueException;
 import kmbt.DCA.File.AppSetting.DeviceSearchSetupInfo;
 import kmbt.DCA.File.AppSetting.EnIPAddressSetupMethod;
 import kmbt.DCA.File.AppSetting.EnSearchMode;
+import kmbt.DCA.File.ManagedDeviceSetting.EnSecurityLevel;
 import kmbt.DCA.Logging.DCALogManager;
 import kmbt.DCA.Utility.ManualResetEvent;
 import kmbt.csrc.dca.DevicePlugin.CSRCDevicePlugin;
@@ -534,7 +535,7 @@ public class UniCastDevSrch implements Runnable{
 					// and 3 set authentication, only level 3 adds privacy, and any other index
 					// leaves both unset; for example level 3 fills all four protocol and
 					// passphrase fields.
-					if((iSecurityLevel == 2) || (iSecurityLevel == 3))
+					if((iSecurityLevel == EnSecurityLevel.AuthNoPriv.getIndex()) || (iSecurityLevel == EnSecurityLevel.AuthPriv.getIndex()))
 					{
 						switch(objDeviceSearchSetupInfo.getSNMPV3SearchSetup().getAuthProtocol())
 						{
@@ -558,7 +559,7 @@ public class UniCastDevSrch implements Runnable{
 						}
 						objSNMPv3Setting.setAuthPassphrase(objDeviceSearchSetupInfo.getSNMPV3SearchSetup().getAuthPassphrase());
 					}
-					if(iSecurityLevel == 3)
+					if(iSecurityLevel == EnSecurityLevel.AuthPriv.getIndex())
 					{
 						switch(objDeviceSearchSetupInfo.getSNMPV3SearchSetup().getPrivProtocol())
 						{
