@@ -2199,7 +2199,7 @@ public class CntrDataIO
 				}
 			}
 		}
-		return (DeviceStatus) objDeviceStatus;
+		return objDeviceStatus;
 	}
 
 	/**
