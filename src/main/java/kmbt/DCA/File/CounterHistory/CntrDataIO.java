@@ -1893,30 +1893,30 @@ public class CntrDataIO
 					objMutex = null;
 				}
 			}//synchronized()		
-		} catch (MutexException _x){
+		} catch (MutexException ex){
 			// Each exception type maps to its own error code, and all of them end in false.
-			m_objErrorInfo = new ErrorInfo( 15488, _x);
+			m_objErrorInfo = new ErrorInfo( 15488, ex);
 			return false;
-		} catch (IOException _x){
-			m_objErrorInfo = new ErrorInfo(11386, _x);
+		} catch (IOException ex){
+			m_objErrorInfo = new ErrorInfo(11386, ex);
 			return false;
-		}catch (IndexOutOfBoundsException _x){
-			m_objErrorInfo = new ErrorInfo(11358, _x);
+		}catch (IndexOutOfBoundsException ex){
+			m_objErrorInfo = new ErrorInfo(11358, ex);
 			return false;
-		}catch (UnsupportedOperationException _x){
-			m_objErrorInfo = new ErrorInfo(11359, _x);
+		}catch (UnsupportedOperationException ex){
+			m_objErrorInfo = new ErrorInfo(11359, ex);
 			return false;
-		}catch (ClassCastException _x){
-			m_objErrorInfo = new ErrorInfo(11360, _x);
+		}catch (ClassCastException ex){
+			m_objErrorInfo = new ErrorInfo(11360, ex);
 			return false;
-		}catch (IllegalArgumentException _x){
-			m_objErrorInfo = new ErrorInfo(11361, _x);
+		}catch (IllegalArgumentException ex){
+			m_objErrorInfo = new ErrorInfo(11361, ex);
 			return false;
-		}catch (NullPointerException _x){
-			m_objErrorInfo = new ErrorInfo(15550, _x);
+		}catch (NullPointerException ex){
+			m_objErrorInfo = new ErrorInfo(15550, ex);
 			return false;
-		}catch (Exception _x){
-			m_objErrorInfo = new ErrorInfo(15551, _x);
+		}catch (Exception ex){
+			m_objErrorInfo = new ErrorInfo(15551, ex);
 			return false;
 		}
 		finally{
