@@ -169,8 +169,7 @@ public class DS {
         dateFormat.setTimeZone (TimeZone.getTimeZone ("UTC"));
         if (dtDate == null)
             return "";
-        String sDate = dateFormat.format (dtDate);
-        return sDate;
+        return dateFormat.format (dtDate);
     }
 
     // A null argument leaves this object unchanged, because the first access fails and the

@@ -170,7 +170,6 @@ public class EC
 	{
 		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		if(dtDate == null) return "";
-		String sDate = dateFormat.format(dtDate);
-		return sDate;
+		return dateFormat.format(dtDate);
 	}
 }

@@ -139,8 +139,7 @@ public class Option
 	{
 		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		if(dtDate == null) return "";
-		String sDate = dateFormat.format(dtDate);
-		return sDate;
+		return dateFormat.format(dtDate);
 	}	
 	
 }

@@ -144,8 +144,7 @@ public class ROMVersion
 		dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
 		if (dtDate == null)
 			return "";
-		String sDate = dateFormat.format(dtDate);
-		return sDate;
+		return dateFormat.format(dtDate);
 	}
 
 }

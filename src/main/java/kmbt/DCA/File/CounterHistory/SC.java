@@ -865,7 +865,6 @@ public class SC {
 		}
 		// The zone was already set to UTC above, so the same instant always produces the same text
 		// on machines with different default zones.
-		String sDate = dateFormat.format(dtDate);
-		return sDate;
+		return dateFormat.format(dtDate);
 	}
 }

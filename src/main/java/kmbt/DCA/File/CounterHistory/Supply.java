@@ -384,7 +384,6 @@ public class Supply
 		{
 			return "";
 		}
-		String sDate = dateFormat.format( dtDate );
-		return sDate;
+		return dateFormat.format( dtDate );
 	}
 }

@@ -358,8 +358,7 @@ public class TC {
 		if (dtDate == null) {
 			return "";
 		}
-		String sDate = dateFormat.format(dtDate);
-		return sDate;
+		return dateFormat.format(dtDate);
 	}
 
 }

@@ -117,8 +117,7 @@ public class TCKIP {
 		if (dtDate == null) {
 			return "";
 		}
-		String sDate = dateFormat.format(dtDate);
-		return sDate;
+		return dateFormat.format(dtDate);
 	}
 
 }

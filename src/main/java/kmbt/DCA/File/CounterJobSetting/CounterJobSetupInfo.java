@@ -162,8 +162,7 @@ public class CounterJobSetupInfo {
 		if(dtDate == null){
 			return "";
 		}
-		String	sDate = dateFormat.format(dtDate); 
-		return sDate;
+		return dateFormat.format(dtDate);
 
 	}
 	private Date convertStringToTime(String sTime){
@@ -182,8 +181,7 @@ public class CounterJobSetupInfo {
 		if(dtTime == null){
 			return "";
 		}
-		String	sDate = dateFormatTime.format(dtTime); 
-		return sDate;
+		return dateFormatTime.format(dtTime);
 
 	}
 }

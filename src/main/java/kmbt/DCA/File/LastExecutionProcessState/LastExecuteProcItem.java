@@ -108,7 +108,6 @@ public class LastExecuteProcItem
 		if (dtDate == null)
 			return "";
 
-		String sDate = dateFormat.format(dtDate);
-		return sDate;
+		return dateFormat.format(dtDate);
 	}
 }

@@ -372,8 +372,7 @@ public class DeviceInfo {
 		dateFormatUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
 		if (dtDate == null)
 			return "";
-		String sDate = dateFormatUTC.format(dtDate);
-		return sDate;
+		return dateFormatUTC.format(dtDate);
 	}
 
 	// Works like convertUTCStringToDate except that no zone is set, so the formatter uses the
@@ -397,7 +396,6 @@ public class DeviceInfo {
 		if (dtDate == null)
 			return "";
 
-		String sDate = dateFormat.format(dtDate);
-		return sDate;
+		return dateFormat.format(dtDate);
 	}
 }

@@ -123,7 +123,6 @@ public class CounterJobInformation {
 			return "";
 		}
 		
-		String sDate = dateFormat.format(dtDate);
-		return sDate;
+		return dateFormat.format(dtDate);
 	}
 }

@@ -268,7 +268,6 @@ public class OperationInfo {
 			return "";
 		}
 		
-		String sDate = dateFormat.format(dtDate);
-		return sDate;
+		return dateFormat.format(dtDate);
 	}
 }
