@@ -405,7 +405,7 @@ public class CntrDataFileReader {
         Long nVal = (long) 0;
         // Skips the four header indices 0 to 3, so the counter loop reads enum indices 4 through
         // 73.
-        int nTCKeyOffset = 4;
+        int nTCKeyOffset = m_nTotalCounterOffset;
         SimpleDateFormat dateFormatUTC = null;
 
         try {
@@ -420,7 +420,7 @@ public class CntrDataFileReader {
                 // Reads indices 0 to 3 of EnDCACounterData, and the switch below expects the four
                 // header constants there; any other constant at those indices falls to default and
                 // is ignored.
-                for (int nI = 0; nI < 4; nI++) {
+                for (int nI = 0; nI < m_nCommonInfoDataLength; nI++) {
                     // A header entry absent from the map makes toString throw
                     // NullPointerException, which is recorded as 16880 by the catch below. The
                     // empty-string branches that follow are therefore what report a present but
@@ -490,7 +490,7 @@ public class CntrDataFileReader {
                 // entry into the four-character text "null" rather than a null reference.
                 objTotalCounter.SPECIAL_COLOR = String.valueOf(mapper.get(EnDCACounterData.SPECIAL_COLOR.getName()));
                 // get counter values
-                for (int nI = 0; nI < 70; nI++) {
+                for (int nI = 0; nI < m_nTotalCounterDataLength; nI++) {
                     // Maps loop position to enum index by adding the offset, e.g. nI = 0 reads
                     // index 4 and nI = 69 reads index 73; the constant's name prefixed with "TC_"
                     // is the map key.
@@ -781,7 +781,7 @@ public class CntrDataFileReader {
         TCKIP objTotalCounterKIP = null;
         String sVal = "";
         Long nVal = (long) 0;
-        int nTCKeyOffset = 4; //index 4 to 11
+        int nTCKeyOffset = m_nTotalCounterOffset; //index 4 to 11
         SimpleDateFormat dateFormatUTC = null;
 
         try {
@@ -794,7 +794,7 @@ public class CntrDataFileReader {
 
                 // The header checks use their own error codes 11467 to 11469, so a caller can tell
                 // which method rejected the map.
-                for (int nI = 0; nI < 4; nI++) {
+                for (int nI = 0; nI < m_nCommonInfoDataLength; nI++) {
                     // As in the other method, an absent header entry throws NullPointerException
                     // here, recorded as 16889.
                     String sData = (mapper.get(EnDCACounterDataKIP.valueOf(nI).getName())).toString();
@@ -851,7 +851,7 @@ public class CntrDataFileReader {
                 }
 
                 // get counter values
-                for (int nI = 0; nI < 8; nI++) {
+                for (int nI = 0; nI < m_nTotalCounterDataLengthKIP; nI++) {
                     // nI 0 to 7 plus the offset gives KIP enum indices 4 to 11, one for each of
                     // the eight cases in the switch below.
                     EnDCACounterDataKIP enTCKeyKIP =
@@ -1038,7 +1038,7 @@ public class CntrDataFileReader {
 			String sData = null;
 			// Reads exactly four header entries, looked up by the EnDCACounterData constants that
 			// valueOf returns for 0 to 3; each constant's name is the map key.
-			for (int nI = 0; nI < 4; nI++)
+			for (int nI = 0; nI < m_nCommonInfoDataLength; nI++)
 			{
 				// A missing header key yields null here, and calling toString on it throws a
 				// NullPointerException that the outer handler turns into code 16885.
@@ -1963,13 +1963,13 @@ public class CntrDataFileReader {
 			float[] anECO_CO2 = { -1, -1, -1, -1, -1, -1, -1, -1, -1, -1, -1,
 					-1 };
 			// Counter array
-			float[] anECO_OPE = new float[12];
+			float[] anECO_OPE = new float[m_nEcoCountersLength];
 			// counter array
-			float[] anECO_PWR = new float[12];
+			float[] anECO_PWR = new float[m_nEcoCountersLength];
 			// Counter array
-			float[] anECO_IDLE = new float[12];
+			float[] anECO_IDLE = new float[m_nEcoCountersLength];
 			// Counter array
-			float[] anECO_SAVE = new float[12];
+			float[] anECO_SAVE = new float[m_nEcoCountersLength];
 
 			// Eco counter object creation
 			objEcoCounter = new EC();
@@ -1980,7 +1980,7 @@ public class CntrDataFileReader {
 			dateFormatUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 			// Loop thru the counter header part
-			for (int nI = 0; nI < 4; nI++) {
+			for (int nI = 0; nI < m_nCommonInfoDataLength; nI++) {
 				// Header value
 				sData = mapper.get(EnDCACounterData.valueOf(nI).getName())
 						.toString();
@@ -2053,9 +2053,9 @@ public class CntrDataFileReader {
 			}
 
 			// Loop thru the months
-			for (int nI = 0; nI < 12; nI++) {
+			for (int nI = 0; nI < m_nEcoCountersLength; nI++) {
 				// Month counters loop: ENG, CO2, OPE, PWR, IDLE, SAVE
-				for (int nJ = 1; nJ <= 6; nJ++) {
+				for (int nJ = 1; nJ <= m_nEcoCountersCount; nJ++) {
 					// The six counters of a month sit at six consecutive enum indices starting at
 					// ECO_ENG's index, since nJ = 1 gives nOffset itself. For example nI = 2, nJ =
 					// 2 looks up the enum at nOffset + 1 and appends "_3", naming that counter's
@@ -2353,7 +2353,7 @@ public class CntrDataFileReader {
 			dateFormatUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 			// Loop thru the counter header part
-			for (int nI = 0; nI < 4; nI++) {
+			for (int nI = 0; nI < m_nCommonInfoDataLength; nI++) {
 				// Header value
 				sData = mapper.get(EnDCACounterData.valueOf(nI).getName())
 						.toString();
@@ -2843,7 +2843,7 @@ public class CntrDataFileReader {
 			dateFormatUTC = new SimpleDateFormat("yyyy/MM/dd'T'HH:mm:ss");
 			dateFormatUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
 			// The first four counter data entries hold the device header fields
-			for (int nI = 0; nI < 4; nI++ ) 
+			for (int nI = 0; nI < m_nCommonInfoDataLength; nI++ ) 
 			{
 				// A missing header key makes toString throw, which lands in the outer catch with
 				// code 19486.
@@ -2987,7 +2987,7 @@ public class CntrDataFileReader {
 			dateFormatUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
 
 			// The first four counter data entries hold the device header fields
-			for (int nI = 0; nI < 4; nI++ ) 
+			for (int nI = 0; nI < m_nCommonInfoDataLength; nI++ ) 
 			{
 				// A missing header key fails here and is reported as 19488 by the outer catch.
 				String sData = mapper.get(EnDCACounterData.valueOf(nI).getName()).toString();				
