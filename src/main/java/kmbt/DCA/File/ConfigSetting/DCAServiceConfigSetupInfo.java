@@ -36,7 +36,7 @@ public class DCAServiceConfigSetupInfo {
 	 * Fields sit after their accessors throughout; placement has no effect on binding, since JAXB
 	 * reaches the values only through the getters and setters.
 	 */
-	private int m_nTcpServerReceivePortNo = 2010;
+	private int m_nTcpServerReceivePortNo = DCADef.DEF_CONFIG_TCPSERVERRECEIVEPORTNO;
 
 	
 	/**
@@ -52,7 +52,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nTcpServerRecTimeout = nTcpServerRecTimeout;
 	}
 
-	private int m_nTcpServerRecTimeout = 5000;
+	private int m_nTcpServerRecTimeout = DCADef.DEF_CONFIG_TCPSERVERRECTIMEOUT;
 
 	
 	/**
@@ -68,7 +68,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nTCPServerAcceptTimeOut = nTCPServerAcceptTimeOut;
 	}
 
-	private int m_nTCPServerAcceptTimeOut = 5000;
+	private int m_nTCPServerAcceptTimeOut = DCADef.DEF_CONFIG_SERVERACCEPTTIMEOUT;
 	
 	
 	/**
@@ -84,7 +84,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nJobFileReadInterval = nJobFileReadInterval;
 	}
 
-	private int m_nJobFileReadInterval = 1;
+	private int m_nJobFileReadInterval = DCADef.DEF_CONFIG_JOBFILEREADINTERVAL;
 
 	
 	/**
@@ -100,7 +100,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nCounterHistDelInterval = nCounterHistDelInterval;
 	}
 
-	private int m_nCounterHistDelInterval = 6;
+	private int m_nCounterHistDelInterval = DCADef.DEF_CONFIG_COUNTERHISTDELINTERVAL;
 
 	
 	@XmlElement(name = "CSRCCommChkInterval")
@@ -112,7 +112,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nCSRCCommChkInterval = nCSRCCommChkInterval;
 	}
 
-	private int m_nCSRCCommChkInterval = 30;
+	private int m_nCSRCCommChkInterval = DCADef.DEF_CONFIG_CSRCCOMMCHKINTERVAL;
 
 	
 	/**
@@ -128,7 +128,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nChildProcessStopTimeout = nChildProcessStopTimeout;
 	}
 
-	private int m_nChildProcessStopTimeout = 10000;
+	private int m_nChildProcessStopTimeout = DCADef.DEF_CONFIG_CHILDPROCESSSTOPTIMEOUT;
 
 	
 	/**
@@ -144,7 +144,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nMailSmptTimeout = nMailSmptTimeout;
 	}
 
-	private int m_nMailSmptTimeout = 10000;
+	private int m_nMailSmptTimeout = DCADef.DEF_CONFIG_MAILSMPTTIMEOUT;
 
 	
 	@XmlElement(name = "MailPopTimeout")
@@ -156,7 +156,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nMailPopTimeout = nMailPopTimeout;
 	}
 
-	private int m_nMailPopTimeout = 10000;
+	private int m_nMailPopTimeout = DCADef.DEF_CONFIG_MAILPOPTIMEOUT;
 
 	
 	/**
@@ -184,7 +184,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nOpeHistDelInterval = nOpeHistDelInterval;
 	}
 
-	private int m_nOpeHistDelInterval = 6;
+	private int m_nOpeHistDelInterval = DCADef.DEF_CONFIG_OPEHISTDELINTERVAL;
 
 	
 	/**
@@ -200,7 +200,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nDeviceStatusCollectInterval = nDeviceStatusCollectInterval;
 	}
 
-	private int m_nDeviceStatusCollectInterval = 10;
+	private int m_nDeviceStatusCollectInterval = DCADef.DEF_CONFIG_DEVICESTATUSCOLLECTINTERVAL;
 
 	
 	/**
@@ -217,7 +217,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nAlertDataRegRetryCnt = nAlertDataRegRetryCnt;
 	}
 
-	private int m_nAlertDataRegRetryCnt = 3;
+	private int m_nAlertDataRegRetryCnt = DCADef.DEF_CONFIG_ALERTDATAREGRETRYCNT;
 
 	
 	@XmlElement(name = "AlertDataRegRetryInterval")
@@ -229,7 +229,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nAlertDataRegRetryInterval = nAlertDataRegRetryInterval;
 	}
 
-	private int m_nAlertDataRegRetryInterval = 1;
+	private int m_nAlertDataRegRetryInterval = DCADef.DEF_CONFIG_ALERTDATAREGRETRYINTERVAL;
 
 	
 	@XmlElement(name = "AppSettingBackupRetryCount")
@@ -241,7 +241,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nAppSettingBackupRetryCount = nAppSettingBackupRetryCount;
 	}
 
-	private int m_nAppSettingBackupRetryCount = 3;
+	private int m_nAppSettingBackupRetryCount = DCADef.DEF_CONFIG_APPSETTINGBACKUPRETRYCOUNT;
 
 	
 	@XmlElement(name = "AppSettingBackupRetryInterval")
@@ -253,7 +253,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nAppSettingBackupRetryInterval = nAppSettingBackupRetryInterval;
 	}
 
-	private int m_nAppSettingBackupRetryInterval = 1;
+	private int m_nAppSettingBackupRetryInterval = DCADef.DEF_CONFIG_APPSETTINGBACKUPRETRYINTERVAL;
 
 	
 	@XmlElement(name = "SendHistoryDeleteInterval")
@@ -265,7 +265,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nSendHistoryDeleteInterval = nSendHistoryDeleteInterval;
 	}
 
-	private int m_nSendHistoryDeleteInterval = 6;
+	private int m_nSendHistoryDeleteInterval = DCADef.DEF_CONFIG_SENDHISTORYDELETEINTERVAL;
 
 	
 	/**
@@ -281,7 +281,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nCounterJobCntrlerThreadCnt = nCounterJobCntrlerThreadCnt;
 	}
 	
-	private int m_nCounterJobCntrlerThreadCnt = 1;
+	private int m_nCounterJobCntrlerThreadCnt = DCADef.DEF_CONFIG_COUNTERJOBCNTRLERTHREADCNT;
 
 	
 	@XmlElement(name = "DevRegistInterval")
@@ -293,7 +293,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nDevRegistInterval = nDevRegistInterval;
 	}
 	
-	private int m_nDevRegistInterval = 240;
+	private int m_nDevRegistInterval = DCADef.DEF_CONFIG_DEVREGISTINTERVAL;
 	
 	/**
 	 * MaxFileSize and MaxBackupIndex default to 70 and 12. Neither is range-checked here.
@@ -307,7 +307,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nMaxFileSize = nMaxFileSize;
 	}
 
-	private int m_nMaxFileSize = 70;
+	private int m_nMaxFileSize = DCADef.DEF_CONFIG_MAXFILESIZE;
 	
 	@XmlElement(name = "MaxBackupIndex")
 	public int getMaxBackupIndex() {
@@ -318,7 +318,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nMaxBackupIndex = nMaxBackupIndex;
 	}
 
-	private int m_nMaxBackupIndex = 12;
+	private int m_nMaxBackupIndex = DCADef.DEF_CONFIG_MAXBACKUPINDEX;
 	
 	/**
 	 * An enum property: JAXB maps the element's text to an EnLogLevel constant. Its default comes
@@ -349,7 +349,7 @@ public class DCAServiceConfigSetupInfo {
 	 * Default is -1, the only negative default in this class. Its meaning is decided by the code
 	 * that reads it, not here.
 	 */
-	private int m_nLogTransferDays = -1;
+	private int m_nLogTransferDays = DCADef.DEF_CONFIG_LOGTRANSFERDAYS;
 	
 	@XmlElement(name = "SNMPRetryCount")
 	public int getSNMPRetryCount() {
@@ -360,7 +360,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nSNMPRetryCount = nSNMPRetryCount;
 	}
 
-	private int m_nSNMPRetryCount = 3;
+	private int m_nSNMPRetryCount = DCADef.DEF_CONFIG_SNMPRETRYCOUNT;
 	
 	@XmlElement(name = "SNMPRetryTimeout")
 	public int getSNMPRetryTimeout() {
@@ -371,7 +371,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nSNMPRetryTimeout = nSNMPRetryTimeout;
 	}
 
-	private int m_nSNMPRetryTimeout = 1000;
+	private int m_nSNMPRetryTimeout = DCADef.DEF_CONFIG_SNMPRETRYTIMEOUT;
 	
 	/**
 	 * The default is a relative path with no leading slash, stored exactly as given.
@@ -391,7 +391,7 @@ public class DCAServiceConfigSetupInfo {
 	 * Unlike the others, this field comes before its accessors; the order has no effect on
 	 * binding.
 	 */
-	private int m_nOperHistSaveTerm = 30;
+	private int m_nOperHistSaveTerm = DCADef.DEF_CONFIG_OPERHISTSAVETERM;
 	
 	@XmlElement(name = "OperHistSaveTerm")
 	public int getOperHistSaveTerm() {
@@ -416,7 +416,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nDeviceExistCheckStartWait = nDeviceExistCheckStartWait;
 	}
 
-	private int m_nDeviceExistCheckStartWait = 33;
+	private int m_nDeviceExistCheckStartWait = DCADef.DEF_CONFIG_DEVICEEXISTCHECKSTARTWAIT;
 
 	
 	@XmlElement(name = "DeviceStatusCollectStartWait")
@@ -428,7 +428,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nDeviceStatusCollectStartWait = nDeviceStatusCollectStartWait;
 	}
 
-	private int m_nDeviceStatusCollectStartWait = 7;
+	private int m_nDeviceStatusCollectStartWait = DCADef.DEF_CONFIG_DEVICESTATUSCOLLECTSTARTWAIT;
 
 	
 	@XmlElement(name = "CSRCJobPollingStartWait")
@@ -440,7 +440,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nCSRCJobPollingStartWait = nCSRCJobPollingStartWait;
 	}
 
-	private int m_nCSRCJobPollingStartWait = 1;
+	private int m_nCSRCJobPollingStartWait = DCADef.DEF_CONFIG_CSRCJOBPOLLINGSTARTWAIT;
 	
 	
 	@XmlElement(name = "OperHistDelStartWait")
@@ -452,7 +452,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nOperHistDelStartWait = nOperHistDelStartWait;
 	}
 
-	private int m_nOperHistDelStartWait = 18;
+	private int m_nOperHistDelStartWait = DCADef.DEF_CONFIG_OPERHISTDELSTARTWAIT;
 	
 	
 	/**
@@ -468,7 +468,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nSenHistDelStartWait = nSenHistDelStartWait;
 	}
 
-	private int m_nSenHistDelStartWait = 22;
+	private int m_nSenHistDelStartWait = DCADef.DEF_CONFIG_SENHISTDELSTARTWAIT;
 
 	
 	/**
@@ -484,7 +484,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nCntrHistDelStartWait = nCntrHistDelStartWait;
 	}
 
-	private int m_nCntrHistDelStartWait = 49;
+	private int m_nCntrHistDelStartWait = DCADef.DEF_CONFIG_CNTRHISTDELSTARTWAIT;
 
 	/**
 	 * The default is a fixed literal string and is replaced only if the file supplies
@@ -515,7 +515,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nWebIFCommSoTimeout = nWebIFCommSoTimeout;
 	}
 
-	private int m_nWebIFCommSoTimeout = 900000;
+	private int m_nWebIFCommSoTimeout = DCADef.DEF_CONFIG_WEBIFCOMMSOTIMEOUT;
 	
 	
 	/**
@@ -531,7 +531,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nDCATcpClientLibSendTimeout = nDCATcpClientLibSendTimeout;
 	}
 
-	private int m_nDCATcpClientLibSendTimeout = 60000;
+	private int m_nDCATcpClientLibSendTimeout = DCADef.DEF_CONFIG_DCATCPCLIENTLIBSENDTIMEOUT;
 	
 	
 	@XmlElement(name = "DCATcpClientLibRecvTimeout")
@@ -543,7 +543,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nDCATcpClientLibRecvTimeout = nDCATcpClientLibRecvTimeout;
 	}
 
-	private int m_nDCATcpClientLibRecvTimeout = 60000;
+	private int m_nDCATcpClientLibRecvTimeout = DCADef.DEF_CONFIG_DCATCPCLIENTLIBRECVTIMEOUT;
 	
 	/**
 	 * Defaults to 10000; this class only stores the value and never enforces it.
@@ -557,7 +557,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nMaxDeviceCount = nMaxDeviceCount;
 	}
 
-	private int m_nMaxDeviceCount = 10000;
+	private int m_nMaxDeviceCount = DCADef.DEF_CONFIG_MAXDEVICECOUNT;
 	
 	@XmlElement(name = "DevicePluginAutoUpdateRetryCount")
 	public int getDevicePluginAutoUpdateRetryCount() {
@@ -568,7 +568,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nDevicePluginAutoUpdateRetryCount = nDevicePluginAutoUpdateRetryCount;
 	}
 
-	private int m_nDevicePluginAutoUpdateRetryCount = 3;
+	private int m_nDevicePluginAutoUpdateRetryCount = DCADef.DEF_CONFIG_DEVICEPLUGINUPDATERETRYCOUNT;
 	
 	@XmlElement(name = "DevicePluginAutoUpdateRetryInterval")
 	public int getDevicePluginAutoUpdateRetryInterval() {
@@ -579,7 +579,7 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nDevicePluginAutoUpdateRetryInterval = nDevicePluginAutoUpdateRetryInterval;
 	}
 
-	private int m_nDevicePluginAutoUpdateRetryInterval = 1;
+	private int m_nDevicePluginAutoUpdateRetryInterval = DCADef.DEF_CONFIG_DEVICEPLUGINUPDATERETRYINTERVAL;
 	
 	/**
 	 * Default 1440, independent of the retry interval above, which defaults to 1.
@@ -593,5 +593,5 @@ public class DCAServiceConfigSetupInfo {
 		this.m_nDevicePluginAutoUpdateInterval = nDevicePluginAutoUpdateInterval;
 	}
 
-	private int m_nDevicePluginAutoUpdateInterval = 1440;
+	private int m_nDevicePluginAutoUpdateInterval = DCADef.DEF_CONFIG_DEVICEPLUGINUPDATEINTERVAL;
 }
