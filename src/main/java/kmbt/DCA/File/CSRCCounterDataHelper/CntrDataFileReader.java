@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.regex.PatternSyntaxException;
 
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.File.CounterHistory.EC;
 import kmbt.DCA.File.CounterHistory.Option;
@@ -51,10 +52,10 @@ public class CntrDataFileReader {
     /**
      * These defaults stay in place until the setters below replace them.
      */
-    private int m_nMaxSizeCntrLen=40;
-    private int m_nMaxSupplyCntrLen=30;
-    private int m_nMaxROMVersionLen=100;
-    private int m_nMaxOptionDataLen=100;
+    private int m_nMaxSizeCntrLen=DCADef.DEF_CONFIG_SIZECOUNTERMAXCOUNT;
+    private int m_nMaxSupplyCntrLen=DCADef.DEF_CONFIG_SUPPLYCOUNTERMAXCOUNT;
+    private int m_nMaxROMVersionLen=DCADef.DEF_CONFIG_ROMVERSIONDATAMAXCOUNT;
+    private int m_nMaxOptionDataLen=DCADef.DEF_CONFIG_OPTIONDATAMAXCOUNT;
 
     /**
      * Holds the last recorded error. getLineIemList clears it for every line it splits

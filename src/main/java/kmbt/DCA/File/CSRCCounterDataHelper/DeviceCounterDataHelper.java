@@ -22,6 +22,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TimeZone;
 
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.File.ManagedDeviceSetting.DeviceInfo;
 import kmbt.DCA.File.ManagedDeviceSetting.EnProductVendor;
@@ -62,10 +63,10 @@ public class DeviceCounterDataHelper {
      * Slot counts; the defaults are those of CntrDataFileReader, and the collection task sets the
      * size and supply counts it hands to the reader as well.
      */
-    private int m_nMaxSizeCntrLen = 40;
-    private int m_nMaxSupplyCntrLen = 30;
-    private int m_nMaxROMVersionLen = 100;
-    private int m_nMaxOptionDataLen = 100;
+    private int m_nMaxSizeCntrLen = DCADef.DEF_CONFIG_SIZECOUNTERMAXCOUNT;
+    private int m_nMaxSupplyCntrLen = DCADef.DEF_CONFIG_SUPPLYCOUNTERMAXCOUNT;
+    private int m_nMaxROMVersionLen = DCADef.DEF_CONFIG_ROMVERSIONDATAMAXCOUNT;
+    private int m_nMaxOptionDataLen = DCADef.DEF_CONFIG_OPTIONDATAMAXCOUNT;
 
     /**
      * Last error; each failing call overwrites it.
