@@ -21,6 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.IllegalFormatException;
 
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.File.AppSetting.CommLogSaveSetup;
 import kmbt.DCA.Logging.DCALogManager;
@@ -269,7 +270,7 @@ public class SendHistorySetting {
 			 
 			// 0 passes this check even though callers start at 1; 10000 is the largest index
 			// accepted.
-			if ( ( nIndex < 0 ) || ( nIndex > 10000 ) ) {
+			if ( ( nIndex < 0 ) || ( nIndex > DCADef.DEF_SENDHISTFILE_MAXINDEX ) ) {
 				m_objErrorInfo = new ErrorInfo( 12208,
 							"getSendHistFullFilepath: Index Argument Error" );
 				return "";
@@ -356,7 +357,7 @@ public class SendHistorySetting {
 				return "";
 			}
 			 
-			if ( ( nIndex < 0 ) || ( nIndex > 10000 ) ) {
+			if ( ( nIndex < 0 ) || ( nIndex > DCADef.DEF_SENDHISTFILE_MAXINDEX ) ) {
 				m_objErrorInfo = new ErrorInfo( 12218,
 							"getSendHistThirdDevMibdataFullFilepath: Index Argument Error" );
 				return "";
