@@ -42,6 +42,7 @@ import javax.xml.xpath.XPathExpression;
 import javax.xml.xpath.XPathExpressionException;
 import javax.xml.xpath.XPathFactory;
 
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.DCAUtility;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.Logging.DCALogManager;
@@ -1590,7 +1591,7 @@ public class FileVersionUtility{
                  {
                      // Only a ThirdDevice product with model ID 100000 may lack an OID; it gets an
                      // explanatory text instead of an error.
-                     if((lstClsProductInfo.get(nIdx).getVendor() == enumProductVendor.ThirdDevice) && (nModelID == 100000))
+                     if((lstClsProductInfo.get(nIdx).getVendor() == enumProductVendor.ThirdDevice) && (nModelID == DCADef.THIRD_DEVICE_GENERAL_PRODUCT_ID))
                      {
                          sOID = "No OID set for KM general Third device.";
                      }
