@@ -47,7 +47,7 @@ public class DCAServiceAbnormalNotifySetting
 				break;
 			case WINDOWS:
 				// 35: CSIDL_COMMON_APPDATA
-				sCommEnvPath = WindowsEnvironment.getPath(35);
+				sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 				// Same file name, but the base comes from the Windows common application data
 				// folder.
 				m_sAbnormalNotifySettingFilePath = objUtil.getCommonAppSettingPath(sCommEnvPath) + File.separator + "AbnormalFailHistory.xml";

@@ -83,7 +83,7 @@ public class DCAApplicationSetting
                 case WINDOWS:
 
                     // 35 = CSIDL_COMMON_APPDATA
-                    sCommEnvPath = WindowsEnvironment.getPath(35);
+                    sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 
                     // The path is the directory returned by getCommonAppSettingPath, then the
                     // platform separator, then the fixed file name. For a directory D the result

@@ -365,7 +365,7 @@ public class CSRCJobSetupSetting
                 {
                     case WINDOWS:
                     {
-                        sCommEnvPath = WindowsEnvironment.getPath(35);
+                        sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
                         sDirectory = this.getCSRCJobInfoFileDirectory(sCommEnvPath);
                         break;
                     }

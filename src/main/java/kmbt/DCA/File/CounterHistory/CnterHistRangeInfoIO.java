@@ -963,7 +963,7 @@ public class CnterHistRangeInfoIO
                   // On Windows the base folder comes from WindowsEnvironment, and
                   // getCounterHistFolderPath turns it into the counter history folder that holds
                   // the file.
-                  sCommEnvPath = WindowsEnvironment.getPath(35);
+                  sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
                   sFilePath = objUtil.getCounterHistFolderPath(sCommEnvPath) + File.separator + "CounterDataHistoryRange.xml" ;
                   break;
                case LINUX:

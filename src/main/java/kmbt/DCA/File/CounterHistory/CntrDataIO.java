@@ -3123,7 +3123,7 @@ public class CntrDataIO
 			case 1:
 			{
 				/* Get common Application Data path for Windows (CSIDL_COMMON_APPDATA) */
-				sCommEnvPath = WindowsEnvironment.getPath(35);
+				sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 				sCommEnvPath = objUtil.getCounterHistFolderPath(sCommEnvPath);
 				return sCommEnvPath;
 

@@ -64,7 +64,7 @@ public class CounterJobSetting
                     // On Windows the base folder comes from WindowsEnvironment.getPath with the
                     // argument 35, and getCommonAppSettingPath derives the settings folder from
                     // it.
-                    sCommEnvPath = WindowsEnvironment.getPath(35);
+                    sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
                     // The file name is joined with the platform separator, giving <settings
                     // folder>\CounterJobPeriodicSetting.xml on Windows.
                     m_sCounterJobSettingFilePath = objUtil.getCommonAppSettingPath(sCommEnvPath) + File.separator + "CounterJobPeriodicSetting.xml";

@@ -45,7 +45,7 @@ public class CustomProductInfoSetting {
 			m_enOSType = objUtil.getOSType();
 			switch (m_enOSType) {
 			case WINDOWS:
-				sCommEnvPath = WindowsEnvironment.getPath(38);
+				sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_PROGRAM_FILE);
 				// The result is the program-files path, then CustomProductInfo, then
 				// CustomProductInfo.xml, joined with the platform separator.
 				m_sCustomProductInfoFilePath = objUtil.getDCAProgramFilesPath(sCommEnvPath) + File.separator + "CustomProductInfo" + File.separator + "CustomProductInfo.xml";

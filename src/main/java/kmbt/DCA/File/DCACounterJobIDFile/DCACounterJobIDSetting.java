@@ -51,7 +51,7 @@ public class DCACounterJobIDSetting {
 				m_enOSType = objUtil.getOSType();
 				switch (m_enOSType) {
 				case WINDOWS:
-					sCommEnvPath = WindowsEnvironment.getPath(35);
+					sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 					// The file sits directly in the common application settings folder.
 					m_sIDInfoFilePath = objUtil.getCommonAppSettingPath(sCommEnvPath) + File.separator + "DCACounterJobUniqueIDInfo.xml";
 					break;

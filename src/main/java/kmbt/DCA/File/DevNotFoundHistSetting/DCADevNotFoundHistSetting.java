@@ -73,7 +73,7 @@ public DCADevNotFoundHistSetting() throws Exception
 				{
 					case WINDOWS :
 						// 35 = common application data folder
-						sCommEnvPath = WindowsEnvironment.getPath(35);
+						sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 
 						// Because the field is static, the most recent construction sets the path
 						// seen by every instance. Both branches end in the same file name and

@@ -768,7 +768,7 @@ public class LastProcExecSetting {
                 // On Windows the base directory comes from WindowsEnvironment.getPath and is
                 // passed to getLastProcExecutionDirectory. Linux uses a fixed constant of
                 // DCAUtility instead.
-                sCommEnvPath = WindowsEnvironment.getPath(35);
+                sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
                 sDirectory = objUtil.getLastProcExecutionDirectory(sCommEnvPath);
                 break;
 

@@ -60,7 +60,7 @@ public class ManagedDeviceListSetting
 		    {
 	            case WINDOWS:
 	                //共通アプリケーションデータフォルダ (CSIDL_COMMON_APPDATA)
-	                sCommEnvPath = WindowsEnvironment.getPath(35);
+	                sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 	                // On Windows the base folder comes from the OS environment and is then
 	                // resolved into the application's settings folder by DCAUtility.
 	                sCommAppSettingPath = objUtil.getCommonAppSettingPath(sCommEnvPath);

@@ -62,7 +62,7 @@ public class OpHistIDSetting
                 {
                 case WINDOWS:
                     // 35: common application data folder
-                    sCommEnvPath = WindowsEnvironment.getPath(35);
+                    sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
                     m_sIDInfoFilePath = objUtil.getCommonAppSettingPath(sCommEnvPath) + File.separator
                             + "OpHistUniqueIDInfo.xml";
                     break;

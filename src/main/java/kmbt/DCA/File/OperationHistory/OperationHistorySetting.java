@@ -447,7 +447,7 @@ public class OperationHistorySetting {
 				case WINDOWS:
 					// Obtain the public environment path.
 					sCommEnvPath = WindowsEnvironment
-							.getPath(35);
+							.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 					// Obtain the Operation History file directory.
 					sDirectory = objUtil.getOperationHistDirectory(sCommEnvPath);
 					break;
@@ -845,7 +845,7 @@ public class OperationHistorySetting {
 			case WINDOWS:
 				// Obtain the public environment path.
 				sCommEnvPath = WindowsEnvironment
-						.getPath(35);
+						.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 				// Obtain a directory of the file of Operation History.
 				sDirectory = objUtil
 						.getOperationHistDirectory(sCommEnvPath);

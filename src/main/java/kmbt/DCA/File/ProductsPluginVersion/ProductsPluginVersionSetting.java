@@ -39,7 +39,7 @@ public class ProductsPluginVersionSetting
 			{
 				case WINDOWS:
 					// 35: CSIDL_COMMON_APPDATA
-					sCommEnvPath = WindowsEnvironment.getPath(35);
+					sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 					// The common application data folder is passed through
 					// getCommonAppSettingPath, and the file name is appended with the platform
 					// separator.

@@ -64,7 +64,7 @@ public class UnManagedDeviceListSetting {
                 case WINDOWS:
                     //Get environment path (35: common application data folder).
                     sCommEnvPath
-                            = WindowsEnvironment.getPath(35);
+                            = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
                     //Generate File Path
                     m_sUnMgdDeviceSettingFilePath = objUtil.getCommonAppSettingPath(sCommEnvPath)
                             + File.separator

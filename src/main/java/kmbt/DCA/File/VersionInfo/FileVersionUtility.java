@@ -227,7 +227,7 @@ public class FileVersionUtility{
 			// WindowsEnvironment.getPath(35) returns, ending in Log; readVersionInfo builds the
 			// same path, so both must change together.
 			sVersionFilePath        = Paths.get(
-											WindowsEnvironment.getPath(35),
+											WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA),
 											"KONICA MINOLTA",
 											"CS Remote Care Data Collection Agent",
 											"Log", 
@@ -490,7 +490,7 @@ public class FileVersionUtility{
 			// Rebuilds the same path writeVersionInfo uses; the two must stay identical for the
 			// reader to find the file.
 			sVersionFilePath = Paths.get(
-					   WindowsEnvironment.getPath(35),
+					   WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA),
 					   "KONICA MINOLTA",
 					   "CS Remote Care Data Collection Agent",
 					   "Log", 
