@@ -66,7 +66,7 @@ public class DevInfoDelFileReader
 	@SuppressWarnings("resource")
 	public List<DeviceInfo> getDeleteDeviceInfo(String sDeleteDevFilePath)
 	{
-		BufferedReader bReader = null;
+		BufferedReader objBufferedReader = null;
 		try
 		{
 			File file = null;
@@ -91,13 +91,13 @@ public class DevInfoDelFileReader
 				return null;
 			}
 
-			bReader = new BufferedReader(new FileReader(sDeleteDevFilePath));
+			objBufferedReader = new BufferedReader(new FileReader(sDeleteDevFilePath));
 
 			lstDevInfo = new ArrayList<DeviceInfo>();
 
 			// The finally block closes the reader on every exit, including the early returns
 			// inside this loop.
-			while((sLine = bReader.readLine()) != null)
+			while((sLine = objBufferedReader.readLine()) != null)
 			{
 				// Check whether Line is empty(invalid)
 				if(sLine.isEmpty())
@@ -215,13 +215,13 @@ public class DevInfoDelFileReader
 		}
 		finally
 		{
-			if (bReader != null)
+			if (objBufferedReader != null)
 			{
 				try
 				{
 					// A close failure replaces any earlier error, but a list already returned from
 					// the try block is still returned.
-					bReader.close();
+					objBufferedReader.close();
 				}
 				catch (IOException ex)
 				{
