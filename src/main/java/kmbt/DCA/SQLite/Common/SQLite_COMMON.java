@@ -205,7 +205,7 @@ public class SQLite_COMMON
             // HashMap iteration and has no effect, because each row is keyed by its id.
             while (objIterator.hasNext())
             {
-                Map.Entry<Integer, Integer> pairs = (Map.Entry<Integer, Integer>) objIterator.next();
+                Map.Entry<Integer, Integer> pairs = objIterator.next();
                 objValues.append(String.format("(\"%d\", \"%d\")", (pairs.getKey()), (pairs.getValue())));
 
                 if (objIterator.hasNext())

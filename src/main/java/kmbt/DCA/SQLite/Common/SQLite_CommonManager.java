@@ -6490,7 +6490,7 @@ public class SQLite_CommonManager
 						// Short.parseShort rejects blanks and padding, so an entry like " 5" or ""
 						// throws, and the catch records error 23502 and returns null; "1,15" gives
 						// [1, 15].
-						listJobDate.add((short)Short.parseShort(sDate));
+						listJobDate.add(Short.parseShort(sDate));
 					}
 					return listJobDate;
 				}
@@ -6512,7 +6512,7 @@ public class SQLite_CommonManager
 				}// end of if
 				else
 				{
-					listJobDate.add((short)Short.parseShort(sarrJobDate[0]));
+					listJobDate.add(Short.parseShort(sarrJobDate[0]));
 				
 					return listJobDate;
 				}
@@ -6642,7 +6642,7 @@ public class SQLite_CommonManager
 			// An input such as "09:30" gives 09:30 on the epoch day in the default zone;
 			// SimpleDateFormat is lenient by default, so an out-of-range value like "25:00" rolls
 			// over instead of failing.
-			dt =  (Date) dateFormatTime.parse(sTime);
+			dt =  dateFormatTime.parse(sTime);
 			return dt;
 		} catch (Exception e) {
 			// A null or unparsable input throws inside parse and ends up here, so the caller
@@ -6667,7 +6667,7 @@ public class SQLite_CommonManager
 			// The zone is set before each parse so the text is always read as UTC, whatever an
 			// earlier use of the field left behind.
 			dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
-			dt =  (Date) dateFormat.parse(sDate);
+			dt =  dateFormat.parse(sDate);
 			return dt;
 		} catch (Exception e) {
 			dt = null;
@@ -6983,7 +6983,7 @@ public class SQLite_CommonManager
 
 		try {
 			dateFormatUTC.setTimeZone(TimeZone.getTimeZone("UTC"));
-			dt =  (Date) dateFormatUTC.parse(date);
+			dt =  dateFormatUTC.parse(date);
 			return dt;
 		} catch (Exception e) {
 			dt = null;

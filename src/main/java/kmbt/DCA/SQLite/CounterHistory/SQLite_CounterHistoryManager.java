@@ -3372,7 +3372,7 @@ public class SQLite_CounterHistoryManager {
 
                         for (int nIndex = 0; nIndex < objROMVersion.getROMVersion().size(); nIndex++) {
                             sQuery = objSQliteCreator.getROMVersionDataWriteQuery(sDeviceID, objROMVersion.getERPID(),
-                                    objROMVersion.getFormattedDCADateTime(), objROMVersion.getFormattedDeviceDateTime(), (clsROMVersionData) objROMVersion.getROMVersion().get(nIndex));
+                                    objROMVersion.getFormattedDCADateTime(), objROMVersion.getFormattedDeviceDateTime(), objROMVersion.getROMVersion().get(nIndex));
                             if (sQuery == null) {
                                 // Will maintain the objError
                                 m_objErrorInfo = objSQliteCreator.getErrorInfo();
@@ -3797,7 +3797,7 @@ public class SQLite_CounterHistoryManager {
                         }
                         for (int nIndex = 0; nIndex < objOption.getOptionData().size(); nIndex++) {
                             sQuery = objSQliteCreator.getOptionDataWriteQuery(sDeviceID, objOption.getERPID(),
-                                    objOption.getFormattedDCADateTime(), objOption.getFormattedDeviceDateTime(), (clsOptionData)objOption.getOptionData().get(nIndex));
+                                    objOption.getFormattedDCADateTime(), objOption.getFormattedDeviceDateTime(), objOption.getOptionData().get(nIndex));
                             if (sQuery == null) {
                                 // Will maintain the objError
                                 m_objErrorInfo = objSQliteCreator.getErrorInfo();

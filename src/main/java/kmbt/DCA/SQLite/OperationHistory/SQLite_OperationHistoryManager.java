@@ -231,7 +231,7 @@ public class SQLite_OperationHistoryManager {
                                 // catch as error 23190. For a record with three devices, the
                                 // attempt runs one history insert, one ID query and three detail
                                 // inserts, then a single commit.
-                                sQuery = objSQliteCreator.getOperationHistoryDetailInfoAddQuery(nHistID, (DeviceInformation) objOperationInfo.getDeviceList().getDeviceInformation().get(nDevCnt));
+                                sQuery = objSQliteCreator.getOperationHistoryDetailInfoAddQuery(nHistID, objOperationInfo.getDeviceList().getDeviceInformation().get(nDevCnt));
                                 if (sQuery == null) {
                                     m_objErrorInfo = objSQliteCreator.getErrorInfo();
                                     objConnect.rollback();
@@ -466,7 +466,7 @@ public class SQLite_OperationHistoryManager {
                                         }
                                         //Insert each device into the detail info table
                                         for (int nDevCnt = 0; nDevCnt < objOperationInfo.getDeviceList().getDeviceInformation().size(); nDevCnt++) {
-                                            sQuery = objSQliteCreator.getOperationHistoryDetailInfoAddQuery(nHistID, (DeviceInformation) objOperationInfo.getDeviceList().getDeviceInformation().get(nDevCnt));
+                                            sQuery = objSQliteCreator.getOperationHistoryDetailInfoAddQuery(nHistID, objOperationInfo.getDeviceList().getDeviceInformation().get(nDevCnt));
                                             if (sQuery == null) {
                                                 m_objErrorInfo = objSQliteCreator.getErrorInfo();
                                                 objConnect.rollback();
