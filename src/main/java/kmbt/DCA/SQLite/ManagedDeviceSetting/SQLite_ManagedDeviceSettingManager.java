@@ -341,8 +341,8 @@ public class SQLite_ManagedDeviceSettingManager {
 								String sSNMPV3ContextName = objResultSet.getString("SNMPV3_CONTEXT_NAME");
 								objSNMPV3Setting.setSNMPV3ContextName(sSNMPV3ContextName);
 	
-								Integer nSNMPV3ContextName = objResultSet.getInt("SNMPV3_SECURITY_LEVEL");
-								EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel.valueOf(nSNMPV3ContextName);
+								Integer nSNMPV3SecurityLevel = objResultSet.getInt("SNMPV3_SECURITY_LEVEL");
+								EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel.valueOf(nSNMPV3SecurityLevel);
 								objSNMPV3Setting.setSNMPV3SecurityLevel(enSNMPV3SecurityLevel);
 								
 								Integer nSNMPV3AuthProtocol = objResultSet.getInt("SNMPV3_AUTH_PROTOCOL");
@@ -356,8 +356,8 @@ public class SQLite_ManagedDeviceSettingManager {
 								sSNMPV3AuthPassword = objPasswordAdapter.unmarshal(sSNMPV3AuthPassword);
 								objSNMPV3Setting.setSNMPV3AuthPassword(sSNMPV3AuthPassword);
 	
-								int nSNMPV3PrivacyPassword = objResultSet.getInt("SNMPV3_PRIVACY_PROTOCOL");
-								EnPrivacyProtocol enSNMPV3PrivacyControl = EnPrivacyProtocol.valueOf(nSNMPV3PrivacyPassword);
+								int nSNMPV3PrivacyProtocol = objResultSet.getInt("SNMPV3_PRIVACY_PROTOCOL");
+								EnPrivacyProtocol enSNMPV3PrivacyControl = EnPrivacyProtocol.valueOf(nSNMPV3PrivacyProtocol);
 								objSNMPV3Setting.setSNMPV3PrivacyControl(enSNMPV3PrivacyControl);
 								
 								String sSNMPV3PrivacyPassword = objResultSet.getString("SNMPV3_PRIVACY_PASSWORD");
@@ -785,10 +785,10 @@ public class SQLite_ManagedDeviceSettingManager {
                                         objResultSet.getString("SNMPV3_CONTEXT_NAME");
                                 objSNMPV3Setting.setSNMPV3ContextName(sSNMPV3ContextName);
 
-                                Integer nSNMPV3ContextName =
+                                Integer nSNMPV3SecurityLevel =
                                         objResultSet.getInt("SNMPV3_SECURITY_LEVEL");
                                 EnSecurityLevel enSNMPV3SecurityLevel =
-                                        EnSecurityLevel.valueOf(nSNMPV3ContextName.intValue());
+                                        EnSecurityLevel.valueOf(nSNMPV3SecurityLevel.intValue());
                                 objSNMPV3Setting.setSNMPV3SecurityLevel(enSNMPV3SecurityLevel);
 
                                 Integer nSNMPV3AuthProtocol =
@@ -805,10 +805,10 @@ public class SQLite_ManagedDeviceSettingManager {
                                 sSNMPV3AuthPassword = objPasswordAdapter.unmarshal(sSNMPV3AuthPassword);
                                 objSNMPV3Setting.setSNMPV3AuthPassword(sSNMPV3AuthPassword);
 
-                                int nSNMPV3PrivacyPassword =
+                                int nSNMPV3PrivacyProtocol =
                                         objResultSet.getInt("SNMPV3_PRIVACY_PROTOCOL");
                                 EnPrivacyProtocol enSNMPV3PrivacyControl =
-                                        EnPrivacyProtocol.valueOf(nSNMPV3PrivacyPassword);
+                                        EnPrivacyProtocol.valueOf(nSNMPV3PrivacyProtocol);
                                 objSNMPV3Setting.setSNMPV3PrivacyControl(enSNMPV3PrivacyControl);
 
                                 String sSNMPV3PrivacyPassword =
@@ -1174,10 +1174,10 @@ public class SQLite_ManagedDeviceSettingManager {
 									.getString("SNMPV3_CONTEXT_NAME");
 							objSNMPV3Setting
 							.setSNMPV3ContextName(sSNMPV3ContextName);
-							Integer nSNMPV3ContextName = objResultSet
+							Integer nSNMPV3SecurityLevel = objResultSet
 									.getInt("SNMPV3_SECURITY_LEVEL");
 							EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel
-									.valueOf(nSNMPV3ContextName);
+									.valueOf(nSNMPV3SecurityLevel);
 							objSNMPV3Setting
 							.setSNMPV3SecurityLevel(enSNMPV3SecurityLevel);
 							Integer nSNMPV3AuthProtocol = objResultSet
@@ -1195,10 +1195,10 @@ public class SQLite_ManagedDeviceSettingManager {
 									.unmarshal(sSNMPV3AuthPassword);
 							objSNMPV3Setting
 							.setSNMPV3AuthPassword(sSNMPV3AuthPassword);
-							int nSNMPV3PrivacyPassword = objResultSet
+							int nSNMPV3PrivacyProtocol = objResultSet
 									.getInt("SNMPV3_PRIVACY_PROTOCOL");
 							EnPrivacyProtocol enSNMPV3PrivacyControl = EnPrivacyProtocol
-									.valueOf(nSNMPV3PrivacyPassword);
+									.valueOf(nSNMPV3PrivacyProtocol);
 							objSNMPV3Setting
 							.setSNMPV3PrivacyControl(enSNMPV3PrivacyControl);
 							String sSNMPV3PrivacyPassword = objResultSet
@@ -1556,10 +1556,10 @@ public class SQLite_ManagedDeviceSettingManager {
                                     // Set context name
                                     objSNMPV3Setting.setSNMPV3ContextName(sSNMPV3ContextName);
                                     // Get v3 security level
-                                    Integer nSNMPV3ContextName = objResultSet.getInt("SNMPV3_SECURITY_LEVEL");
-                                    // nSNMPV3ContextName holds the SNMPV3_SECURITY_LEVEL column,
+                                    Integer nSNMPV3SecurityLevel = objResultSet.getInt("SNMPV3_SECURITY_LEVEL");
+                                    // nSNMPV3SecurityLevel holds the SNMPV3_SECURITY_LEVEL column,
                                     // not the context name read above.
-                                    EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel.valueOf(nSNMPV3ContextName);
+                                    EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel.valueOf(nSNMPV3SecurityLevel);
                                     // Set security level
                                     objSNMPV3Setting.setSNMPV3SecurityLevel(enSNMPV3SecurityLevel);
                                     // Get Auth protocol
@@ -1574,12 +1574,12 @@ public class SQLite_ManagedDeviceSettingManager {
                                     // Set auth password
                                     objSNMPV3Setting.setSNMPV3AuthPassword(sSNMPV3AuthPassword);
                                     // Get privacy protocol
-                                    int nSNMPV3PrivacyPassword = objResultSet.getInt("SNMPV3_PRIVACY_PROTOCOL");
-                                    // nSNMPV3PrivacyPassword holds the integer from
+                                    int nSNMPV3PrivacyProtocol = objResultSet.getInt("SNMPV3_PRIVACY_PROTOCOL");
+                                    // nSNMPV3PrivacyProtocol holds the integer from
                                     // SNMPV3_PRIVACY_PROTOCOL, which selects the
                                     // EnPrivacyProtocol. The privacy password itself is read in
                                     // the next step.
-                                    EnPrivacyProtocol enSNMPV3PrivacyControl = EnPrivacyProtocol.valueOf(nSNMPV3PrivacyPassword);
+                                    EnPrivacyProtocol enSNMPV3PrivacyControl = EnPrivacyProtocol.valueOf(nSNMPV3PrivacyProtocol);
                                     // Set privacy protocol
                                     objSNMPV3Setting.setSNMPV3PrivacyControl(enSNMPV3PrivacyControl);
                                     // Get privacy password
@@ -4704,11 +4704,11 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                             objSNMPV3Setting.setSNMPV3ContextName(sSNMPV3ContextName);
 
                             // Get SNMP V3 Security Level
-                            Integer nSNMPV3ContextName = objResultSet.getInt("SNMPV3_SECURITY_LEVEL");
+                            Integer nSNMPV3SecurityLevel = objResultSet.getInt("SNMPV3_SECURITY_LEVEL");
                             // Security level, authentication protocol and privacy protocol are all
                             // stored as integers and turned into enums through each enum's
                             // valueOf, with a NULL column arriving as 0.
-                            EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel.valueOf(nSNMPV3ContextName);
+                            EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel.valueOf(nSNMPV3SecurityLevel);
                             objSNMPV3Setting.setSNMPV3SecurityLevel(enSNMPV3SecurityLevel);
 
                             // Get SNMP V3 Authetication Protocol
@@ -4726,8 +4726,8 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                             objSNMPV3Setting.setSNMPV3AuthPassword(sSNMPV3AuthPassword);
 
                             // Get SNMP V3 Privacy Protocol
-                            int nSNMPV3PrivacyPassword = objResultSet.getInt("SNMPV3_PRIVACY_PROTOCOL");
-                            EnPrivacyProtocol enSNMPV3PrivacyControl = EnPrivacyProtocol.valueOf(nSNMPV3PrivacyPassword);
+                            int nSNMPV3PrivacyProtocol = objResultSet.getInt("SNMPV3_PRIVACY_PROTOCOL");
+                            EnPrivacyProtocol enSNMPV3PrivacyControl = EnPrivacyProtocol.valueOf(nSNMPV3PrivacyProtocol);
                             objSNMPV3Setting.setSNMPV3PrivacyControl(enSNMPV3PrivacyControl);
 
                             // Get SNMP V3 Privacy Password
@@ -5812,12 +5812,12 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                     objSNMPV3Setting.setSNMPV3ContextName(sSNMPV3ContextName);
                                     
                                     //set SNMP V3 security level
-                                    Integer nSNMPV3ContextName = objResultSet.getInt("SNMPV3_SECURITY_LEVEL");
+                                    Integer nSNMPV3SecurityLevel = objResultSet.getInt("SNMPV3_SECURITY_LEVEL");
                                     // The security level, authentication protocol and privacy
                                     // protocol columns are integers. Each is mapped through the
                                     // valueOf(int) of EnSecurityLevel, EnAuthProtocol and
                                     // EnPrivacyProtocol respectively.
-                                    EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel.valueOf(nSNMPV3ContextName.intValue());
+                                    EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel.valueOf(nSNMPV3SecurityLevel.intValue());
                                     objSNMPV3Setting.setSNMPV3SecurityLevel(enSNMPV3SecurityLevel);
                                     
                                     //set SMNP V3 authentication protocol
@@ -5835,8 +5835,8 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                     objSNMPV3Setting.setSNMPV3AuthPassword(sSNMPV3AuthPassword);
                                     
                                     //set SNMP V3 privacy protocol
-                                    int nSNMPV3PrivacyPassword = objResultSet.getInt("SNMPV3_PRIVACY_PROTOCOL");
-                                    EnPrivacyProtocol enSNMPV3PrivacyControl =  EnPrivacyProtocol.valueOf(nSNMPV3PrivacyPassword);
+                                    int nSNMPV3PrivacyProtocol = objResultSet.getInt("SNMPV3_PRIVACY_PROTOCOL");
+                                    EnPrivacyProtocol enSNMPV3PrivacyControl =  EnPrivacyProtocol.valueOf(nSNMPV3PrivacyProtocol);
                                     objSNMPV3Setting.setSNMPV3PrivacyControl(enSNMPV3PrivacyControl);
                                     
                                     //set SNMP V3 privacy password
@@ -6375,8 +6375,8 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 	                        String sSNMPV3ContextName = objResultSet.getString("SNMPV3_CONTEXT_NAME");
 	                        objSNMPV3Setting.setSNMPV3ContextName(sSNMPV3ContextName);
 	
-	                        Integer nSNMPV3ContextName = objResultSet.getInt("SNMPV3_SECURITY_LEVEL");
-	                        EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel.valueOf(nSNMPV3ContextName.intValue());
+	                        Integer nSNMPV3SecurityLevel = objResultSet.getInt("SNMPV3_SECURITY_LEVEL");
+	                        EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel.valueOf(nSNMPV3SecurityLevel.intValue());
 	                        objSNMPV3Setting.setSNMPV3SecurityLevel(enSNMPV3SecurityLevel);
 	
 	                        Integer nSNMPV3AuthProtocol = objResultSet.getInt("SNMPV3_AUTH_PROTOCOL");
@@ -6391,8 +6391,8 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 	                        sSNMPV3AuthPassword = objPasswordAdapter.unmarshal(sSNMPV3AuthPassword);
 	                        objSNMPV3Setting.setSNMPV3AuthPassword(sSNMPV3AuthPassword);
 	
-	                        int nSNMPV3PrivacyPassword = objResultSet.getInt("SNMPV3_PRIVACY_PROTOCOL");
-	                        EnPrivacyProtocol enSNMPV3PrivacyControl = EnPrivacyProtocol.valueOf(nSNMPV3PrivacyPassword);
+	                        int nSNMPV3PrivacyProtocol = objResultSet.getInt("SNMPV3_PRIVACY_PROTOCOL");
+	                        EnPrivacyProtocol enSNMPV3PrivacyControl = EnPrivacyProtocol.valueOf(nSNMPV3PrivacyProtocol);
 	                        objSNMPV3Setting.setSNMPV3PrivacyControl(enSNMPV3PrivacyControl);
 	
 	                        String sSNMPV3PrivacyPassword = objResultSet.getString("SNMPV3_PRIVACY_PASSWORD");

@@ -208,10 +208,10 @@ public class SQLite_UnManagedDeviceSettingManager {
 								objSNMPV3Setting.setSNMPV3ContextName(sSNMPV3ContextName);
 
 								// Set SNMPV3 Security Level
-								Integer nSNMPV3ContextName = objResultSet
+								Integer nSNMPV3SecurityLevel = objResultSet
 										.getInt("SNMPV3_SECURITY_LEVEL");
 								EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel
-										.valueOf(nSNMPV3ContextName);
+										.valueOf(nSNMPV3SecurityLevel);
 								objSNMPV3Setting.setSNMPV3SecurityLevel(enSNMPV3SecurityLevel);
 
 								// Set SNMPV3 Auth protocol
@@ -228,10 +228,10 @@ public class SQLite_UnManagedDeviceSettingManager {
 								objSNMPV3Setting.setSNMPV3AuthPassword(sSNMPV3AuthPassword);
 
 								// Set SNMPV3 Privacy Control
-								int nSNMPV3PrivacyPassword = objResultSet
+								int nSNMPV3PrivacyProtocol = objResultSet
 										.getInt("SNMPV3_PRIVACY_PROTOCOL");
 								EnPrivacyProtocol enSNMPV3PrivacyControl = EnPrivacyProtocol
-										.valueOf(nSNMPV3PrivacyPassword);
+										.valueOf(nSNMPV3PrivacyProtocol);
 								objSNMPV3Setting.setSNMPV3PrivacyControl(enSNMPV3PrivacyControl);
 
 								// Set SNMPV3 Privacy password
@@ -1875,10 +1875,10 @@ public class SQLite_UnManagedDeviceSettingManager {
 								objSNMPV3Setting.setSNMPV3ContextName(sSNMPV3ContextName);
 
 								// Set SNMPV3 Security Level
-								Integer nSNMPV3ContextName = objResultSet
+								Integer nSNMPV3SecurityLevel = objResultSet
 										.getInt("SNMPV3_SECURITY_LEVEL");
 								EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel
-										.valueOf(nSNMPV3ContextName);
+										.valueOf(nSNMPV3SecurityLevel);
 								objSNMPV3Setting.setSNMPV3SecurityLevel(enSNMPV3SecurityLevel);
 
 								// Set SNMPV3 Auth protocol
@@ -1895,10 +1895,10 @@ public class SQLite_UnManagedDeviceSettingManager {
 								objSNMPV3Setting.setSNMPV3AuthPassword(sSNMPV3AuthPassword);
 
 								// Set SNMPV3 Privacy Control
-								int nSNMPV3PrivacyPassword = objResultSet
+								int nSNMPV3PrivacyProtocol = objResultSet
 										.getInt("SNMPV3_PRIVACY_PROTOCOL");
 								EnPrivacyProtocol enSNMPV3PrivacyControl = EnPrivacyProtocol
-										.valueOf(nSNMPV3PrivacyPassword);
+										.valueOf(nSNMPV3PrivacyProtocol);
 								objSNMPV3Setting.setSNMPV3PrivacyControl(enSNMPV3PrivacyControl);
 
 								// Set SNMPV3 Privacy password
@@ -2322,10 +2322,10 @@ public class SQLite_UnManagedDeviceSettingManager {
 								objSNMPV3Setting.setSNMPV3ContextName(sSNMPV3ContextName);
 
 								// Set SNMPV3 Security Level
-								Integer nSNMPV3ContextName = objResultSet
+								Integer nSNMPV3SecurityLevel = objResultSet
 										.getInt("SNMPV3_SECURITY_LEVEL");
 								EnSecurityLevel enSNMPV3SecurityLevel = EnSecurityLevel
-										.valueOf(nSNMPV3ContextName);
+										.valueOf(nSNMPV3SecurityLevel);
 								objSNMPV3Setting.setSNMPV3SecurityLevel(enSNMPV3SecurityLevel);
 
 								// Set SNMPV3 Auth protocol
@@ -2342,10 +2342,10 @@ public class SQLite_UnManagedDeviceSettingManager {
 								objSNMPV3Setting.setSNMPV3AuthPassword(sSNMPV3AuthPassword);
 
 								// Set SNMPV3 Privacy Control
-								int nSNMPV3PrivacyPassword = objResultSet
+								int nSNMPV3PrivacyProtocol = objResultSet
 										.getInt("SNMPV3_PRIVACY_PROTOCOL");
 								EnPrivacyProtocol enSNMPV3PrivacyControl = EnPrivacyProtocol
-										.valueOf(nSNMPV3PrivacyPassword);
+										.valueOf(nSNMPV3PrivacyProtocol);
 								objSNMPV3Setting.setSNMPV3PrivacyControl(enSNMPV3PrivacyControl);
 
 								// Set SNMPV3 Privacy password
