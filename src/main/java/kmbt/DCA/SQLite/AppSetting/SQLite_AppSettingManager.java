@@ -1376,8 +1376,7 @@ public class SQLite_AppSettingManager
             }
             String value = m_hmAppSettingInfo.get("DEV_SEARCH_RESUME");
             int searchResume = Integer.parseInt(value);
-            boolean isResumeSearch = searchResume > 0 ? true : false;
-            return isResumeSearch;
+            return searchResume > 0 ? true : false;
         }
         catch (Exception ex)
         {

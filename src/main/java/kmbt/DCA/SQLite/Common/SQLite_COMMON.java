@@ -2392,8 +2392,7 @@ public class SQLite_COMMON
         if (dtDate != null)
         {
 
-            String sDate = dateFormat.format(dtDate);
-             return sDate; 
+            return dateFormat.format(dtDate);
         }
         else
         {
@@ -2417,8 +2416,7 @@ public class SQLite_COMMON
         if (dtTime != null)
         {
 
-            String sDate = dateFormatTime.format(dtTime);
-            return sDate;
+            return dateFormatTime.format(dtTime);
         }
         else
         {
