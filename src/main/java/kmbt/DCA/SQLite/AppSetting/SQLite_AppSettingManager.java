@@ -3034,7 +3034,7 @@ public class SQLite_AppSettingManager
 		          		 // Retries only on a busy message and only on the first attempt. Attempt 1
 		          		 // busy: roll back, sleep 100 ms, attempt 2. Attempt 2 busy, or any other
 		          		 // SQL error: rethrow to the outer catch, which returns false.
-		          		 if(nRetryCount < 2 && SQLite_AppSettingManager.BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
+		          		 if(nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && SQLite_AppSettingManager.BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 		          		 {
 		          			 if(objStmt != null)
 		          			 {
@@ -3197,7 +3197,7 @@ public class SQLite_AppSettingManager
 	            
    	            // Following try-catch block retries once in case of database locking problem.
 	             // nRetryCount variable is used for this purpose. 
-	             while(nRetryCount <= 2)
+	             while(nRetryCount <= DCASQLiteUtility.MAX_RETRYC_COUNT)
 	             {
 	            	try
 	            	{
@@ -3285,7 +3285,7 @@ public class SQLite_AppSettingManager
 	            		// Same busy rule as the writers: one retry after rolling back the old
 	            		// connection and sleeping 100 ms; a second failure or any other SQL error
 	            		// is rethrown.
-	            		if(nRetryCount < 2 && (SQLite_AppSettingManager.BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
+	            		if(nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && (SQLite_AppSettingManager.BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
 	            		{
 	            			if(objStmt != null)
 	            			{
@@ -3735,7 +3735,7 @@ public class SQLite_AppSettingManager
 		          		 
 		          		 // One retry on a busy message after rolling back and sleeping 100 ms; a
 		          		 // second busy or any other SQL error is rethrown to the outer catch.
-		          		 if(nRetryCount < 2 && SQLite_AppSettingManager.BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
+		          		 if(nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && SQLite_AppSettingManager.BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 		          		 {
 		          			 if(objStmt != null)
 		          			 {

@@ -293,7 +293,7 @@ public class SQLite_CommonManager
 	        		    // Example: a first failure with "[SQLITE_BUSY] ..." has count 1 < 2 and is
 	        		    // retried; a second busy failure, or any non-busy failure, is rethrown to
 	        		    // the outer catch, which returns null.
-	        		    if ((nRetryCount < 2)
+	        		    if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT)
 	        		         && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 	        		    {
 	        		    	// The current transaction is rolled back before the next pass opens a
@@ -582,7 +582,7 @@ public class SQLite_CommonManager
 	        		    // A busy failure on attempt 1 rolls back, waits 100 ms and loops again;
 	        		    // any other failure, or a second busy one, is rethrown and reported as
 	        		    // false.
-	        		    if ((nRetryCount < 2)
+	        		    if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT)
 	        		         && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 	        		    {
 	        		    	if (objConnect != null)
@@ -1042,7 +1042,7 @@ public class SQLite_CommonManager
                                 objErroInfo.getDetailErrorCode(),objErroInfo.getException()); 
 
                         //Retry once when the database is busy.
-                        if((nRetryCount < 2) && 
+                        if((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && 
                                   BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
                         {
                             // Before a retry, the failed attempt's work is rolled back and the
@@ -1254,7 +1254,7 @@ public class SQLite_CommonManager
                                 objErroInfo.getDetailErrorCode(),objErroInfo.getException());                    
 
                         //Retry once when the database is busy.
-                        if((nRetryCount < 2) && 
+                        if((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && 
                                   BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
                         {
                             // The failed attempt is rolled back and the reference dropped, so the
@@ -1480,7 +1480,7 @@ public class SQLite_CommonManager
                                 objErroInfo.getDetailErrorCode(),objErroInfo.getException());                    
 
                         //Retry once when the database is busy.
-                        if((nRetryCount < 2) && 
+                        if((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && 
                                   BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
                         {
                             // Rolls back the inserts of the failed attempt so that the retry,
@@ -1661,7 +1661,7 @@ public class SQLite_CommonManager
                         DCALogManager.Error("SQLITE\tAlterDeviceSearchListTable()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: "
                                 + 2 + ")", oErrorInfo.getDetailErrorCode(), oErrorInfo.getException());
                         //if max retry count is not reached then retry
-                        if (nRetryCount < 2
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == true) {
                             // Clearing the reference after rollback keeps the finally block from
                             // committing this connection.
@@ -1801,7 +1801,7 @@ public class SQLite_CommonManager
                         DCALogManager.Error("SQLITE\tsetDeviceSearchSetupLastExecutedCycle()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: "
                                 + 2 + ")", oErrorInfo.getDetailErrorCode(), oErrorInfo.getException());
                         //if max retry count is not reached then retry
-                        if (nRetryCount < 2
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == true) {
                             if (objConn != null) {
                                 objConn.rollback();
@@ -1973,7 +1973,7 @@ public class SQLite_CommonManager
                                 + 2 + ")", oErrorInfo.getDetailErrorCode(), oErrorInfo.getException());
 
                         //if max retry count is not reached then retry
-                        if (nRetryCount < 2
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == true) {
                             if (objConn != null) {
                                 objConn.rollback();
@@ -2097,7 +2097,7 @@ public class SQLite_CommonManager
                         DCALogManager.Error("SQLITE\tCreateSnmpProfileInfoTable()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: "
                                 + 2 + ")", oErrorInfo.getDetailErrorCode(), oErrorInfo.getException());
                         //if max retry count is not reached then retry
-                        if (nRetryCount < 2
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == true) {
                             if (objConn != null) {
                                 objConn.rollback();
@@ -2302,7 +2302,7 @@ public class SQLite_CommonManager
 						// waits 100 ms and loops; busy again on try 2 fails nCnt < 2 and is
 						// rethrown. A null message makes matcher throw, which also reaches the
 						// outer catch.
-						if (((nCnt < 2) && BUSY_EXCEPTION_PATTERN.matcher(objEx.getMessage()).find())) {
+						if (((nCnt < DCASQLiteUtility.MAX_RETRYC_COUNT) && BUSY_EXCEPTION_PATTERN.matcher(objEx.getMessage()).find())) {
 							// On exception only, Rollback the uncommitted SQL
 							// operations
 							if (null != objConnect) {
@@ -2485,7 +2485,7 @@ public class SQLite_CommonManager
 						// Same single busy retry as readFileData. The rollback discards the failed
 						// attempt's uncommitted statements, and the next pass re-runs the table
 						// check, the reset and every write from the start.
-						if ((nCnt < 2) && BUSY_EXCEPTION_PATTERN.matcher(objEx.getMessage()).find()) {
+						if ((nCnt < DCASQLiteUtility.MAX_RETRYC_COUNT) && BUSY_EXCEPTION_PATTERN.matcher(objEx.getMessage()).find()) {
 							// On exception only, Rollback the uncommitted SQL
 							// operations
 							if (null != objConnect) {
@@ -2590,7 +2590,7 @@ public class SQLite_CommonManager
 
 						// Same single busy retry: at most two attempts with a 100 ms pause between
 						// them.
-						if ((nCnt < 2) && BUSY_EXCEPTION_PATTERN.matcher(objEx.getMessage()).find()) {
+						if ((nCnt < DCASQLiteUtility.MAX_RETRYC_COUNT) && BUSY_EXCEPTION_PATTERN.matcher(objEx.getMessage()).find()) {
 							// On exception only, Rollback the uncommitted SQL
 							// operations
 							if (null != objConnect) {
@@ -2754,7 +2754,7 @@ public class SQLite_CommonManager
 
 						// Same single busy retry; any other SQLException, or a second busy
 						// failure, is rethrown to the outer catch.
-						if ((nCnt < 2) && BUSY_EXCEPTION_PATTERN.matcher(objEx.getMessage()).find()) {
+						if ((nCnt < DCASQLiteUtility.MAX_RETRYC_COUNT) && BUSY_EXCEPTION_PATTERN.matcher(objEx.getMessage()).find()) {
 							// On exception only, Rollback the uncommitted SQL
 							// operations
 							if (null != objConnect) {
@@ -2965,7 +2965,7 @@ public class SQLite_CommonManager
                     	// once. For example, busy on attempt 1 gives a rollback, a count of 2, a
                     	// 100 ms wait and a rerun. Busy again on attempt 2 fails the nRetryCount <
                     	// 2 test and is rethrown.
-                    	if (nRetryCount < 2 && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())).find())
+                    	if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())).find())
                 		{
                 			if (null != objConnect)
                 			{
@@ -2989,7 +2989,7 @@ public class SQLite_CommonManager
                 		}
                     }
 	        	} 
-	        	while (nRetryCount <= 2);
+	        	while (nRetryCount <= DCASQLiteUtility.MAX_RETRYC_COUNT);
 		    }
 	        catch ( Exception ex)
 			{
@@ -3148,7 +3148,7 @@ public class SQLite_CommonManager
                     	
                     	// Same single busy retry as in setDeviceNotFoundHistInfo, with error code
                     	// 27772 in the log.
-                    	if (nRetryCount < 2 && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())).find())
+                    	if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())).find())
                 		{
                 			if (null != objConnect)
                 			{
@@ -3168,7 +3168,7 @@ public class SQLite_CommonManager
                 		}
                     }
 				}
-				while (nRetryCount <= 2);
+				while (nRetryCount <= DCASQLiteUtility.MAX_RETRYC_COUNT);
 			}
 			catch (Exception ex)
 			{
@@ -3294,7 +3294,7 @@ public class SQLite_CommonManager
                     	DCALogManager.Error("SQLITE\t" + "resetDeviceNotFoundHistTable()-" + "[SQLITE] SQL Exception occured. " + "RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
                     	
                     	// Same busy-retry rule as the other methods, logged under 27759.
-                    	if (nRetryCount < 2 && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())).find())
+                    	if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())).find())
                 		{
                 			if (null != objConnect)
                 			{
@@ -3314,7 +3314,7 @@ public class SQLite_CommonManager
                 		}
                     }
 				}
-				while (nRetryCount <= 2);
+				while (nRetryCount <= DCASQLiteUtility.MAX_RETRYC_COUNT);
 			}
 			catch (Exception ex)
 			{
@@ -3562,7 +3562,7 @@ public class SQLite_CommonManager
                     	
                     	// Busy errors while reading are retried once under the same rule, logged
                     	// as 27760.
-                    	if (nRetryCount < 2 && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())).find())
+                    	if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())).find())
                 		{
                 			if (null != objConnect)
                 			{
@@ -3582,7 +3582,7 @@ public class SQLite_CommonManager
                 		}
                     }
 				}
-				while (nRetryCount <= 2);
+				while (nRetryCount <= DCASQLiteUtility.MAX_RETRYC_COUNT);
 			}
 			catch (Exception ex)
 			{
@@ -3706,7 +3706,7 @@ public class SQLite_CommonManager
                     } catch (SQLException ex) {
                         ErrorInfo objErroInfo = new ErrorInfo(27761, ex);
                         DCALogManager.Error("SQLITE\tsetCounterJobList()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                             if (objStmt != null) {
                                 objStmt.close();
                                 objStmt = null;
@@ -3876,7 +3876,7 @@ public class SQLite_CommonManager
                         } catch (SQLException ex) {
                             ErrorInfo objErroInfo = new ErrorInfo(27762, ex);
                             DCALogManager.Error("SQLITE\taddJob()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-                            if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                            if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                                 if (objConnect != null) {
                                     objConnect.rollback();
                                     objConnect.close();
@@ -3991,7 +3991,7 @@ public class SQLite_CommonManager
                         } catch (SQLException ex) {
                             ErrorInfo objErroInfo = new ErrorInfo(27763, ex);
                             DCALogManager.Error("SQLITE\taddQuickJob()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-                            if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                            if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                                 if (objConnect != null) {
                                     objConnect.rollback();
                                     objConnect.close();
@@ -4121,7 +4121,7 @@ public class SQLite_CommonManager
                         } catch (SQLException ex) {
                             ErrorInfo objErroInfo = new ErrorInfo(27764, ex);
                             DCALogManager.Error("SQLITE\tcancelJob()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-                            if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                            if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                                 if (objConnect != null) {
                                     objConnect.rollback();
                                     objConnect.close();
@@ -4284,7 +4284,7 @@ public class SQLite_CommonManager
 						ErrorInfo objErroInfo = new ErrorInfo(27765, ex);
 						DCALogManager.Error("SQLITE\tpauseJob()-[SQLITE] SQL Exception occured. RetryCount:"+nRetryCount+" (MAX Retry: 2)" , objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// Retry once when the database is busy
-						if (nRetryCount >= 2 || !BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+						if (nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT || !BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							throw ex;
 						}
 						// Dropping the reference makes the next pass open a new connection instead
@@ -4464,7 +4464,7 @@ public class SQLite_CommonManager
 						ErrorInfo objErroInfo = new ErrorInfo(27766, ex);
 						DCALogManager.Error("SQLITE\teditJob()-[SQLITE] SQL Exception occured. RetryCount:"+nRetryCount+" (MAX Retry: 2)" , objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// Retry once when the database is busy
-						if (nRetryCount >= 2 || !BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+						if (nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT || !BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							throw ex;
 						}
 						if(objConnect!=null)
@@ -4692,7 +4692,7 @@ public class SQLite_CommonManager
 						ErrorInfo objErroInfo = new ErrorInfo(27767, ex);
 						DCALogManager.Error("SQLITE\teditJob()-[SQLITE] SQL Exception occured. RetryCount:"+nRetryCount+" (MAX Retry: 2)" , objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// Retry once when the database is busy
-						if (nRetryCount >= 2 || !BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+						if (nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT || !BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							throw ex;
 						}
 						if(objConnect!=null)
@@ -4911,7 +4911,7 @@ public class SQLite_CommonManager
 								, objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						
 						// Retry once when the database is busy
-						if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							// Example: a first-attempt message that begins with [SQLITE_BUSY]
 							// rolls back, raises the count to 2, sleeps 100 ms and loops. A second
 							// busy failure fails the 2 < 2 test and is rethrown to the outer
@@ -5059,7 +5059,7 @@ public class SQLite_CommonManager
 								, objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						
 						// Retry once when the database is busy
-						if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (objConnect != null)
 							{
 								// Rollback if open transaction
@@ -5257,7 +5257,7 @@ public class SQLite_CommonManager
 								, objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						
 						// Retry once when the database is busy
-						if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (objConnect != null)
 							{
 								// Rollback if open transaction
@@ -5399,7 +5399,7 @@ public class SQLite_CommonManager
 								, objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						
 						// Retry once when the database is busy
-						if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (objConnect != null)
 							{
 								// Rollback if open transaction
@@ -5583,7 +5583,7 @@ public class SQLite_CommonManager
 						// Example: a busy error on attempt 1 sets the count to 2, sleeps 100 ms
 						// and loops; a busy error on attempt 2 fails this test, is rethrown, and
 						// the outer catch returns -1.
-						if(nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+						if(nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if(objConnect != null) {
 								// The failed attempt's work is rolled back and the reference
 								// dropped, so the next attempt opens a new connection through
@@ -5795,7 +5795,7 @@ public class SQLite_CommonManager
 						// Same retry rule as getCounterJobLatestID. A second attempt repeats
 						// everything from the start: the table check, the reset and all the
 						// inserts.
-						if(nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+						if(nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if(objStmt != null) {
 								objStmt.close();
 								objStmt = null;
@@ -5922,7 +5922,7 @@ public class SQLite_CommonManager
 						// Unlike the other retries, there is no rollback and no reconnect, because
 						// the connection belongs to the caller. The second attempt runs again on
 						// the same connection.
-						if(nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+						if(nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							nRetryCount++;
 							Thread.sleep(100L);
 							continue;
@@ -6383,7 +6383,7 @@ public class SQLite_CommonManager
 								objErroInfo.getException());
 						// Same single retry as the other methods: first attempt only, busy message
 						// only, and a 100 ms pause.
-						if (retryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+						if (retryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (connection != null) {
 								connection.rollback();
 								connection.close();
@@ -6905,7 +6905,7 @@ public class SQLite_CommonManager
 						
 						// Only messages beginning with [SQLITE_BUSY] qualify for a retry; any
 						// other SQLException, or a second busy error, goes to the rethrow branch.
-						if (retryCount < 2
+						if (retryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (connection != null) {
 								// The busy attempt is rolled back and the reference dropped so the
@@ -7132,7 +7132,7 @@ public class SQLite_CommonManager
 						 * pause of 100 milliseconds, since the database may be occupied
 						 * by another connection.
 						 */
-						if (retryCount < 2
+						if (retryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& BUSY_EXCEPTION_PATTERN
 								.matcher(ex.getMessage()).find()) {
 							// The connection is rolled back and dropped so the retry reopens it

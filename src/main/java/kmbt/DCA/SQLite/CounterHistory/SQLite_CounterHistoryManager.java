@@ -195,7 +195,7 @@ public class SQLite_CounterHistoryManager {
 										objErroInfo.getDetailErrorCode(),
 										objErroInfo.getException());
 
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& BUSY_EXCEPTION_PATTERN.matcher(
 										ex.getMessage()).find()) {
 							if (objConnect != null) {
@@ -524,7 +524,7 @@ public class SQLite_CounterHistoryManager {
 										objErroInfo.getDetailErrorCode(),
 										objErroInfo.getException());
 
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& BUSY_EXCEPTION_PATTERN.matcher(
 										ex.getMessage()).find()) {
 							if (objConnect != null) {
@@ -731,7 +731,7 @@ public class SQLite_CounterHistoryManager {
 						// database. For example, a busy error at nRetryCount 1 rolls back, sleeps
 						// 100 ms and loops again with nRetryCount 2. A second busy error, or any
 						// other SQL error, is rethrown to the outer handler.
-						if ((nRetryCount < 2) && 
+						if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && 
 								(BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
 						{
 							if (objConnect != null)
@@ -1036,7 +1036,7 @@ public class SQLite_CounterHistoryManager {
 						// Uses the same single busy retry as the write methods: roll back, pause
 						// 100 ms, then rerun the whole delete, lookup and update sequence on a new
 						// connection.
-						if ((nRetryCount < 2) && 
+						if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && 
 								(BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
 						{
 							if (objConnect != null)
@@ -1258,7 +1258,7 @@ public class SQLite_CounterHistoryManager {
 						// A busy error on the first attempt rolls back, waits 100 ms and retries
 						// with a new connection. Any other case is rethrown and ends as error
 						// 23300.
-						if ((nRetryCount < 2) && 
+						if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && 
 								(BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
 						{
 							if (objConnect != null)
@@ -1609,7 +1609,7 @@ public class SQLite_CounterHistoryManager {
                         // Trace of the retry rule: first failure has nRetryCount 1, so a busy
                         // error rolls back and retries; on the second failure the count is 2 and
                         // the exception is rethrown regardless of its message.
-                        if ((nRetryCount < 2) &&
+                        if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) &&
                                 (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())).find())
                         {
                             // Rollback clears this attempt's partial delete before the next
@@ -1870,7 +1870,7 @@ public class SQLite_CounterHistoryManager {
 
                         // One retry only when the message starts with [SQLITE_BUSY]; the rollback
                         // discards the insert and any table created in this attempt.
-                        if ((nRetryCount < 2) &&
+                        if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) &&
                                 (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())).find())
                         {
                             if (objConnect != null)
@@ -2181,7 +2181,7 @@ public class SQLite_CounterHistoryManager {
 
                         // Retry rule identical to the supply pruning: one retry after 100 ms on a
                         // busy error, then rethrow.
-                        if ((nRetryCount < 2) &&
+                        if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) &&
                                 (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())).find())
                         {
                             if (objConnect != null)
@@ -2423,7 +2423,7 @@ public class SQLite_CounterHistoryManager {
 							catch (SQLException ex){
 								ErrorInfo objErroInfo = new ErrorInfo(27608, ex);
 								DCALogManager.Error("SQLITE\tWRITEDSTODSHISTORY()-[SQLITE] SQL Exception occured. RetryCount:"+ nRetryCount + " (MAX Retry: "+ 2 +")",objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-								if(nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
+								if(nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 								{
 									if (objConnect != null) {
 										objConnect.rollback();
@@ -2665,7 +2665,7 @@ public class SQLite_CounterHistoryManager {
 							} catch (SQLException ex) {
 								ErrorInfo objErroInfo = new ErrorInfo(27609, ex);
 								DCALogManager.Error("SQLITE\tdeleteCntrDSDataToHistory()-[SQLITE] SQL Exception occured. RetryCount:"+ nRetryCount + " (MAX Retry: "+ 2 +")",objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-								if(nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
+								if(nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 								{
 									if (objConnect != null) {
 										objConnect.rollback();
@@ -2936,7 +2936,7 @@ public class SQLite_CounterHistoryManager {
 										   objErroInfo.getException());
 								
 								// Retry once when the database reports it is busy
-								if (nRetryCount < 2
+								if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 										&& BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())
 																  .find()) {
 									if (objConnect != null) {
@@ -3198,7 +3198,7 @@ public class SQLite_CounterHistoryManager {
 										   objErroInfo.getException());
 								
 								// Retry once when the database reports it is busy
-								if (nRetryCount < 2
+								if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 										&& BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())
 																  .find()) {
 									if (objConnect != null) {
@@ -3411,7 +3411,7 @@ public class SQLite_CounterHistoryManager {
                     }catch (SQLException ex) {
                         ErrorInfo objErroInfo = new ErrorInfo(27617, ex);
                         DCALogManager.Error("SQLITE\t" + "writeROMVersionCData()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-                        if((nRetryCount < 2) && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())){
+                        if((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())){
                             if (objConnect != null){
                                 objConnect.rollback();
                                 objConnect.close();
@@ -3645,7 +3645,7 @@ public class SQLite_CounterHistoryManager {
                     }catch (SQLException ex) {
                         ErrorInfo objErroInfo = new ErrorInfo(27618, ex);
                         DCALogManager.Error("SQLITE\t" + "deleteROMVersionData()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-                        if((nRetryCount < 2) && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())){
+                        if((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())){
                             if (objConnect != null){
                                 objConnect.rollback();
                                 objConnect.close();
@@ -3833,7 +3833,7 @@ public class SQLite_CounterHistoryManager {
                     }catch (SQLException ex) {
                         ErrorInfo objErroInfo = new ErrorInfo(27619, ex);
                         DCALogManager.Error("SQLITE\t" + "writeOptionData()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-                        if((nRetryCount < 2) && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())){
+                        if((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())){
                             if (objConnect != null){
                                 objConnect.rollback();
                                 objConnect.close();
@@ -4117,7 +4117,7 @@ public class SQLite_CounterHistoryManager {
                                         objErroInfo.getException());
 
                         // Only a SQLITE_BUSY error is retried, and not more than twice in total.
-                        if (nRetryCount >= 2
+                        if (nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT
                                         || !BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 
                             // A non-busy error, or any error on the second attempt, goes to the
@@ -4452,7 +4452,7 @@ public class SQLite_CounterHistoryManager {
                                         objErroInfo.getException());
 
                         // Only a SQLITE_BUSY error is retried, and not more than twice in total.
-                        if (nRetryCount >= 2
+                        if (nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT
                                         || !BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 
                             // Goes to the outer catch, which records 23308, rolls back and returns
@@ -5075,7 +5075,7 @@ public class SQLite_CounterHistoryManager {
 						// Retries only on the first attempt and only for a busy error. Attempt 1
 						// busy: the count becomes 2, the thread sleeps 100 ms and loops. Attempt 2
 						// busy: 2 < 2 is false, so the exception is rethrown to the outer catch.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 	                            && BUSY_EXCEPTION_PATTERN.matcher(exception.getMessage()).find() == true) // Database busy: retry
 	                    {
 							if(objConnect != null)
@@ -5327,7 +5327,7 @@ public class SQLite_CounterHistoryManager {
                                 + "RetryCount:" + nRetryCount + " (MAX Retry: 2)",
                                 objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 
-                        if (nRetryCount < 2)
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT)
                         {
                             if (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
                             {
@@ -5486,7 +5486,7 @@ public class SQLite_CounterHistoryManager {
                                 + "RetryCount:" + nRetryCount + " (MAX Retry: 2)",
                                 objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 
-                        if (nRetryCount < 2)
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT)
                         {
                             if (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
                             {
@@ -5648,7 +5648,7 @@ public class SQLite_CounterHistoryManager {
                                 + "RetryCount:" + nRetryCount + " (MAX Retry: 2)",
                                 objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 
-                        if (nRetryCount < 2)
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT)
                         {
                             if (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
                             {
@@ -5886,7 +5886,7 @@ public class SQLite_CounterHistoryManager {
                                 + "RetryCount:" + nRetryCount + " (MAX Retry: 2)",
                                 objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 
-                        if (nRetryCount < 2)
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT)
                         {
                             if (BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
                             {
@@ -6014,7 +6014,7 @@ public class SQLite_CounterHistoryManager {
 		        		DCALogManager.Error("SQLITE\tGETDEVICELIST()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 		        		
 		        		//Check not SQL busy error
-			            if(nRetryCount >= 2 || BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == false)
+			            if(nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT || BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == false)
 			            {
 			            	throw ex;
 			            }
@@ -6207,7 +6207,7 @@ public class SQLite_CounterHistoryManager {
 		        		DCALogManager.Error("SQLITE\tSETDEVICECOUNTERRANGELIST()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 		        		
 		        		//Check not SQL busy error
-			            if(nRetryCount >= 2 || BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == false)
+			            if(nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT || BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == false)
 			            {
 			            	throw ex;
 			            }
@@ -6408,7 +6408,7 @@ public class SQLite_CounterHistoryManager {
 		        		DCALogManager.Error("SQLITE\twriteCntrTCDataKIP()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 		        		
 		        		//Check not SQL busy error
-			            if(nRetryCount >= 2 || BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == false)
+			            if(nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT || BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == false)
 			            {
 			            	throw ex;
 			            }

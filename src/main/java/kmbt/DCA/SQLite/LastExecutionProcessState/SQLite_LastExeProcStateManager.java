@@ -190,7 +190,7 @@ public class SQLite_LastExeProcStateManager
 						// nRetryCount at 1, a "[SQLITE_BUSY]" error leads to a second attempt. On
 						// that attempt nRetryCount is 2, so the same error is rethrown to the
 						// outer catch.
-						if (((nRetryCount < 2) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
+						if (((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
 						{
 							if (objConnect != null)
 							{
@@ -450,7 +450,7 @@ public class SQLite_LastExeProcStateManager
 								objErroInfo.getDetailErrorCode(),
 								objErroInfo.getException());
 						
-						if (((nRetryCount < 2) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
+						if (((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
 						{
 							if (objConnect != null)
 							{
@@ -658,7 +658,7 @@ public class SQLite_LastExeProcStateManager
 								objErroInfo.getDetailErrorCode(),
 								objErroInfo.getException());
 						
-						if (((nRetryCount < 2) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
+						if (((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
 						{
 							if (objConnect != null)
 							{
@@ -855,7 +855,7 @@ public class SQLite_LastExeProcStateManager
 								objErroInfo.getDetailErrorCode(),
 								objErroInfo.getException());
 						
-						if (((nRetryCount < 2) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
+						if (((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()))
 						{
 							if (objConnect != null)
 							{

@@ -428,7 +428,7 @@ public class SQLite_ManagedDeviceSettingManager {
 						// A retry needs both the first attempt and a busy message. The connection
 						// is rolled back and dropped, the thread waits 100 ms, and the loop opens
 						// a new connection.
-						if (nRetryCount < 2 && SQLite_ManagedDeviceSettingManager.BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && SQLite_ManagedDeviceSettingManager.BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 						{
 							if (objStmt != null) {
 								objStmt.close();
@@ -891,7 +891,7 @@ public class SQLite_ManagedDeviceSettingManager {
                         // A retry needs both conditions: this is the first attempt, and the
                         // message begins with "[SQLITE_BUSY]". Any other SQLException, or a busy
                         // error on the second attempt, is rethrown to the outer catch.
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
                         {
                             // Any rows gathered before the busy error are discarded, so the retry
                             // rebuilds the list from the start.
@@ -1261,7 +1261,7 @@ public class SQLite_ManagedDeviceSettingManager {
 						// the count is 1 < 2, so the connection is rolled back, the count becomes
 						// 2, the thread sleeps 100 ms and the loop reruns. A second failure, or
 						// any non-busy message, is rethrown to the outer catch.
-						if ((nRetryCount >= 2)
+						if ((nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT)
 								|| !BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage())
 								.find()) {
 							throw ex;
@@ -1656,7 +1656,7 @@ public class SQLite_ManagedDeviceSettingManager {
                             // here; it is not stored in m_objErrorInfo.
                             DCALogManager.Error("SQLITE\tgetDevice()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
                             // Check for SQLITE_BUSY Exception
-                            if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                            if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                                 //Increment the retryCount
                                 nRetryCount = nRetryCount + 1;
                                 // close DB Connection
@@ -1913,7 +1913,7 @@ public class SQLite_ManagedDeviceSettingManager {
                         // rethrown, the code stored for callers is 23091.
                         DCALogManager.Error("SQLITE\taddDeviceInfo()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
                         // Check for SQLITE_BUSY Exception
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                             //Increment the retryCount
                             nRetryCount = nRetryCount + 1;
                             // close DB Connection
@@ -2126,7 +2126,7 @@ public class SQLite_ManagedDeviceSettingManager {
 					{
 						ErrorInfo objErroInfo = new ErrorInfo(27154, ex);
 						DCALogManager.Error("SQLITE\taddDeviceInfo()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-						if ((nRetryCount < 2) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {// SQLite Error: database is locked (SQLITE_BUSY), retry once
+						if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {// SQLite Error: database is locked (SQLITE_BUSY), retry once
 							if(objConnect != null)
 							{
 								// rollback existing operation to release lock on SQLite DB
@@ -2352,7 +2352,7 @@ public class SQLite_ManagedDeviceSettingManager {
 					{
 						ErrorInfo objErroInfo = new ErrorInfo(27155, ex);
 						DCALogManager.Error("SQLITE\taddDeviceInfoFromMacAddress()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-						if ((nRetryCount < 2) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {// SQLite Error: database is locked (SQLITE_BUSY), retry once
+						if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {// SQLite Error: database is locked (SQLITE_BUSY), retry once
 							if(objConnect != null)
 							{
 								// rollback existing operation to release lock on SQLite DB
@@ -2464,7 +2464,7 @@ public class SQLite_ManagedDeviceSettingManager {
 									"SQLITE\tdeleteDeviceInfo()-[SQLITE] SQL Exception occured. RetryCount:"
 											+ nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(),
 									objErroInfo.getException());
-							if ((nRetryCount < 2) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) { // SQLite Error: database is locked (SQLITE_BUSY), retry once
+							if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT) && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) { // SQLite Error: database is locked (SQLITE_BUSY), retry once
 								if (objConnect != null) {
 									// rollback existing operation to release lock on SQLite DB
 									objConnect.rollback();
@@ -2599,7 +2599,7 @@ public class SQLite_ManagedDeviceSettingManager {
                                         + nRetryCount + " (MAX Retry: 2)", erroInfo.getDetailErrorCode(),
                                 erroInfo.getException());
 
-                        if (nRetryCount < 2
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 // Roll back to avoid Database Lock
                             if (objConnect != null) {
@@ -2738,7 +2738,7 @@ public class SQLite_ManagedDeviceSettingManager {
                                         + nRetryCount + " (MAX Retry: 2)", erroInfo.getDetailErrorCode(),
                                 erroInfo.getException());
 
-                        if (nRetryCount < 2
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 // Roll back to avoid Database Lock
                             if (objConnect != null) {
@@ -2903,7 +2903,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                         + nRetryCount + " (MAX Retry: 2)", erroInfo.getDetailErrorCode(),
                                 erroInfo.getException());
 
-                        if (nRetryCount < 2
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 // Roll back to avoid Database Lock
                             if (objConnect != null) {
@@ -3064,7 +3064,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                         + nRetryCount + " (MAX Retry: 2)", erroInfo.getDetailErrorCode(),
                                 erroInfo.getException());
 
-                        if (nRetryCount < 2
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 // Roll back to avoid Database Lock
                             if (objConnect != null) {
@@ -3298,7 +3298,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 								nRetryCount +" (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo
 								.getException());
 						//localize the error: Ex: [SQLITE_BUSY]
-						if (nRetryCount >= 2
+						if (nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT
 								|| !(BUSY_EXCEPTION_PATTERN
 										.matcher(ex.getMessage()).find())) {
 							// Rethrown to the outer catch when the count has reached 2 or the
@@ -3538,7 +3538,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 								nRetryCount +" (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo
 								.getException());
 						//localize the error: Ex: [SQLITE_BUSY]
-						if (nRetryCount >= 2
+						if (nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT
 								|| !(BUSY_EXCEPTION_PATTERN
 										.matcher(ex.getMessage()).find())) {
 							throw ex;
@@ -3765,7 +3765,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 								nRetryCount +" (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo
 								.getException());
 						//localize the error: Ex: [SQLITE_BUSY]
-						if (nRetryCount >= 2
+						if (nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT
 								|| !(BUSY_EXCEPTION_PATTERN
 										.matcher(ex.getMessage()).find())) {
 							throw ex;
@@ -3983,7 +3983,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 								nRetryCount +" (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo
 								.getException());
 						//localize the error: Ex: [SQLITE_BUSY]
-						if (nRetryCount >= 2
+						if (nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT
 								|| !(BUSY_EXCEPTION_PATTERN
 										.matcher(ex.getMessage()).find())) {
 							// A non-busy error, or a second busy error, goes to the outer catch,
@@ -4146,7 +4146,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                         ErrorInfo objErroInfo = new ErrorInfo(27164, ex);
                         DCALogManager.Error("SQLITE\trestoreManagedList()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)",objErroInfo.getDetailErrorCode(),objErroInfo.getException());
                         // Retry once only when the database is busy
-                        if (nRetryCount >= 2
+                        if (nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT
                             || !BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
                         {
                             throw ex;
@@ -4387,7 +4387,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                         ErrorInfo objErroInfo = new ErrorInfo(27165, ex);
                         DCALogManager.Error("SQLITE\taddDeviceInfo()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)",objErroInfo.getDetailErrorCode(),objErroInfo.getException());
                         // Retry once only when the database is busy
-                        if (nRetryCount >= 2
+                        if (nRetryCount >= DCASQLiteUtility.MAX_RETRYC_COUNT
                             || !BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
                         {
                             throw ex;
@@ -4799,7 +4799,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                             objErroInfo.getDetailErrorCode(),
                                             objErroInfo.getException());
                         // Retry once when the database is busy
-                        if (nRetryCount < 2 &&
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT &&
                             SQLite_ManagedDeviceSettingManager.BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == true) {
                             // Worked example: the first attempt fails with a message starting
                             // [SQLITE_BUSY] while nRetryCount is 1. The connection is rolled back
@@ -5248,7 +5248,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                             // Retries only while this is the first attempt and the message marks a
                             // busy database. With two busy failures in a row, the second reaches
                             // the else branch.
-                            if ((nRetryCount < 2)
+                            if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT)
                                     && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                                 // The failed attempt's connection is rolled back and the reference
                                 // cleared, so the next pass opens a new one.
@@ -5492,7 +5492,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                             // Same retry rule as the read method: one extra attempt, and only for
                             // a busy message. There is no continue here, but the loop still
                             // repeats because a successful pass can only leave by returning.
-                            if ((nRetryCount < 2)
+                            if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT)
                                     && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                                 if (objConnect != null) {
                                     objConnect.rollback();
@@ -5898,7 +5898,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                         // Same single-retry rule for busy messages as the other methods. Without
                         // continue, the loop repeats because the try block can only leave by
                         // returning.
-                        if ((nRetryCount < 2)
+                        if ((nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT)
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                             if (objConnect != null) {
                                 objConnect.rollback();
@@ -6133,7 +6133,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 	    			// rollback undoes any updates already run in this attempt, so the retry starts
 	    			// the whole list again from the first device. Any other SQLException, or a
 	    			// busy error on the second attempt, is rethrown to the outer catch.
-	    			if (nRetryCount < 2 &&
+	    			if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT &&
 	    			        BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 	    				
 	    				if (objConnect != null) {
@@ -6451,7 +6451,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 	    			// On a busy error during the first attempt, the connection is rolled back and
 	    			// dropped and the whole query is rerun. The list built so far is replaced by a
 	    			// new one on the next pass.
-	    			if (nRetryCount < 2 &&
+	    			if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT &&
 	    			        BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {     				
 	    				if (objConnect != null) {
 	    					objConnect.rollback();
@@ -6663,7 +6663,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 						DCALogManager.Error("SQLITE\tUpdateManufactureAndVendor()-[SQLITE] SQL Exception occured. RetryCount:"+ nRetryCount +" (MAX Retry: 2)",objErroInfo.getDetailErrorCode(),objErroInfo.getException());
 						
 						// Retry once when the database is busy
-						if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 						{
 							if (objConnect != null)
 							{
@@ -7036,7 +7036,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 						DCALogManager.Error("SQLITE\tgetManagedDeviceIPList()-[SQLITE] SQL Exception occured. RetryCount:" + retryCount + " (MAX Retry: 2)",erroInfo.getDetailErrorCode(),erroInfo.getException());
 
 						// Retry once when the database is busy
-						if (retryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
+						if (retryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 						{
 							if (connection != null)
 							{

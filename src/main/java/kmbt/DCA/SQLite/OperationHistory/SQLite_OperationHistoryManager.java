@@ -266,7 +266,7 @@ public class SQLite_OperationHistoryManager {
                         // Example: a busy failure on the first attempt has nRetryCount 1 and a
                         // matching message, so the method rolls back, raises the count to 2 and
                         // sleeps. A failure of any kind on the second attempt is rethrown.
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                             if (objStmt != null) {
                                 objStmt.close();
                                 objStmt = null;
@@ -494,7 +494,7 @@ public class SQLite_OperationHistoryManager {
                         ErrorInfo objErroInfo = new ErrorInfo(27451, ex);
 
                         DCALogManager.Error("SQLITE	writeOperationHistData()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                             if (objStmt != null) {
                                 objStmt.close();
                                 objStmt = null;
@@ -677,7 +677,7 @@ public class SQLite_OperationHistoryManager {
                         ErrorInfo objErroInfo = new ErrorInfo(27452, ex);
 
                         DCALogManager.Error("SQLITE	deleteOperationHistoryData()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                             if (objStmt != null) {
                                 objStmt.close();
                                 objStmt = null;
@@ -829,7 +829,7 @@ public class SQLite_OperationHistoryManager {
                         ErrorInfo objErroInfo = new ErrorInfo(27453, ex);
 
                         DCALogManager.Error("SQLITE	AlterOperationHistoryDetailInfo()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)", objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                             if (objConnect != null) {
                                 objConnect.rollback();
                                 objConnect.close();

@@ -216,7 +216,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 								objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// Both conditions must hold for a retry: this is the first attempt, and
 						// the message starts with the busy marker.
-						if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
 						{
 							if(objConnect != null) 
 							{ 
@@ -397,7 +397,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 								objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// Retries only the first busy failure. Anything else goes to the outer
 						// catch, which records code 23805.
-						if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
 						{
 							if(objConnect != null) 
 							{ 
@@ -563,7 +563,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 								objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// Retries only the first busy failure. The next failure is rethrown and
 						// recorded as 23806.
-						if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
 						{
 							if(objConnect != null) 
 							{ 
@@ -711,7 +711,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 						DCALogManager.Error("SQLITE\tcreateProductUpdateTimeTable()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)",
 								objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// Retry rule as elsewhere: one extra attempt, and only for a busy message.
-						if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
 						{
 							if(objConnect != null) 
 							{ 
@@ -870,7 +870,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 								objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// A busy error on the first read is retried once after 100 ms; any other
 						// SQL error is rethrown.
-						if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
 						{
 							if(objStmt != null)
 							{
@@ -1070,7 +1070,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 						DCALogManager.Error("SQLITE\tUpdateProductInfoUpdateDate()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)",
 								objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// A busy failure rolls back the partial delete before the single retry.
-						if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
 						{
 							if(objConnect != null) 
 							{ 
@@ -1322,7 +1322,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 						ErrorInfo objErroInfo = new ErrorInfo(27956, ex);
 						DCALogManager.Error("SQLITE\tsetThirdDeviceProductInfo()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: 2)",
 								objErroInfo.getDetailErrorCode(), objErroInfo.getException());
-						if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) 
 						{
 							if(objConnect != null) 
 							{ 

@@ -283,7 +283,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 								+ " (MAX Retry: 2)",
 							objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// SQL Busy error throws while trying to access locked database file.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
@@ -481,7 +481,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 								+ " (MAX Retry: 2)",
 							objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// SQL Busy error throws while trying to access locked database file.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
@@ -658,7 +658,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 								+ " (MAX Retry: 2)",
 							objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// SQL Busy error throws while trying to access locked database file.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
@@ -789,7 +789,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 								+ " (MAX Retry: 2)",
 							objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// SQL Busy error throws while trying to access locked database file.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
@@ -920,7 +920,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 								+ " (MAX Retry: 2)",
 							objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// SQL Busy error throws while trying to access locked database file.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
@@ -1043,7 +1043,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 								+ " (MAX Retry: 2)",
 							objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// SQL Busy error throws while trying to access locked database file.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
@@ -1264,7 +1264,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 								+ " (MAX Retry: 2)",
 							objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// SQL Busy error throws while trying to access locked database file.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
@@ -1488,7 +1488,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 								+ " (MAX Retry: 2)",
 							objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// SQL Busy error throws while trying to access locked database file.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
@@ -1675,7 +1675,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 								+ " (MAX Retry: 2)",
 							objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// SQL Busy error throws while trying to access locked database file.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
@@ -1931,7 +1931,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 								+ " (MAX Retry: 2)",
 							objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// SQL Busy error throws while trying to access locked database file.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
@@ -2133,7 +2133,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 
 						// SQL Busy error throws while trying to access locked database file.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
@@ -2387,7 +2387,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 								+ " (MAX Retry: 2)",
 							objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 						// SQL Busy error throws while trying to access locked database file.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
@@ -2587,7 +2587,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 
 						// SQL Busy error throws while trying to access locked database file.
-						if (nRetryCount < 2
+						if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
 								&& true == BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							if (null != objConnect) {
 								objConnect.rollback();
