@@ -3051,7 +3051,7 @@ public class SQLite_AppSettingManager
 		          			 // Increment retry count
 		          			 nRetryCount++;
 		          			 // sleep for 100 milliseconds and retry
-		          			 Thread.sleep(100);
+		          			 Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 		          		 }
 		          		 else
 		          		 {
@@ -3302,7 +3302,7 @@ public class SQLite_AppSettingManager
 	            			// Increment retry count
 	        				nRetryCount++;
 	        				// sleep for 100 milliseconds and retry
-	        				Thread.sleep(100);
+	        				Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 	            		}
 	            		else
 	            		{
@@ -3752,7 +3752,7 @@ public class SQLite_AppSettingManager
 		          			 // Increment retry count
 		          			 nRetryCount++;
 		          			 // sleep for 100 milliseconds and retry
-		          			 Thread.sleep(100);
+		          			 Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 		          		 }
 		          		 else
 		          		 {

@@ -307,7 +307,7 @@ public class SQLite_CommonManager
 	        		    	nRetryCount++;
 	        		    	// The 100 ms pause gives the other writer time to release the database
 	        		    	// lock before the retry.
-	        		    	Thread.sleep(100L);
+	        		    	Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						}
 						else
 						{
@@ -592,7 +592,7 @@ public class SQLite_CommonManager
 	        		    		objConnect = null;
 	        		    	}
 	        		    	nRetryCount++;
-	        		    	Thread.sleep(100L);
+	        		    	Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						}
 						else
 						{
@@ -1063,7 +1063,7 @@ public class SQLite_CommonManager
                             // Pauses 100 ms while still holding m_Lock, so other callers of this
                             // class wait as well. An interruption here throws InterruptedException
                             // to the outer catch.
-                            Thread.sleep(100L);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             
                             continue;
                         }       
@@ -1268,7 +1268,7 @@ public class SQLite_CommonManager
                             
                             nRetryCount++;
                             
-                            Thread.sleep(100L);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             
                             continue;
                         }       
@@ -1494,7 +1494,7 @@ public class SQLite_CommonManager
                             
                             nRetryCount++;
                             
-                            Thread.sleep(100L);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             
                             continue;
                         }       
@@ -1673,7 +1673,7 @@ public class SQLite_CommonManager
                             nRetryCount++;
                             // An InterruptedException from the sleep is not an SQLException, so it
                             // goes to the outer catch and ends the method with false.
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         } else {
                             throw ex;
                         }
@@ -1809,7 +1809,7 @@ public class SQLite_CommonManager
                                 objConn = null;
                             }
                             nRetryCount++;
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         } else {
                             throw ex;
                         }
@@ -1981,7 +1981,7 @@ public class SQLite_CommonManager
                                 objConn = null;
                             }
                             nRetryCount++;
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         } else {
                             throw ex;
                         }
@@ -2105,7 +2105,7 @@ public class SQLite_CommonManager
                                 objConn = null;
                             }
                             nRetryCount++;
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         } else {
                             throw ex;
                         }
@@ -2313,7 +2313,7 @@ public class SQLite_CommonManager
 								objConnect = null;
 							}
 							nCnt++;
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						} else {
 							throw objEx;
 						}
@@ -2494,7 +2494,7 @@ public class SQLite_CommonManager
 								objConnect = null;
 							}
 							nCnt++;
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						} else {
 							throw objEx;
 						}
@@ -2599,7 +2599,7 @@ public class SQLite_CommonManager
 								objConnect = null;
 							}
 							nCnt++;
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						} else {
 							throw objEx;
 						}
@@ -2763,7 +2763,7 @@ public class SQLite_CommonManager
 								objConnect = null;
 							}
 							nCnt++;
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						} else {
 							throw objEx;
 						}
@@ -2979,7 +2979,7 @@ public class SQLite_CommonManager
                 			nRetryCount  = nRetryCount + 1;
                 			// An interrupt during this wait is caught by the outer handler, and
                 			// the call returns false.
-                			Thread.sleep(100);
+                			Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                 			continue;
                 		}
                 		else
@@ -3158,7 +3158,7 @@ public class SQLite_CommonManager
                 			}
                 			
                 			nRetryCount  = nRetryCount + 1;
-                			Thread.sleep(100);
+                			Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                 			continue;
                 		}
                 		else
@@ -3304,7 +3304,7 @@ public class SQLite_CommonManager
                 			}
                 			
                 			nRetryCount  = nRetryCount + 1;
-                			Thread.sleep(100);
+                			Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                 			continue;
                 		}
                 		else
@@ -3572,7 +3572,7 @@ public class SQLite_CommonManager
                 			}
                 			
                 			nRetryCount  = nRetryCount + 1;
-                			Thread.sleep(100);
+                			Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                 			continue;
                 		}
                 		else
@@ -3717,7 +3717,7 @@ public class SQLite_CommonManager
                                 objConnect = null;
                             }
                             nRetryCount++;
-                            Thread.sleep(100L);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         } else {
                             throw ex;
                         }
@@ -3883,7 +3883,7 @@ public class SQLite_CommonManager
                                     objConnect = null;
                                 }
                                 nRetryCount++;
-                                Thread.sleep(100L);
+                                Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             } else {
                                 throw ex;
                             }
@@ -3998,7 +3998,7 @@ public class SQLite_CommonManager
                                     objConnect = null;
                                 }
                                 nRetryCount++;
-                                Thread.sleep(100L);
+                                Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             } else {
                                 throw ex;
                             }
@@ -4128,7 +4128,7 @@ public class SQLite_CommonManager
                                     objConnect = null;
                                 }
                                 nRetryCount++;
-                                Thread.sleep(100L);
+                                Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             } else {
                                 throw ex;
                             }
@@ -4296,7 +4296,7 @@ public class SQLite_CommonManager
 							objConnect = null;
 						}
 						nRetryCount++;
-						Thread.sleep(100);
+						Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 					}
 				} while (true);	
 			}
@@ -4474,7 +4474,7 @@ public class SQLite_CommonManager
 							objConnect = null;
 						}
 						nRetryCount++;
-						Thread.sleep(100);
+						Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 					}
 				} while (true);	
 			}
@@ -4702,7 +4702,7 @@ public class SQLite_CommonManager
 							objConnect = null;
 						}
 						nRetryCount++;
-						Thread.sleep(100);
+						Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 					}
 				} while (true);	
 			}
@@ -4926,7 +4926,7 @@ public class SQLite_CommonManager
 							nRetryCount = nRetryCount + 1;
 							// The sleep runs under m_Lock; an InterruptedException from it goes to
 							// the outer catch like any other exception.
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						} else {
 							// Non-busy errors, and a busy error on the second attempt, leave the
 							// loop here.
@@ -5068,7 +5068,7 @@ public class SQLite_CommonManager
 								objConnect = null;
 							}
 							nRetryCount = nRetryCount + 1;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						} else {
 							throw ex;
 						}
@@ -5266,7 +5266,7 @@ public class SQLite_CommonManager
 								objConnect = null;
 							}
 							nRetryCount = nRetryCount + 1;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						} else {
 							throw ex;
 						}
@@ -5408,7 +5408,7 @@ public class SQLite_CommonManager
 								objConnect = null;
 							}
 							nRetryCount = nRetryCount + 1;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						} else {
 							throw ex;
 						}
@@ -5595,7 +5595,7 @@ public class SQLite_CommonManager
 							nRetryCount++;
 							// An InterruptedException from the sleep is not an SQLException, so it
 							// goes to the outer catch and the method returns -1.
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						// Non-busy errors, and busy errors on the last attempt, go to the outer
@@ -5806,7 +5806,7 @@ public class SQLite_CommonManager
 								objConnect = null;
 							}
 							nRetryCount++;
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						throw ex;
@@ -5924,7 +5924,7 @@ public class SQLite_CommonManager
 						// the same connection.
 						if(nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
 							nRetryCount++;
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						throw ex;
@@ -6390,7 +6390,7 @@ public class SQLite_CommonManager
 								connection = null;
 							}
 							retryCount++;
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						throw ex;
@@ -6917,7 +6917,7 @@ public class SQLite_CommonManager
 							retryCount++;
 							// An interrupt during this pause throws InterruptedException, which
 							// the outer catch turns into a null result with error 23866.
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						} else {
 							// Rethrown to the outer catch, which records error 23866 and returns
 							// null.
@@ -7143,7 +7143,7 @@ public class SQLite_CommonManager
 								connection = null;
 							}
 							retryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						} else {
 							// Goes to the outer catch, which records error 23874, rolls back and
 							// returns false.

@@ -205,7 +205,7 @@ public class SQLite_CounterHistoryManager {
 							}
 							nRetryCount = nRetryCount + 1;
 							// Waiting to retry
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						} else {
 							throw ex;
 						}
@@ -534,7 +534,7 @@ public class SQLite_CounterHistoryManager {
 							}
 							nRetryCount = nRetryCount + 1;
 							// Waiting to retry
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						} else {
 							throw ex;
 						}
@@ -745,7 +745,7 @@ public class SQLite_CounterHistoryManager {
 							nRetryCount++;
 							// Thread.sleep can throw InterruptedException, which the outer catch
 							// turns into a false return with error 23298.
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						}
 						else
 						{
@@ -1047,7 +1047,7 @@ public class SQLite_CounterHistoryManager {
 							}
 							
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						}
 						else
 						{
@@ -1269,7 +1269,7 @@ public class SQLite_CounterHistoryManager {
 							}
 							
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						}
 						else
 						{
@@ -1625,7 +1625,7 @@ public class SQLite_CounterHistoryManager {
                             // Short pause to give the other SQLite writer time to release its
                             // lock; an interruption here is an Exception and lands in the outer
                             // catch.
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         }
                         else
                         {
@@ -1881,7 +1881,7 @@ public class SQLite_CounterHistoryManager {
                             }
 
                             nRetryCount++;
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         }
                         else
                         {
@@ -2192,7 +2192,7 @@ public class SQLite_CounterHistoryManager {
                             }
 
                             nRetryCount++;
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         }
                         else
                         {
@@ -2431,7 +2431,7 @@ public class SQLite_CounterHistoryManager {
 										objConnect = null;
 									}
 									nRetryCount++;
-									Thread.sleep(100);
+									Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 								}
 								else
 								{
@@ -2673,7 +2673,7 @@ public class SQLite_CounterHistoryManager {
 										objConnect = null;
 									}
 									nRetryCount++;
-									Thread.sleep(100);
+									Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 								}
 								else
 								{
@@ -2946,7 +2946,7 @@ public class SQLite_CounterHistoryManager {
 									}
 									
 									nRetryCount++;
-									Thread.sleep(100L);
+									Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 								} 
 								else {
 									throw ex;
@@ -3208,7 +3208,7 @@ public class SQLite_CounterHistoryManager {
 									}
 									
 									nRetryCount++;
-									Thread.sleep(100L);
+									Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 								} 
 								else {
 									throw ex;
@@ -3418,7 +3418,7 @@ public class SQLite_CounterHistoryManager {
                                 objConnect = null;
                             }
                             nRetryCount++;
-                            Thread.sleep(100L);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }
                         else{
@@ -3652,7 +3652,7 @@ public class SQLite_CounterHistoryManager {
                                 objConnect = null;
                             }
                             nRetryCount++;
-                            Thread.sleep(100L);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }
                         else{
@@ -3840,7 +3840,7 @@ public class SQLite_CounterHistoryManager {
                                 objConnect = null;
                             }
                             nRetryCount++;
-                            Thread.sleep(100L);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }
                         else{
@@ -4138,7 +4138,7 @@ public class SQLite_CounterHistoryManager {
                         nRetryCount++;
                         // An interrupt during this pause throws InterruptedException, which the
                         // outer catch turns into a 23675 failure.
-                        Thread.sleep(100L);
+                        Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                     }
                 }
             } catch (Exception ex) {
@@ -4473,7 +4473,7 @@ public class SQLite_CounterHistoryManager {
                         nRetryCount++;
                         // An interrupt during this pause ends in the outer catch as a 23308
                         // failure.
-                        Thread.sleep(100L);
+                        Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                     }
                 }
 
@@ -5091,7 +5091,7 @@ public class SQLite_CounterHistoryManager {
 	                        
 	                        // An interruption here throws InterruptedException, which the outer
 	                        // catch turns into a false result.
-	                        Thread.sleep(100);
+	                        Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 	                    }
 	                    else
 	                    {
@@ -5339,7 +5339,7 @@ public class SQLite_CounterHistoryManager {
                                 }
                                 // SQLITE BUSY EXCEPTION, RETRY ONE MORE TIME
                                 ++nRetryCount;
-                                Thread.sleep(100);
+                                Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             }
                             else
                             {
@@ -5498,7 +5498,7 @@ public class SQLite_CounterHistoryManager {
                                 }
                                 // SQLITE BUSY EXCEPTION, RETRY ONE MORE TIME
                                 ++nRetryCount;
-                                Thread.sleep(100);
+                                Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             }
                             else
                             {
@@ -5660,7 +5660,7 @@ public class SQLite_CounterHistoryManager {
                                 }
                                 // SQLITE BUSY EXCEPTION, RETRY ONE MORE TIME
                                 ++nRetryCount;
-                                Thread.sleep(100);
+                                Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             }
                             else
                             {
@@ -5898,7 +5898,7 @@ public class SQLite_CounterHistoryManager {
                                 }
                                 // SQLITE BUSY EXCEPTION, RETRY ONE MORE TIME
                                 ++nRetryCount;
-                                Thread.sleep(100);
+                                Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             }
                             else
                             {
@@ -6030,7 +6030,7 @@ public class SQLite_CounterHistoryManager {
 			            nRetryCount += 1;
 			            
 			            //Wait to retry several MS
-			            Thread.sleep(100);
+			            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 		        	}
 		        }
 			}
@@ -6223,7 +6223,7 @@ public class SQLite_CounterHistoryManager {
 			            nRetryCount += 1;
 			            
 			            //Wait to retry several MS
-			            Thread.sleep(100);
+			            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 		        	}
 		        }
 			}
@@ -6424,7 +6424,7 @@ public class SQLite_CounterHistoryManager {
 			            nRetryCount += 1;
 			            
 			            //Wait to retry several MS
-			            Thread.sleep(100);
+			            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 		        	}
 		        }
 			}

@@ -212,7 +212,7 @@ public class SQLite_LastExeProcStateManager
 							// A 100 ms pause gives the other writer time to release the database.
 							// An interrupt here escapes as InterruptedException, and the outer
 							// catch handles it as a failure.
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						else
@@ -466,7 +466,7 @@ public class SQLite_LastExeProcStateManager
 							
 							nRetryCount++;
 							
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						else
@@ -674,7 +674,7 @@ public class SQLite_LastExeProcStateManager
 							
 							nRetryCount++;
 							
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						else
@@ -871,7 +871,7 @@ public class SQLite_LastExeProcStateManager
 							
 							nRetryCount++;
 							
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						else

@@ -440,7 +440,7 @@ public class SQLite_ManagedDeviceSettingManager {
 								objConnect = null;
 							}
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						}
 						else
 						{
@@ -909,7 +909,7 @@ public class SQLite_ManagedDeviceSettingManager {
                             // A 100 ms pause comes before the single retry. An
                             // InterruptedException from this sleep reaches the outer catch and
                             // makes the call return null.
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         }
                         else
                             throw ex;
@@ -1272,7 +1272,7 @@ public class SQLite_ManagedDeviceSettingManager {
 								objConnect = null;
 							}
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 						}
 					}
 				}
@@ -1671,7 +1671,7 @@ public class SQLite_ManagedDeviceSettingManager {
                                     objConnect = null;
                                 }
                                 // break the current cycle , it wait for 100 ms then retry
-                                Thread.sleep(100);
+                                Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                                 /*Executing same code once again */
                                 continue;
                             }
@@ -1926,7 +1926,7 @@ public class SQLite_ManagedDeviceSettingManager {
                                 objConnect = null;
                             }
                             // break the current cycle , it wait for 100 ms then retry
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             /*Executing same code once again */
                             continue;
                         }
@@ -2135,7 +2135,7 @@ public class SQLite_ManagedDeviceSettingManager {
 								objConnect = null; // connection is already rolled back 
 							}
 							++nRetryCount;
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						throw ex;				
@@ -2361,7 +2361,7 @@ public class SQLite_ManagedDeviceSettingManager {
 								objConnect = null; // connection is already rolled back 
 							}
 							++nRetryCount;
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						throw ex;		
@@ -2472,7 +2472,7 @@ public class SQLite_ManagedDeviceSettingManager {
 									objConnect = null; // connection is already rolled back                             
                                 }
 								++nRetryCount;
-                                Thread.sleep(100L);
+                                Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 								continue;
                             }
 							throw ex;
@@ -2609,7 +2609,7 @@ public class SQLite_ManagedDeviceSettingManager {
                             }
                             nRetryCount++;
 //Sleep for 100 milli second.
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }
 
@@ -2748,7 +2748,7 @@ public class SQLite_ManagedDeviceSettingManager {
                             }
                             nRetryCount++;
 //Sleep for 100 milli second.
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }
 
@@ -2913,7 +2913,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                             }
                             nRetryCount++;
 //Sleep for 100 milli second.
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }
 
@@ -3074,7 +3074,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                             }
                             nRetryCount++;
 //Sleep for 100 milli second.
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }
                         throw ex;
@@ -3320,7 +3320,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 							// InterruptedException from the sleep also lands in the outer catch.
 							nRetryCount = nRetryCount + 1;
 							//Sleep to let other SQLITe operations to complete
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 					}
@@ -3550,7 +3550,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 							}
 							nRetryCount = nRetryCount + 1;
 							//Sleep to let other SQLITe operations to complete
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 					}
@@ -3777,7 +3777,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 							}
 							nRetryCount = nRetryCount + 1;
 							//Sleep to let other SQLITe operations to complete
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 					}
@@ -3997,7 +3997,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 							}
 							nRetryCount = nRetryCount + 1;
 							//Sleep to let other SQLITe operations to complete
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 					}
@@ -4158,7 +4158,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                             objConnect = null;
                         }
                         nRetryCount++;
-                        Thread.sleep(100);
+                        Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                     }
                 }
             }
@@ -4399,7 +4399,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                             objConnect = null;
                         }
                         nRetryCount++;
-                        Thread.sleep(100);
+                        Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                     }
                 }
             }
@@ -4813,7 +4813,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                 objConnect = null;
                             }
                             nRetryCount++;
-                            Thread.sleep(100L);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         } else {
                             // Rethrowing sends non-busy errors, and a second busy error, to the
                             // outer catch, which records them as this call's error.
@@ -5262,7 +5262,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                 // The pause can throw InterruptedException. That is not an
                                 // SQLException, so it goes to the outer catch and the call returns
                                 // null with error 23690.
-                                Thread.sleep(100L);
+                                Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                                 continue;
                             }
                             else {
@@ -5504,7 +5504,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                 // After the pause the while loop reopens the connection and starts
                                 // the updates again. An interrupt during the sleep goes to the
                                 // outer catch.
-                                Thread.sleep(100L);
+                                Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             }
                             else {
                                 // A non-busy error, or a second busy error, goes to the outer
@@ -5909,7 +5909,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                             
                             // After the pause the loop reopens the connection, rebuilds the query
                             // and reads every row again.
-                            Thread.sleep(100L);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         }
                         else {
                             throw ex;
@@ -6146,7 +6146,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 	                    // Pauses 100 ms before reopening. An interrupt here throws
 	                    // InterruptedException, which the outer catch turns into error 23767 and a
 	                    // false result.
-	                    Thread.sleep(100L);
+	                    Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 	    				
 	    			} else {
 	    				throw ex;
@@ -6459,7 +6459,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 	    					objConnect = null;
 	    				}                   
 	                    nRetryCount++;
-	                    Thread.sleep(100L);    				
+	                    Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);    				
 	    			} else {
 	    				throw ex;
 	    			}
@@ -6677,7 +6677,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 							nRetryCount++ ;
 							// An interruption during this sleep is caught by the outer handler,
 							// which gives code 23783 and a return of false.
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						else
@@ -7045,7 +7045,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 								connection = null;
 							}
 							retryCount++;
-							Thread.sleep(100L);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						else

@@ -281,7 +281,7 @@ public class SQLite_OperationHistoryManager {
                             nRetryCount++;
                             // An interruption during this pause throws InterruptedException, which
                             // the outer catch turns into error 23190 and a false return.
-                            Thread.sleep(100L);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         } else {
                             // Non-busy errors are never retried; rethrowing sends them to the
                             // outer catch.
@@ -505,7 +505,7 @@ public class SQLite_OperationHistoryManager {
                                 objConnect = null;
                             }
                             nRetryCount++;
-                            Thread.sleep(100L);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         } else {
                             throw ex;
                         }
@@ -688,7 +688,7 @@ public class SQLite_OperationHistoryManager {
                                 objConnect = null;
                             }
                             nRetryCount++;
-                            Thread.sleep(100L);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         } else {
                             throw ex;
                         }
@@ -836,7 +836,7 @@ public class SQLite_OperationHistoryManager {
                                 objConnect = null;
                             }
                             nRetryCount++;
-                            Thread.sleep(100L);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                         } else {
                             throw ex;
                         }

@@ -230,7 +230,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 							nRetryCount++;
 							// Waits 100 ms before the second and last attempt. The monitor stays
 							// held during the wait, so other callers stay blocked.
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						
@@ -407,7 +407,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 							}
 
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						
@@ -573,7 +573,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 							}
 
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						
@@ -721,7 +721,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 							}
 
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						
@@ -885,7 +885,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 							}
 
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						
@@ -1080,7 +1080,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 							}
 
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						
@@ -1335,7 +1335,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager
 							}
 
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 						

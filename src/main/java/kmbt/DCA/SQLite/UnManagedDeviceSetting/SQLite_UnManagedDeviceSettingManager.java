@@ -296,7 +296,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							}
 							// Set retry flag and wait for sometime to access database
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 
@@ -494,7 +494,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							}
 							// Set retry flag and wait for sometime to access database
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 
@@ -671,7 +671,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							}
 							// Set retry flag and wait for sometime to access database
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 
@@ -802,7 +802,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							}
 							// Set retry flag and wait for sometime to access database
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 
@@ -933,7 +933,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							}
 							// Set retry flag and wait for sometime to access database
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 
@@ -1056,7 +1056,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							}
 							// Set retry flag and wait for sometime to access database
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 
@@ -1277,7 +1277,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							}
 							// Set retry flag and wait for sometime to access database
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 
@@ -1501,7 +1501,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							}
 							// Set retry flag and wait for sometime to access database
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 
@@ -1688,7 +1688,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							}
 							// Set retry flag and wait for sometime to access database
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 
@@ -1944,7 +1944,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							}
 							// Set retry flag and wait for sometime to access database
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 
@@ -2146,7 +2146,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							}
 							// Set retry flag and wait for sometime to access database
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 
@@ -2400,7 +2400,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							}
 							// Set retry flag and wait for sometime to access database
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 
@@ -2600,7 +2600,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 							}
 							// Set retry flag and wait for sometime to access database
 							nRetryCount++;
-							Thread.sleep(100);
+							Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
 							continue;
 						}
 
