@@ -184,7 +184,7 @@ public class SQLite_AppSettingManager
             {
                 case WINDOWS:
                     // 35 = CSIDL_COMMON_APPDATA
-                    sCommEnvPath = WindowsEnvironment.getPath(35);
+                    sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
                     // On Windows the base directory comes from WindowsEnvironment, is passed
                     // through getCommonAppSettingPath, and then the database file name is
                     // appended.

@@ -143,7 +143,7 @@ public class SQLite_CommonManager
 			{
 				case 1:
 					// Windows: common application data folder
-					sCommEnvPath = WindowsEnvironment.getPath(35);
+					sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 					m_sCommonDBPath = objUtil.getCommonAppSettingPath(sCommEnvPath) +
 											  File.separator +
 											  "Common.db";

@@ -9197,7 +9197,7 @@ public class SQLite_CounterHistoryManager {
 			switch (enOsType) {
 			case WINDOWS:
 				// 35 is the common application data folder (CSIDL_COMMON_APPDATA)
-				sCommEnvPath = WindowsEnvironment.getPath(35);
+				sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 				// File.separator keeps the joined path valid on either supported OS.
 				sFilePath = objUtil.getCounterHistFolderPath(sCommEnvPath) + File.separator + "CounterHistory.db";
 				break;

@@ -956,7 +956,7 @@ public class SQLite_LastExeProcStateManager
 				case WINDOWS:
 					// On Windows, the base directory comes from WindowsEnvironment.getPath with
 					// the argument 35 and is passed to the utility to get the final directory.
-					sCommEnvPath = WindowsEnvironment.getPath(35);
+					sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 					sDirectory = objUtil.getLastProcExecutionDirectory(sCommEnvPath);
 					break;
 				case LINUX:

@@ -95,7 +95,7 @@ public class SQLite_ManagedDeviceSettingManager {
 			{
 			case WINDOWS:
 				//35: common application data folder
-				sCommEnvPath = WindowsEnvironment.getPath(35);
+				sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 				// The database file always sits directly in the common application setting
 				// directory, named ManagedDeviceInfo.db after the platform separator.
 				m_sManagedDeviceSettingDBPath = objUtil.getCommonAppSettingPath(sCommEnvPath) +

@@ -897,7 +897,7 @@ public class SQLite_OperationHistoryManager {
                     // On Windows the base path comes from WindowsEnvironment.getPath with the
                     // argument 35 as given; on Linux a fixed constant from DCAUtility is used
                     // instead.
-                    sCommEnvPath = WindowsEnvironment.getPath(35);
+                    sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
                     sDirectory = objUtil.getOperationHistDirectory(sCommEnvPath);
                     break;
                 case LINUX:

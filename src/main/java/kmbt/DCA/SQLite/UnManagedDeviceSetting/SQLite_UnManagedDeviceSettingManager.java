@@ -52,7 +52,7 @@ public class SQLite_UnManagedDeviceSettingManager {
 
 			switch (m_enOSType) {
 				case WINDOWS:
-					sCommEnvPath = WindowsEnvironment.getPath(35);
+					sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 					m_sUnManagedDeviceSettingDBPath = objUtil.getCommonAppSettingPath(sCommEnvPath)
 							+ File.separator + "UnmanagedDeviceInfo.db";
 					break;
