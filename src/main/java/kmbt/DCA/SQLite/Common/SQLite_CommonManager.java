@@ -1038,7 +1038,7 @@ public class SQLite_CommonManager
                         DCALogManager.Error("SQLITE\t" +
                                 "getDeviceSearchSetupInfo()-[SQLITE] SQL Exception occured. " +
                                 "RetryCount:" + nRetryCount + " (MAX Retry: " +
-                                 2 + ")", 
+                                 DCASQLiteUtility.MAX_RETRYC_COUNT + ")", 
                                 objErroInfo.getDetailErrorCode(),objErroInfo.getException()); 
 
                         //Retry once when the database is busy.
@@ -1250,7 +1250,7 @@ public class SQLite_CommonManager
                         DCALogManager.Error("SQLITE\t" +
                                 "getMaxLastExecutedCycle()-[SQLITE] SQL Exception occured. " +
                                 "RetryCount:" + nRetryCount + " (MAX Retry: " +
-                                 2 + ")", 
+                                 DCASQLiteUtility.MAX_RETRYC_COUNT + ")", 
                                 objErroInfo.getDetailErrorCode(),objErroInfo.getException());                    
 
                         //Retry once when the database is busy.
@@ -1476,7 +1476,7 @@ public class SQLite_CommonManager
                         DCALogManager.Error("SQLITE\t" +
                                 "setDeviceSearchSetupInfo()-[SQLITE] SQL Exception occured. " +
                                 "RetryCount:" + nRetryCount + " (MAX Retry: " +
-                                 2 + ")", 
+                                 DCASQLiteUtility.MAX_RETRYC_COUNT + ")", 
                                 objErroInfo.getDetailErrorCode(),objErroInfo.getException());                    
 
                         //Retry once when the database is busy.
@@ -1659,7 +1659,7 @@ public class SQLite_CommonManager
                         // number against the maximum of 2.
                         ErrorInfo oErrorInfo = new ErrorInfo(27778, ex);
                         DCALogManager.Error("SQLITE\tAlterDeviceSearchListTable()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: "
-                                + 2 + ")", oErrorInfo.getDetailErrorCode(), oErrorInfo.getException());
+                                + DCASQLiteUtility.MAX_RETRYC_COUNT + ")", oErrorInfo.getDetailErrorCode(), oErrorInfo.getException());
                         //if max retry count is not reached then retry
                         if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == true) {
@@ -1799,7 +1799,7 @@ public class SQLite_CommonManager
                         // codes for the logged error and for the final failure.
                         ErrorInfo oErrorInfo = new ErrorInfo(27779, ex);
                         DCALogManager.Error("SQLITE\tsetDeviceSearchSetupLastExecutedCycle()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: "
-                                + 2 + ")", oErrorInfo.getDetailErrorCode(), oErrorInfo.getException());
+                                + DCASQLiteUtility.MAX_RETRYC_COUNT + ")", oErrorInfo.getDetailErrorCode(), oErrorInfo.getException());
                         //if max retry count is not reached then retry
                         if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == true) {
@@ -1970,7 +1970,7 @@ public class SQLite_CommonManager
                         // so the column lookup reflects whatever steps were already committed.
                         ErrorInfo oErrorInfo = new ErrorInfo(27783, ex);
                         DCALogManager.Error("SQLITE\tRemoveSnmpV3ParametersFromDeviceSearchListTbl()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: "
-                                + 2 + ")", oErrorInfo.getDetailErrorCode(), oErrorInfo.getException());
+                                + DCASQLiteUtility.MAX_RETRYC_COUNT + ")", oErrorInfo.getDetailErrorCode(), oErrorInfo.getException());
 
                         //if max retry count is not reached then retry
                         if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
@@ -2095,7 +2095,7 @@ public class SQLite_CommonManager
                         // existence check.
                         ErrorInfo oErrorInfo = new ErrorInfo(27784, ex);
                         DCALogManager.Error("SQLITE\tCreateSnmpProfileInfoTable()-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount + " (MAX Retry: "
-                                + 2 + ")", oErrorInfo.getDetailErrorCode(), oErrorInfo.getException());
+                                + DCASQLiteUtility.MAX_RETRYC_COUNT + ")", oErrorInfo.getDetailErrorCode(), oErrorInfo.getException());
                         //if max retry count is not reached then retry
                         if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT
                                 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find() == true) {

@@ -2422,7 +2422,7 @@ public class SQLite_CounterHistoryManager {
 							}
 							catch (SQLException ex){
 								ErrorInfo objErroInfo = new ErrorInfo(27608, ex);
-								DCALogManager.Error("SQLITE\tWRITEDSTODSHISTORY()-[SQLITE] SQL Exception occured. RetryCount:"+ nRetryCount + " (MAX Retry: "+ 2 +")",objErroInfo.getDetailErrorCode(), objErroInfo.getException());
+								DCALogManager.Error("SQLITE\tWRITEDSTODSHISTORY()-[SQLITE] SQL Exception occured. RetryCount:"+ nRetryCount + " (MAX Retry: "+ DCASQLiteUtility.MAX_RETRYC_COUNT +")",objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 								if(nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 								{
 									if (objConnect != null) {
@@ -2664,7 +2664,7 @@ public class SQLite_CounterHistoryManager {
 								return true;
 							} catch (SQLException ex) {
 								ErrorInfo objErroInfo = new ErrorInfo(27609, ex);
-								DCALogManager.Error("SQLITE\tdeleteCntrDSDataToHistory()-[SQLITE] SQL Exception occured. RetryCount:"+ nRetryCount + " (MAX Retry: "+ 2 +")",objErroInfo.getDetailErrorCode(), objErroInfo.getException());
+								DCALogManager.Error("SQLITE\tdeleteCntrDSDataToHistory()-[SQLITE] SQL Exception occured. RetryCount:"+ nRetryCount + " (MAX Retry: "+ DCASQLiteUtility.MAX_RETRYC_COUNT +")",objErroInfo.getDetailErrorCode(), objErroInfo.getException());
 								if(nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find())
 								{
 									if (objConnect != null) {

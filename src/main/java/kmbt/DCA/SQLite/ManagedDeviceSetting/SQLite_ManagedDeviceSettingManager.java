@@ -1253,7 +1253,7 @@ public class SQLite_ManagedDeviceSettingManager {
 								+ "RetryCount:"
 								+ nRetryCount
 								+ " (MAX Retry: "
-								+ 2
+								+ DCASQLiteUtility.MAX_RETRYC_COUNT
 								+ ")",
 								objErroInfo.getDetailErrorCode(),
 								objErroInfo.getException());
@@ -5242,7 +5242,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                         + "getSysOIDAndSupportCounter(bIsOnlyEmptySupportCounter)"
                                         + "-" + "[SQLITE] SQL Exception occured. RetryCount:"
                                         + (nRetryCount) + " (MAX Retry: "
-                                        + 2 + ")",
+                                        + DCASQLiteUtility.MAX_RETRYC_COUNT + ")",
                                                 objErroInfo.getDetailErrorCode(), objErroInfo.getException());
                             
                             // Retries only while this is the first attempt and the message marks a
@@ -5485,7 +5485,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                                         + "[SQLITE] SQL Exception occured. RetryCount:"
                                                         + (nRetryCount)
                                                         + " (MAX Retry: "
-                                                        + 2
+                                                        + DCASQLiteUtility.MAX_RETRYC_COUNT
                                                         + ")",
                                                 objErroInfo.getDetailErrorCode(), objErroInfo.getException());
                             
@@ -5891,7 +5891,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
                                                     + "[SQLITE] SQL Exception occured. RetryCount:"
                                                     + (nRetryCount)
                                                     + " (MAX Retry: "
-                                                    + 2
+                                                    + DCASQLiteUtility.MAX_RETRYC_COUNT
                                                     + ")", objErroInfo.getDetailErrorCode(),
                                             objErroInfo.getException());
                         
@@ -6125,7 +6125,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 	                    DCALogManager.Error("SQLITE\t"
 	                                     + "editDeviceInfoFromMacAddress()"
 	                                     + "-[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount 
-	                                     + " (MAX Retry: " + 2 + ")", 
+	                                     + " (MAX Retry: " + DCASQLiteUtility.MAX_RETRYC_COUNT + ")", 
 	                        objErroInfo.getDetailErrorCode(),
 	                        objErroInfo.getException());               
 	                              
@@ -6445,7 +6445,7 @@ If failed returns FALSE or null and m_objErrorInfo will have the error info.
 	                    ErrorInfo objErroInfo = new ErrorInfo(27175, ex);
 	                    DCALogManager.Error("SQLITE\t"
 	                        + "getMngDevListToUpdateManufactureAndVendor()" + "-" + "[SQLITE] SQL Exception occured. RetryCount:" + nRetryCount 
-	                        + " (MAX Retry: " + 2 + ")", objErroInfo.getDetailErrorCode(),
+	                        + " (MAX Retry: " + DCASQLiteUtility.MAX_RETRYC_COUNT + ")", objErroInfo.getDetailErrorCode(),
 	                        objErroInfo.getException()); 
 	                    
 	    			// On a busy error during the first attempt, the connection is rolled back and
