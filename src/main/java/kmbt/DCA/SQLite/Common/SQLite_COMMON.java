@@ -686,7 +686,7 @@ public class SQLite_COMMON
             // NULL. No unique column blocks repeats, so each run of this statement adds another
             // profile row.
             values.append(String.format("(\"%s\", \"%s\", \"%d\", \"%d\", \"%s\", \"%d\", \"%s\") ",
-                        161,
+                        DCADef.DEF_SNMPV3_PORT_NO,
                         "initial",
                         DCADef.DEF_SNMPV3_SECURITYLEVEL.getIndex(),
                         DCADef.DEF_SNMPV3_AUTHPROTOCOL.getIndex(),
