@@ -790,12 +790,12 @@ public class SQLite_THIRD_DEVICE_PRODUCT_INFO {
      */
     private String convertDateToString(Date dtDate){
     	
-    	SimpleDateFormat dateFormatUTC = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
+    	SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd HH:mm:ss");
     	
     	if(dtDate == null){
     		return "";
     	}
-    	String sDate = dateFormatUTC.format(dtDate);
+    	String sDate = dateFormat.format(dtDate);
     	
     	return sDate;
     }
