@@ -694,9 +694,7 @@ public class SQLite_OPERATIONHISTORY {
 			return "";
 		}
 		
-		String sDate = dateFormat.format(dtDate);
-		
-		return sDate;
+		return dateFormat.format(dtDate);
 	}
 
 	private String convertDateToString(Date dtDate)
@@ -712,9 +710,8 @@ public class SQLite_OPERATIONHISTORY {
 			return "";
 		}
 		
-		String sDate = dateFormat.format(dtDate);
 		// Format Date ---> yyyy/MM/dd HH:mm:ss
-		return sDate;
+		return dateFormat.format(dtDate);
 	}
 
 	/**

@@ -795,9 +795,7 @@ public class SQLite_THIRD_DEVICE_PRODUCT_INFO {
     	if(dtDate == null){
     		return "";
     	}
-    	String sDate = dateFormat.format(dtDate);
-    	
-    	return sDate;
+    	return dateFormat.format(dtDate);
     }
     
     /**
