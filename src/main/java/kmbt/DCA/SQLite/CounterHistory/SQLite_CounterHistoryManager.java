@@ -28,8 +28,6 @@ import kmbt.DCA.File.CounterHistory.Alert;
 import kmbt.DCA.File.CounterHistory.DeviceStatus;
 import kmbt.DCA.File.CounterHistory.Option;
 import kmbt.DCA.File.CounterHistory.ROMVersion;
-import kmbt.csrc.dca.DevicePlugin.Products.Data.clsOptionData;
-import kmbt.csrc.dca.DevicePlugin.Products.Data.clsROMVersionData;
 import java.sql.DatabaseMetaData;
 import kmbt.DCA.File.CounterHistory.TCKIP;
 import kmbt.DCA.File.XmlAdapters.UTCDateTimeAdapter;

@@ -22,7 +22,6 @@ import java.util.regex.Pattern;
 import kmbt.DCA.Common.DCAUtility;
 import kmbt.DCA.Common.EnOSType;
 import kmbt.DCA.Common.ErrorInfo;
-import kmbt.DCA.File.OperationHistory.DeviceInformation;
 import kmbt.DCA.File.OperationHistory.OperationInfo;
 import kmbt.DCA.Logging.DCALogManager;
 import kmbt.DCA.SQLite.DCASQLiteUtility;
