@@ -175,7 +175,7 @@ class CSRCJobList
 				if (m_lstCSRCJob.get(nLoop) != null && 
 					m_lstCSRCJob.get(nLoop).getJobType() == nJobType)
 				{
-					objTempJob = (ServiceStub.CDCAJobInfo)m_lstCSRCJob.get(nLoop);
+					objTempJob = m_lstCSRCJob.get(nLoop);
 					lstRetJob.add(objTempJob);
 					
 					m_lstCSRCJob.remove(nLoop);

@@ -332,7 +332,7 @@ public class DCASettingBackupTask implements Runnable
                         
                         // The wrapper is fetched again for each attempt, so a retry uses whatever
                         // the child process manager holds at that moment.
-                        objWebIFWrap = (WebIFWrapper)(m_objDCAChildProcessMng.getWebIFWrapper());
+                        objWebIFWrap = m_objDCAChildProcessMng.getWebIFWrapper();
 
                         objDoRetry = new DataType<Boolean>();
                         
