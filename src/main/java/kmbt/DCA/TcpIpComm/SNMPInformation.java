@@ -90,7 +90,7 @@ public class SNMPInformation {
 		PrivatePassword = sPrivatePassword;
 	}
 
-	private int PortNo = 420;
+	private int PortNo = DEFPORTNO;
 	/**
 	 * This enum setting and the other enum-typed settings below start as null rather than as their
 	 * None constants, so readers must null-check them.

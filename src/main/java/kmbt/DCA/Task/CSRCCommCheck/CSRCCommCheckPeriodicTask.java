@@ -503,7 +503,7 @@ public class CSRCCommCheckPeriodicTask implements Runnable
 			{
 				// waitOne returns true once stopTask has set the event, which sends control to the
 				// else branch and a clean exit.
-				if( false == m_eventStop.waitOne(5))
+				if( false == m_eventStop.waitOne(SLEEP_TIME))
 				{
 					// The test, the reread and the reset all happen under the lock. A setting
 					// change made concurrently is either seen now or left set for the next pass.

@@ -36,6 +36,7 @@ import kmbt.DCA.Task.CSRCCommCheck.CSRCCommCheckPeriodicTask;
 import kmbt.DCA.TcpIpComm.EnServiceStatus;
 import java.io.IOException;
 import java.util.UUID;
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.DCAUtility;
 import kmbt.DCA.Common.EnOSType;
 import kmbt.DCA.File.CounterJobSetting.CounterJobSetupInfo;
@@ -378,7 +379,7 @@ public class TcpIpServerMng implements Runnable {
                 // The stop event is tested with a 100 argument before each GetRequest call, so a
                 // stop set while a request is being handled is seen only after that request is
                 // finished.
-                if (true == this.m_eventStop.waitOne(100)) {
+                if (true == this.m_eventStop.waitOne(SLEEP_TIME)) {
 
                     DCALogManager.Info("TCP IP Manager Module\trun method ended Normally");
 
@@ -2166,7 +2167,7 @@ public class TcpIpServerMng implements Runnable {
 				{
 					DCALogManager.Info("CSRC Communication Manager\t" + "processProductInfoUpdate(): Stop request received while download was running.");
 					//Send Stop request to download manager
-					if(objDownloader.stopDownload(true, 30) != true)
+					if(objDownloader.stopDownload(true, DCADef.DEF_THREADFORCESTOPTIMEOUT) != true)
 					{
 						m_objErrorInfo = objDownloader.getErrorInfo();
 						bResponse = false;
@@ -2280,8 +2281,8 @@ public class TcpIpServerMng implements Runnable {
 			// Trims the request to the free room under 99. With 95 stored jobs and 10 requested
 			// devices, 105 exceeds 99, so 10 - 6 = 4 jobs are created. The cap applies to quick
 			// and periodic jobs alike.
-			if((nTotalPeriodicJobCount + nRecJobCount) > 99) {
-				nRecJobCount -= ((nTotalPeriodicJobCount + nRecJobCount) - 99);
+			if((nTotalPeriodicJobCount + nRecJobCount) > MAX_COUNTERJOB) {
+				nRecJobCount -= ((nTotalPeriodicJobCount + nRecJobCount) - MAX_COUNTERJOB);
 			} 
 			
 			int nSuccessCount = 0;
@@ -5400,7 +5401,7 @@ public class TcpIpServerMng implements Runnable {
             }
             
             // The stop is done by a separate thread which calls the stop() method of the (m_objChildMng) instance.
-            ExecutorService     es          = Executors.newFixedThreadPool(1);
+            ExecutorService     es          = Executors.newFixedThreadPool(THREADCOUNT);
             Runnable            myTask      = new Runnable() {
                                               @Override
                                               public void run() {
