@@ -23,6 +23,7 @@ import kmbt.DCA.CSRCWebIF.ServiceStub.CDCAJobStatus;
 import kmbt.DCA.CSRCWebIF.ServiceStub.EEventJobStatus;
 import kmbt.DCA.CSRCWebIF.ServiceStub.EJobEvent;
 import kmbt.DCA.CSRCWebIF.WebIFException;
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.DCAUtility;
 import kmbt.DCA.Common.EnCSRCCommType;
 import kmbt.DCA.Common.EnOSType;
@@ -1824,7 +1825,7 @@ public class CSRCCommMng implements Runnable
                                 // Actually the downloader is running so so wait here until it get stopped and then return
 			    		DCALogManager.Info("CSRC Communication Manager"+"\t"+"processUpdate(): Stop request received while download was running.");
 			    		// Set the downloader stop event and wait for certain period of time first
-			    		if(objDownloader.stopDownload(true, 30) == false)
+			    		if(objDownloader.stopDownload(true, DCADef.DEF_THREADFORCESTOPTIMEOUT) == false)
 			    		{
                                             // Set the failure status
                                             m_objErrorInfo = objDownloader.getErrorInfo();
@@ -2091,7 +2092,7 @@ public class CSRCCommMng implements Runnable
 				// Actually the downloader is running so so wait here until it get stopped and then return
 			    	DCALogManager.Info("CSRC Communication Manager"+"\t"+"processProductInfoUpdate(): Stop request received while download was running.");
 			    	// Set the downloader stop event and wait for certain period of time first
-			    	if(objDownloader.stopDownload(true,30) == false)
+			    	if(objDownloader.stopDownload(true,DCADef.DEF_THREADFORCESTOPTIMEOUT) == false)
 			    	{
 			    		m_objErrorInfo = objDownloader.getErrorInfo();
 						objOprInfo.setOperResult(EnResult.Fail);
@@ -2655,7 +2656,7 @@ public class CSRCCommMng implements Runnable
 			    // Actually the uploader is running so so wait here until it get stopped and then return
 			    DCALogManager.Info("CSRC Communication Manager"+"\t"+"processDCALogCollection(): Stop request received while log upload was running.");
 			    // Set the uploader stop event and wait for certain period of time first
-			    if(objUploader.stopUpload(true,30) == false)
+			    if(objUploader.stopUpload(true,DCADef.DEF_THREADFORCESTOPTIMEOUT) == false)
 			    {
 			    	m_objErrorInfo = objUploader.getErrorInfo();
 				objOprInfo.setOperResult(EnResult.Fail);

@@ -11,6 +11,7 @@ import java.io.IOException;
 import kmbt.DCA.CSRCWebIF.ServiceStub;
 import kmbt.DCA.CSRCWebIF.WebIFException;
 import kmbt.DCA.CSRCWebIF.WebIFWrapper;
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.DCAUtility;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.DCAChildProcessMng;
@@ -396,7 +397,7 @@ public class PluginFileDownloader implements Runnable {
 							
 							// Create Request for CSRC Server to get the file
 							objReq.setStrFilePath(sStorePath);
-							objReq.setNMaxLength(4194304);
+							objReq.setNMaxLength(DCADef.MAX_DOWNLOADSIZE);
 							
 							for(;;)
 							{

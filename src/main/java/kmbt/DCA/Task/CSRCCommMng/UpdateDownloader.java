@@ -11,6 +11,7 @@ import java.io.IOException;
 import kmbt.DCA.CSRCWebIF.ServiceStub;
 import kmbt.DCA.CSRCWebIF.WebIFException;
 import kmbt.DCA.CSRCWebIF.WebIFWrapper;
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.DCAUtility;
 import kmbt.DCA.Common.EnOSType;
 import kmbt.DCA.Common.ErrorInfo;
@@ -481,7 +482,7 @@ class UpdateDownloader implements Runnable {
                 arbtBuffer = null;
                 objReq.setStrFilePath(sTargetPath);
                 // Download in chunks of 4 MB
-                objReq.setNMaxLength(4194304);
+                objReq.setNMaxLength(DCADef.MAX_DOWNLOADSIZE);
 
                 while (true) {
                     if (nReadPointer >= nTotalSize) {

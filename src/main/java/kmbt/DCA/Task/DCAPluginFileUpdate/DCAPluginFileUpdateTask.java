@@ -13,6 +13,7 @@ import java.io.IOException;
 import java.util.Calendar;
 import java.util.Date;
 
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.DCAUtility;
 import kmbt.DCA.Common.EnDCAFunctionType;
 import kmbt.DCA.Common.EnOSType;
@@ -106,7 +107,7 @@ public class DCAPluginFileUpdateTask implements Runnable{
 			DCALogManager.Trace("DCA Device Plugin Auto Update Task\tstartTask(): method starting");
 			if(m_thPluginUpdater != null)
 			{			
-				if(!stopTask(true, 30))
+				if(!stopTask(true, DCADef.DEF_THREADFORCESTOPTIMEOUT))
 				{
 					DCALogManager.Error("DCA Device Plugin Auto Update Task\tstartTask(): DCA Device Plugin Auto Update Periodic Task fail to stop.",
 							m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
@@ -339,9 +340,9 @@ public class DCAPluginFileUpdateTask implements Runnable{
 		DCAServiceConfigSetupInfo objConfigSetupInfo = null;
 		// These initial values are always replaced by the config reads below before the loop uses
 		// them, since a failure in those reads ends run() through the catch blocks.
-		int nRetryCount = 3;
-		int nRetryInterval = 1;
-		int nExecutionInterval = 1440;
+		int nRetryCount = DCADef.DEF_CONFIG_DEVICEPLUGINUPDATERETRYCOUNT;
+		int nRetryInterval = DCADef.DEF_CONFIG_DEVICEPLUGINUPDATERETRYINTERVAL;
+		int nExecutionInterval = DCADef.DEF_CONFIG_DEVICEPLUGINUPDATEINTERVAL;
 		ScheduleTimer objDevSrchChkTimer = null;
 		Date dtStartDate = null;
 		PluginFileDownloader objDownloader = null;
@@ -455,7 +456,7 @@ public class DCAPluginFileUpdateTask implements Runnable{
 							if(m_eventStop.waitOne(SLEEP_TIME))
 							{
 								DCALogManager.Info("CSRC Communication Manager\trun(): Stop request received while download was running.");
-								if(!objDownloader.stopDownload(true, 30))
+								if(!objDownloader.stopDownload(true, DCADef.DEF_THREADFORCESTOPTIMEOUT))
 									m_objErrorInfo = objDownloader.getErrorInfo();
 
 								DCALogManager.Info("CSRC Communication Manager\trun(): Stop request sent to PluginFileDownloader successfully.");

@@ -18,6 +18,7 @@ import kmbt.DCA.CSRCWebIF.EnErrorType;
 import kmbt.DCA.CSRCWebIF.ServiceStub;
 import kmbt.DCA.CSRCWebIF.WebIFException;
 import kmbt.DCA.CSRCWebIF.WebIFWrapper;
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.DCAUtility;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.DCAChildProcessMng;
@@ -551,7 +552,7 @@ public class PluginFileDownloader implements Runnable
 			nTotalSize = 0;
 			arbtBuffer = null;
 			objReq.setStrFilePath(sStorePath);
-			objReq.setNMaxLength(4194304);
+			objReq.setNMaxLength(DCADef.MAX_DOWNLOADSIZE);
 			// reading the zip file.
 			while(nReadPointer < nTotalSize)
 			{

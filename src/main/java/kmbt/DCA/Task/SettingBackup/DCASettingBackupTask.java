@@ -12,6 +12,7 @@ package kmbt.DCA.Task.SettingBackup;
 import java.util.Date;
 
 import kmbt.DCA.CSRCWebIF.WebIFWrapper;
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.EnDCAFunctionType;
 import kmbt.DCA.Common.EnTskJobStatus;
 import kmbt.DCA.Common.ErrorInfo;
@@ -95,7 +96,7 @@ public class DCASettingBackupTask implements Runnable
             if(null != m_thBackupExecuter){
                 // A running worker is stopped first, with a wait of 30, so that two worker threads
                 // never share the same stop event and queue.
-                if(true != stopTask(true, 30)){
+                if(true != stopTask(true, DCADef.DEF_THREADFORCESTOPTIMEOUT)){
                     DCALogManager.Error("DCA Setting Backup Task\tstartTask(): Setting backup Periodic Task fail to stop.", m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException()); 
                     return false;
                 }else{
@@ -274,8 +275,8 @@ public class DCASettingBackupTask implements Runnable
         DCAServiceConfigSetupInfo objConfigSetupInfo = null;
         // These fallbacks of 3 attempts and 1 second apply only until the configuration is read;
         // if reading it throws, run ends before any backup.
-        int nRetryCount = 3;
-        int nRetryInterval = 1;
+        int nRetryCount = DCADef.DEF_CONFIG_APPSETTINGBACKUPRETRYCOUNT;
+        int nRetryInterval = DCADef.DEF_CONFIG_APPSETTINGBACKUPRETRYINTERVAL;
         
         Boolean bRet = false;
         WebIFWrapper objWebIFWrap = null;

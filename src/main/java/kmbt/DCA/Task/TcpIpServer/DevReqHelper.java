@@ -453,7 +453,7 @@ public class DevReqHelper {
                                 // passes. An empty serial is accepted here and later replaced by a
                                 // generated ID.
                                 if((objUnMngDevInfo.getSerialNumber() != null) && (objUnMngDevInfo.getSerialNumber().isEmpty() == false)){
-                                     if (objUnMngDevInfo.getSerialNumber().length() > 16) {
+                                     if (objUnMngDevInfo.getSerialNumber().length() > DCADef.DEF_SERIALNOMAXLEN) {
                                           this.m_objErrorInfo = new ErrorInfo(14040, "getUnmanageDeviceInfoFromDP(): Invalid length of serial number. "
                                                   + "Current serial number is: " + objUnMngDevInfo.getSerialNumber() + ", Maximum allowed serial number length is: 16"); 
                                           return  null;
@@ -766,7 +766,7 @@ public class DevReqHelper {
                             if((objDevInfo.getSerialNumber() != null) && (objDevInfo.getSerialNumber().isEmpty() == false)){
                                  // Applies the same 16-character serial limit as the unmanaged
                                  // conversion, here with code 14041.
-                                 if (objDevInfo.getSerialNumber().length() > 16) {
+                                 if (objDevInfo.getSerialNumber().length() > DCADef.DEF_SERIALNOMAXLEN) {
                                       this.m_objErrorInfo = new ErrorInfo(14041, "getManageDeviceInfoFromDP(): Invalid length of serial number. "
                                               + "Current serial number is: " + objDevInfo.getSerialNumber() + ", Maximum allowed serial number length is: 16"); 
                                       return  null;
@@ -2424,7 +2424,7 @@ public class DevReqHelper {
             String[] sTmp = null;
             String sDevID = "";
             String sMacHexPart = "";
-            int nLoopCnt = 3;
+            int nLoopCnt = DCADef.DEF_MACSPLITCOUNT;
 
             // A MAC written with another separator splits into a single part. For ThirdDevice that
             // whole string is appended; for other vendors it fails the length check below.
@@ -2439,13 +2439,13 @@ public class DevReqHelper {
                 //[01]:[02]:[03]:[04]:[05]:[06]
                 //As mentioned above, We are using last 3 octas(Least Significant Bytes)of MAC address.       
                 
-                if (sTmp.length < 3) {
+                if (sTmp.length < DCADef.DEF_MACSPLITCOUNT) {
                     // Bcz, we have to construct MACHexPart using 3 octas. Therefore we should have atleast 3 octas (last 3 octas).
                     this.m_objErrorInfo = new ErrorInfo(18790, "getDeviceID(): fail due to Wrong MAC Address");
                     return null;
                 }
 
-                nLoopCnt = 3;
+                nLoopCnt = DCADef.DEF_MACSPLITCOUNT;
             }
             
             // Each pass prepends the part counted from the end, so the parts keep their original
