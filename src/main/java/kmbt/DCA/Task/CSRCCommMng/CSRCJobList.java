@@ -233,7 +233,7 @@ class CSRCJobList
 		List<ServiceStub.CDCAJobInfo> lstLowPriorityJobs 	= null;
 		List<ServiceStub.CDCAJobInfo> lstOtherJobs 		= null;
 		
-		EnCSRCCommand nTmpCmd		= null;
+		EnCSRCCommand enTmpCmd		= null;
 		
 		try
 		{
@@ -256,20 +256,20 @@ class CSRCJobList
 				}
 				// valueOf returns null for a type with no matching command. Such a job matches
 				// none of the checks below and lands in the other group.
-				nTmpCmd = EnCSRCCommand.valueOf(arJobInput[nLoop].getJobType());
+				enTmpCmd = EnCSRCCommand.valueOf(arJobInput[nLoop].getJobType());
 				
 				// Stop (14) and Restart (15) go first and are sorted ascending, so Stop comes
 				// before Restart.
-				if (nTmpCmd == EnCSRCCommand.Stop ||
-					nTmpCmd == EnCSRCCommand.Restart)
+				if (enTmpCmd == EnCSRCCommand.Stop ||
+					enTmpCmd == EnCSRCCommand.Restart)
 				{
 					lstHighPriorityJobs.add(arJobInput[nLoop]);
 				}
-				else if (nTmpCmd == EnCSRCCommand.HostSettingChange || 
-							nTmpCmd == EnCSRCCommand.ProductInfoUpdate || 
-							nTmpCmd == EnCSRCCommand.Update || 
-							nTmpCmd == EnCSRCCommand.UpdateDCAOpenJDK || 
-							nTmpCmd == EnCSRCCommand.UpdateJava)
+				else if (enTmpCmd == EnCSRCCommand.HostSettingChange || 
+							enTmpCmd == EnCSRCCommand.ProductInfoUpdate || 
+							enTmpCmd == EnCSRCCommand.Update || 
+							enTmpCmd == EnCSRCCommand.UpdateDCAOpenJDK || 
+							enTmpCmd == EnCSRCCommand.UpdateJava)
 				{
 					// Update-style jobs go last and are sorted descending: types 12, 13, 19, 23
 					// and 24 come out as 24, 23, 19, 13, 12.
@@ -360,7 +360,7 @@ class CSRCJobList
 	 */
 	private boolean sortAscending(List<ServiceStub.CDCAJobInfo> lstJobs)
 	{
-		ServiceStub.CDCAJobInfo objT1 = null;
+		ServiceStub.CDCAJobInfo objTempJob = null;
 		int nLength 		= -1;
 		
 		try
@@ -391,9 +391,9 @@ class CSRCJobList
 					// Condition : Compare job type numbers.
 					if (lstJobs.get(nLoopI).getJobType() > lstJobs.get(nLoopJ).getJobType())
 					{
-						objT1 = lstJobs.get(nLoopJ);
+						objTempJob = lstJobs.get(nLoopJ);
 						lstJobs.set(nLoopJ, lstJobs.get(nLoopI));
-						lstJobs.set(nLoopI, objT1);
+						lstJobs.set(nLoopI, objTempJob);
 					}
 				}
 			}
@@ -436,7 +436,7 @@ class CSRCJobList
 	 */
 	private boolean sortDecending(List<ServiceStub.CDCAJobInfo> lstJobs)
 	{
-		ServiceStub.CDCAJobInfo objT1 = null;
+		ServiceStub.CDCAJobInfo objTempJob = null;
 		int nLength 		= -1;
 		
 		try
@@ -467,9 +467,9 @@ class CSRCJobList
 					// Condition : Compare job type numbers.
 					if (lstJobs.get(nLoopI).getJobType() < lstJobs.get(nLoopJ).getJobType())
 					{
-						objT1 = lstJobs.get(nLoopJ);
+						objTempJob = lstJobs.get(nLoopJ);
 						lstJobs.set(nLoopJ, lstJobs.get(nLoopI));
-						lstJobs.set(nLoopI, objT1);
+						lstJobs.set(nLoopI, objTempJob);
 					}
 					
 				}

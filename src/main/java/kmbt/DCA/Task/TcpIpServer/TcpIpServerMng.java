@@ -3479,12 +3479,12 @@ public class TcpIpServerMng implements Runnable {
             // Sends a failure reply with a fresh, empty output object, so the requester hears back
             // even though no device was deleted.
             if (bErrorOccur) {
-                EmailManagedDeviceOutputParams objRegisterDeviceOutputParams1 = new EmailManagedDeviceOutputParams();
-                if (!m_objTCPServer.SendResponse(false, objRegisterDeviceOutputParams1)) {
+                EmailManagedDeviceOutputParams objDeleteDeviceOutputParams = new EmailManagedDeviceOutputParams();
+                if (!m_objTCPServer.SendResponse(false, objDeleteDeviceOutputParams)) {
                     m_objErrorInfo = m_objTCPServer.getErrorInfo();
                     DCALogManager.Error("TCP IP Manager Module\tprocessEmailRemoveManagedDevice(): Failed to register device request response.", m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
                 } else {
-                    DCALogManager.Info("TCP IP Manager Module\tprocessEmailRemoveManagedDevice():  response to server send successfully. objOutputParam1: " + objRegisterDeviceOutputParams1.getResultDeviceList());
+                    DCALogManager.Info("TCP IP Manager Module\tprocessEmailRemoveManagedDevice():  response to server send successfully. objOutputParam1: " + objDeleteDeviceOutputParams.getResultDeviceList());
                 }
             }
         }
