@@ -11,8 +11,8 @@ public class DataType<T> {
 	public T getValue(){
 	    return m_objValue; 
 	}
-	public void setValue(T objRequestedMethod){
-		m_objValue = objRequestedMethod;
+	public void setValue(T objVal){
+		m_objValue = objVal;
 	}
 	
 	public DataType() {
