@@ -2719,7 +2719,7 @@ public class CSRCDevicePlugin {
 				objBasicInfo = new clsObjDeviceBasicInfo();
 				for (Iterator<kmbt.csrc.dca.DevicePlugin.Products.Data.clsDeviceInfo> iterator = productsPluginDeviceInfo
 						.iterator(); iterator.hasNext();) {
-					info = (kmbt.csrc.dca.DevicePlugin.Products.Data.clsDeviceInfo) iterator.next();
+					info = iterator.next();
 					objValue = info.getValue();
 
 					switch (info.getDataType()) {

@@ -49,7 +49,7 @@ public class WindowsEnvironment {
         final int SHGFP_TYPE_CURRENT = 0; // Current path
         final int S_OK = 0;
 
-        WindowsShell INSTANCE = (WindowsShell) Native.load(
+        WindowsShell INSTANCE = Native.load(
                 "shell32", WindowsShell.class,
                 OPTIONS);
 
