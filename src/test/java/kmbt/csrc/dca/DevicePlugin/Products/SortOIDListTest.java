@@ -27,10 +27,10 @@ public class SortOIDListTest
 
 	private static List<String> sorted(List<clsCacheProductDetectionInfo> keys)
 	{
-		List<clsCacheProductDetectionInfo> ll = new ArrayList<clsCacheProductDetectionInfo>(keys);
-		Collections.sort(ll, new SortOIDList());
+		List<clsCacheProductDetectionInfo> sortedKeys = new ArrayList<clsCacheProductDetectionInfo>(keys);
+		Collections.sort(sortedKeys, new SortOIDList());
 		List<String> ret = new ArrayList<String>();
-		for (clsCacheProductDetectionInfo cpd : ll)
+		for (clsCacheProductDetectionInfo cpd : sortedKeys)
 		{
 			ret.add(cpd.getSysOID());
 		}
