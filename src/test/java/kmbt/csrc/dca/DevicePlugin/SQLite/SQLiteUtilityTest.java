@@ -52,7 +52,7 @@ public class SQLiteUtilityTest
 		}
 		catch (SQLException ex)
 		{
-			// The caller sees the driver's error, as before.
+			// The caller sees the driver's error.
 		}
 		assertEquals(0, countOpenHandles(objDB));
 	}
