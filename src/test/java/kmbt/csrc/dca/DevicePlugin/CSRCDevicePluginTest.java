@@ -73,14 +73,13 @@ public class CSRCDevicePluginTest {
 		// The agent passes the fixed port 80 for the plugin's own socket; the property points it
 		// elsewhere (the per-call SNMPv3 channels must still get ports of their own).
 		System.setProperty("snmp4j.listenAddress", "udp:0.0.0.0/" + freePort());
-		File objTmp = Files.createTempDirectory("dp").toFile();
-		s_objTmp = objTmp;
-		File objLogConfig = new File(objTmp, "log4j2.xml");
+		s_objTmp = Files.createTempDirectory("dp").toFile();
+		File objLogConfig = new File(s_objTmp, "log4j2.xml");
 		Files.write(objLogConfig.toPath(),
 				"<Configuration><Loggers><Root level=\"off\"/></Loggers></Configuration>".getBytes("UTF-8"));
 		s_objPlugin = new CSRCDevicePlugin();
 		s_objPlugin.initialize(new File("ProductsPluginFiles").getAbsolutePath(), 80, objLogConfig.getPath(),
-				objLogConfig.getPath(), objTmp.getPath(), objTmp.getPath());
+				objLogConfig.getPath(), s_objTmp.getPath(), s_objTmp.getPath());
 	}
 
 	@AfterClass
