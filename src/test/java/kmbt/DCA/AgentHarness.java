@@ -21,6 +21,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.Statement;
 
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.DCAUtility;
 import kmbt.stub.center.CenterStandIn;
 import kmbt.stub.printer.PrinterStandIn;
@@ -28,7 +29,7 @@ import kmbt.stub.printer.PrinterStandIn;
 public class AgentHarness {
 
     /** Port of the agent's local settings server (DCAServiceConfig.xml default). */
-    public static final int TCP_PORT = 2010;
+    public static final int TCP_PORT = DCADef.DEF_CONFIG_TCPSERVERRECEIVEPORTNO;
 
     public CenterStandIn center;
     public DCAChildProcessMng agent;
