@@ -71,6 +71,7 @@ import kmbt.csrc.dca.DevicePlugin.Products.Enumerates.enumSupplyDataType;
 import kmbt.csrc.dca.DevicePlugin.Products.Enumerates.enumSupplyType;
 import kmbt.csrc.dca.DevicePlugin.Products.Enumerates.enumTotalCounterDataType;
 import kmbt.csrc.dca.DevicePlugin.Products.Enumerates.enumTotalCounterDataTypeKIP;
+import kmbt.csrc.dca.DevicePlugin.Products.Exception.ProductsPluginErrorCode;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Data.clsSNMPVariableBinding;
 
 /**
@@ -84,9 +85,9 @@ public class calculateFormula
 	private static final int MAX_GROUP_DEPTH = 10;
 
 	/** Error codes of the calculation (ProductsPluginErrorCode, CALCULATE_FORMULA range). */
-	private static final int ERR_CALC_DEVICE_INFO = 270337;
-	private static final int ERR_CALC_STATUS_INFO = 270338;
-	private static final int ERR_CALC_SUPPLY_INFO = 270339;
+	private static final int ERR_CALC_DEVICE_INFO = ProductsPluginErrorCode.PRODUCTS_PLUGIN_FAILED_CALC_DEVICE_INFO;
+	private static final int ERR_CALC_STATUS_INFO = ProductsPluginErrorCode.PRODUCTS_PLUGIN_FAILED_CALC_STATUS_INFO;
+	private static final int ERR_CALC_SUPPLY_INFO = ProductsPluginErrorCode.PRODUCTS_PLUGIN_FAILED_CALC_SUPPLY_INFO;
 
 	/**
 	 * What a formula is evaluated against: the two products and the device answers.

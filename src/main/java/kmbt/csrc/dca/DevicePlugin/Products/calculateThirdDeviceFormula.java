@@ -30,6 +30,7 @@ import kmbt.csrc.dca.DevicePlugin.Products.Enumerates.enumGeneralFunctionStatus;
 import kmbt.csrc.dca.DevicePlugin.Products.Enumerates.enumMajorAlertType;
 import kmbt.csrc.dca.DevicePlugin.Products.Enumerates.enumMinorAlertType;
 import kmbt.csrc.dca.DevicePlugin.Products.Enumerates.enumTotalCounterDataType;
+import kmbt.csrc.dca.DevicePlugin.Products.Exception.ProductsPluginErrorCode;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Data.clsSNMPVariableBinding;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Data.clsThirdDeviceSNMPVariableBinding;
 import kmbt.csrc.dca.DevicePlugin.Snmp.Data.clsThirdDeviceStatusInfoSNMPVarBinding;
@@ -42,8 +43,8 @@ import kmbt.csrc.dca.DevicePlugin.Snmp.Data.clsThirdDeviceTotalCntrSNMPVariableB
 public class calculateThirdDeviceFormula
 {
 	private static final String LOG_CLASSMETHOD_FORMAT = "[%s] : %s : ";
-	private static final int ERR_CALC_DEVICE_INFO = 270337;
-	private static final int ERR_CALC_STATUS_INFO = 270338;
+	private static final int ERR_CALC_DEVICE_INFO = ProductsPluginErrorCode.PRODUCTS_PLUGIN_FAILED_CALC_DEVICE_INFO;
+	private static final int ERR_CALC_STATUS_INFO = ProductsPluginErrorCode.PRODUCTS_PLUGIN_FAILED_CALC_STATUS_INFO;
 
 	/**
 	 * Device items: the first answered value of each data item (a walked column gives its first
