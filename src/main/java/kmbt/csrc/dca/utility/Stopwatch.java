@@ -43,9 +43,7 @@ public class Stopwatch
     }  
 
     public TimeSpan elapsed() {  
-        long elapsedNanoSec = elapsedNanoseconds();
-        TimeSpan ts = new TimeSpan(elapsedNanoSec);
-        return ts;
+        return new TimeSpan(elapsedNanoseconds());
     }  
     public long elapsedNanoseconds() {
         long elapsedNanoSec = 0;

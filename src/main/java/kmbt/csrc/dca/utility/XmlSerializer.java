@@ -20,8 +20,7 @@ public class XmlSerializer {
             BufferedInputStream buffer = new BufferedInputStream(fs);
             decoder = new XMLDecoder(buffer);
             // 2.XMLファイル読み込み
-            Object obj = decoder.readObject();
-            return obj;
+            return decoder.readObject();
         }
         catch (IOException e)
         {

@@ -363,8 +363,7 @@ public class ProductsCacheManager {
 					addOID(src, wOID);
 
 					// Reads back the mapping just stored, which is wOID.
-					clsCacheProductDetectionInfo trg = this.OIDcache.get(src);
-					return trg;
+					return this.OIDcache.get(src);
 				}
 			}
 
