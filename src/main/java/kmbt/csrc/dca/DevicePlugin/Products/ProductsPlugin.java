@@ -278,12 +278,11 @@ public class ProductsPlugin
             {
                 // DPExceptions thrown above, including the wrapped load failures, are logged here
                 // with their own code and rethrown unchanged.
-                DPException de = ex;
                 
                 // Write Error Log
                 DevicePluginLogger.write(enumLogType.Error, enumDPModuleID.ProductsPlugin, 
-                                                                String.format(LOG_EX_FORMAT, prefix, params), de.getErrorCode(), de);
-                throw de;
+                                                                String.format(LOG_EX_FORMAT, prefix, params), ex.getErrorCode(), ex);
+                throw ex;
             }
             catch (Exception ex2) 
             {
