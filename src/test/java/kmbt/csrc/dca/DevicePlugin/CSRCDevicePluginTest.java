@@ -32,6 +32,7 @@ import org.junit.Test;
 import org.snmp4j.security.AuthHMAC192SHA256;
 import org.snmp4j.security.PrivAES128;
 
+import kmbt.DCA.Common.DCAUtility;
 import kmbt.csrc.dca.DevicePlugin.Data.clsCSRCDataDeviceInfo;
 import kmbt.csrc.dca.DevicePlugin.Data.clsCSRCDataDeviceStatusInfo;
 import kmbt.csrc.dca.DevicePlugin.Data.clsDeviceBasicData;
@@ -78,7 +79,7 @@ public class CSRCDevicePluginTest {
 		Files.write(objLogConfig.toPath(),
 				"<Configuration><Loggers><Root level=\"off\"/></Loggers></Configuration>".getBytes("UTF-8"));
 		s_objPlugin = new CSRCDevicePlugin();
-		s_objPlugin.initialize(new File("ProductsPluginFiles").getAbsolutePath(), 80, objLogConfig.getPath(),
+		s_objPlugin.initialize(new File("ProductsPluginFiles").getAbsolutePath(), DCAUtility.DEF_DPPORTNO, objLogConfig.getPath(),
 				objLogConfig.getPath(), s_objTmp.getPath(), s_objTmp.getPath());
 	}
 
