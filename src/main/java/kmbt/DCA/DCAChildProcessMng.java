@@ -1770,7 +1770,7 @@ public class DCAChildProcessMng implements Runnable
 				m_objErrorInfo = new ErrorInfo(19579, "SetEmailAttachmentSetting(): Failed to send email attachment setting to DCAEmailAdapter.");
 				
 				DCALogManager.Error("DCA Manager Module\tsendEmailAttachmentSetting()-Failed to send email attachment setting to DCAEmailAdapter. RetryCount:"+ nRetryCount + " (MAX Retry: 2)" 
-						, ((WebIFException) ex).getErrorInfo().getDetailErrorCode(), ((WebIFException) ex).getErrorInfo().getException());
+						, ex.getErrorInfo().getDetailErrorCode(), ex.getErrorInfo().getException());
 				
 				// A rethrown exception would be caught by the outer catch below, logged with code
 				// 19527 and still end in a false return.
@@ -6605,7 +6605,7 @@ public class DCAChildProcessMng implements Runnable
 					{
 						for( int nTCCount = 0; nTCCount < objCounterFile.getTotalCounter().getTCList().size(); nTCCount ++ )
 						{
-							TC objTCData = (TC) objCounterFile.getTotalCounter().getTCList().get(nTCCount);
+							TC objTCData = objCounterFile.getTotalCounter().getTCList().get(nTCCount);
 							if( objTCData != null) {
 								// The Date created here is replaced immediately. The timestamp
 								// actually written is the device's recorded last update date, not
@@ -6739,7 +6739,7 @@ public class DCAChildProcessMng implements Runnable
 					{
 						for( int nTCCount = 0; nTCCount < objInfo.getSupplyCounter().getSupplyList().size(); nTCCount ++ )
 						{
-							Supply objData = (Supply) objInfo.getSupplyCounter().getSupplyList().get(nTCCount);
+							Supply objData = objInfo.getSupplyCounter().getSupplyList().get(nTCCount);
 							if( objData != null) {
 								Date dtLastUpdateDate = new Date();
 								// The lookup goes against the device list read once above, so
@@ -6833,7 +6833,7 @@ public class DCAChildProcessMng implements Runnable
 					{
 						for( int nTCCount = 0; nTCCount < objInfo.getSizeCounter().getSCList().size(); nTCCount ++ )
 						{
-							SC objData = (SC) objInfo.getSizeCounter().getSCList().get(nTCCount);
+							SC objData = objInfo.getSizeCounter().getSCList().get(nTCCount);
 							if( objData != null) {
 								Date dtLastUpdateDate = new Date();
 								// As in the other importers, a record whose device is missing from
@@ -6952,7 +6952,7 @@ public class DCAChildProcessMng implements Runnable
                             // Each list element is cast to EC. An element of another type throws
                             // ClassCastException, which aborts the whole import through the outer
                             // catch.
-                            EC objData = (EC) objInfo.getEcoCounter().getECList().get(nTCCount);
+                            EC objData = objInfo.getEcoCounter().getECList().get(nTCCount);
 
                             // Null entries in the EC list are skipped without a log entry.
                             if (objData != null) {
@@ -7089,7 +7089,7 @@ public class DCAChildProcessMng implements Runnable
                                 .getDSList().size(); nTCCount++) {
                             // Elements are cast to DS. A wrong element type throws and aborts the
                             // whole import through the catch.
-                            DS objData = (DS) objInfo.getDeviceStatusHistory().getDSList()
+                            DS objData = objInfo.getDeviceStatusHistory().getDSList()
                                     .get(nTCCount);
 
                             if (objData != null) {

@@ -937,7 +937,7 @@ public class WebIFEmail implements WebIFProtocol {
     		// When the key is absent the method returns null instead of throwing. A stored value
     		// is returned as it is, even if it is empty.
     		if(objHasMap.containsKey("DEV_REG_RES_NOTIFY_TO")){
-    			sEmailID = (String)objHasMap.get("DEV_REG_RES_NOTIFY_TO");
+    			sEmailID = objHasMap.get("DEV_REG_RES_NOTIFY_TO");
     		}
     		
     	}

@@ -948,8 +948,8 @@ public class DCAUtility
 			for(int nTokenCount=0; (objTokenizerNew.hasMoreTokens() == true) && (nTokenCount <3); nTokenCount++)
 			{
 				//Get next token
-				sTokenOld = objTokenizerOld.hasMoreTokens() ? (String)objTokenizerOld.nextToken() : "0";
-				sTokenNew = (String)objTokenizerNew.nextToken();
+				sTokenOld = objTokenizerOld.hasMoreTokens() ? objTokenizerOld.nextToken() : "0";
+				sTokenNew = objTokenizerNew.nextToken();
 
 				//Convert each string token to number.
 				nTokenOld = Integer.parseInt(sTokenOld);

@@ -37,7 +37,7 @@ public class CounterJobQueue extends Queue<CounterJobInfo> {
 			
 			for(int nIndex = 0 ; nIndex < m_list.size() ; nIndex++)
 			{
-				objCntJobInfo = (CounterJobInfo)m_list.get(nIndex);
+				objCntJobInfo = m_list.get(nIndex);
 				// Stops at the first match; "job1" matches "JOB1".
 				if(objCntJobInfo.getCounterJobInfo().getJobID().equalsIgnoreCase(sJobID))
 				{
@@ -87,7 +87,7 @@ public class CounterJobQueue extends Queue<CounterJobInfo> {
 			//!< Job情報が設定されているQueueに対し、達する全件に対しJobIDが一致するかを調査する。
 			for(int nIndex = 0 ; nIndex < m_list.size() ; nIndex++)
 			{
-				objCntJobInfo = (CounterJobInfo)m_list.get(nIndex);
+				objCntJobInfo = m_list.get(nIndex);
 				// Only the first matching entry is removed; later entries with the same ID stay
 				// queued.
 				if(objCntJobInfo.getCounterJobInfo().getJobID().compareToIgnoreCase(sJobID) == 0)
@@ -132,7 +132,7 @@ public class CounterJobQueue extends Queue<CounterJobInfo> {
 			// returned.
 			for(int nLoop = 0 ; nLoop < m_list.size() ; nLoop++)
 			{
-				objCntJobInfo = (CounterJobInfo)m_list.get(nLoop);
+				objCntJobInfo = m_list.get(nLoop);
 				//!< 実行条件に合致しているかの確認
 				if(objCntJobInfo != null)
 				{

@@ -38,7 +38,7 @@ public class DeviceBasicInfoQueue extends Queue<DeviceBasiceSettingInfo>
 			
 			for(int nIndex = 0 ; nIndex < m_list.size() ; nIndex++)
 			{
-				objDevInfo = (DeviceBasiceSettingInfo)m_list.get(nIndex);
+				objDevInfo = m_list.get(nIndex);
 				// getHostAddress gives the numeric text form, so the argument must be written the
 				// same way; a host name never matches.
 				if(objDevInfo.getDeviceBasicInfo().getIPAddress().getHostAddress().equals(sIPAddress))

@@ -26,7 +26,7 @@ public class DevicePluginUpdateQueue extends Queue<PluginUpdateTaskJobInfo> {
 			// returned first; null entries are skipped.
 			for(int nLoop = 0 ; nLoop < m_list.size() ; nLoop++)
 			{
-				objTaskJobInfo = (PluginUpdateTaskJobInfo)m_list.get(nLoop);
+				objTaskJobInfo = m_list.get(nLoop);
 				//!< 実行条件に合致しているかの確認
 				if(objTaskJobInfo != null)
 				{

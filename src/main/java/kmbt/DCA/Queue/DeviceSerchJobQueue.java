@@ -28,7 +28,7 @@ public class DeviceSerchJobQueue extends Queue<DeviceSearchJobInfo> {
 				}
 				if(!m_list.isEmpty())
 				{
-					return ((DeviceSearchJobInfo)m_list.get(0)).getJobType();
+					return m_list.get(0).getJobType();
 				}
 				return EnDevSrchType.None;
 			}

@@ -25,7 +25,7 @@ public class TaskJobQueue extends Queue<TaskJobInfo> {
 			{
 				for(int nLoop = 0; nLoop < m_list.size(); nLoop++)
 				{
-					TaskJobInfo objTaskJobInfo = (TaskJobInfo)m_list.get(nLoop);
+					TaskJobInfo objTaskJobInfo = m_list.get(nLoop);
 					// Running jobs are skipped, so repeated calls hand out each waiting job once,
 					// in queue order, and return null when none are waiting.
 					if(objTaskJobInfo.getTskJobStatus() == EnTskJobStatus.Waiting)

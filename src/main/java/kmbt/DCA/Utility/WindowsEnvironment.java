@@ -128,7 +128,7 @@ public class WindowsEnvironment {
 		 * The library is loaded when this interface is first initialized, which happens on the
 		 * first Windows call to getPath(), after the static block has filled OPTIONS.
 		 */
-		WindowsShell INSTANCE = (WindowsShell) Native.load("shell32",
+		WindowsShell INSTANCE = Native.load("shell32",
 				WindowsShell.class, OPTIONS);
 
 		public int SHGetFolderPath(HWND hwndOwner, int nFolder,
