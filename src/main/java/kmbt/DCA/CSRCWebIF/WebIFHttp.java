@@ -3755,8 +3755,7 @@ public class WebIFHttp implements WebIFProtocol {
         Object cached = m_objStub._getServiceClient().getOptions().getProperty("CACHED_HTTP_CLIENT");
         if (cached instanceof CloseableHttpClient)
         {
-            CloseableHttpClient cachedHttpClient = (CloseableHttpClient) cached;
-            return cachedHttpClient;
+            return (CloseableHttpClient) cached;
         }
         return null;
     }

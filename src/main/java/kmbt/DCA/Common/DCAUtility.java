@@ -551,9 +551,7 @@ public class DCAUtility
 			// Takes the parent of the jar file, so /opt/dca/dca.jar gives /opt/dca. If the code
 			// source has no parent, getParentFile is null and the NullPointerException is
 			// recorded, leading to a null return.
-			String sRet = new File(sJarPath).getParentFile().getPath();
-
-			return sRet;
+			return new File(sJarPath).getParentFile().getPath();
 
 		}
 		catch(java.io.UnsupportedEncodingException ex)

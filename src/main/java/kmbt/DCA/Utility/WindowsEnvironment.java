@@ -158,13 +158,12 @@ public class WindowsEnvironment {
 				// On other platforms the block is skipped. The method then falls through to return
 				// an empty string without recording any error.
 				if (Platform.isWindows()) {
-					int nFolder = nFolderCode;
 					// Asks for the folder's current location rather than its default location.
 					int dwFlags = WindowsShell.SHGFP_TYPE_CURRENT;
 					char[] pszPath = new char[WindowsShell.MAX_PATH];
 
 					int hResult = WindowsShell.INSTANCE.SHGetFolderPath(
-							hwndOwner, nFolder, hToken, dwFlags, pszPath);
+							hwndOwner, nFolderCode, hToken, dwFlags, pszPath);
 					if (hResult == WindowsShell.S_OK) {
 						String sPath = new String(pszPath);
 						// The native call writes a NUL-terminated string, so the path ends at the
