@@ -1865,16 +1865,16 @@ public class DCAChildProcessMng implements Runnable
 	
 
 	/** Lookup table mapping EnDCAFunctionType ordinals to switch case numbers. */
-	private static volatile int[] $SWITCH_TABLE$kmbt$DCA$Common$EnDCAFunctionType;
+	private static volatile int[] m_arrFuncTypeSwitchTable;
 
     /** Builds the switch table: each constant's case number is its declaration position, from 1. */
-    private static int[] $SWITCH_TABLE$kmbt$DCA$Common$EnDCAFunctionType() {
-        if ($SWITCH_TABLE$kmbt$DCA$Common$EnDCAFunctionType == null) {
-            int[] a = new int[EnDCAFunctionType.values().length];
-            for (EnDCAFunctionType e : EnDCAFunctionType.values()) a[e.ordinal()] = e.ordinal() + 1;
-            $SWITCH_TABLE$kmbt$DCA$Common$EnDCAFunctionType = a;
+    private static int[] getFuncTypeSwitchTable() {
+        if (m_arrFuncTypeSwitchTable == null) {
+            int[] arTable = new int[EnDCAFunctionType.values().length];
+            for (EnDCAFunctionType e : EnDCAFunctionType.values()) arTable[e.ordinal()] = e.ordinal() + 1;
+            m_arrFuncTypeSwitchTable = arTable;
         }
-        return $SWITCH_TABLE$kmbt$DCA$Common$EnDCAFunctionType;
+        return m_arrFuncTypeSwitchTable;
     }
 
 	/**
@@ -2825,7 +2825,7 @@ public class DCAChildProcessMng implements Runnable
 
 						try{
 							// Case labels are the positions given by the function type switch table
-							switch($SWITCH_TABLE$kmbt$DCA$Common$EnDCAFunctionType()[enFuncType.ordinal()]){
+							switch(getFuncTypeSwitchTable()[enFuncType.ordinal()]){
 								case 2:
 									if(m_objCSRCCommMng.isRunning()){
 										bAllModuleStopped = false;
@@ -2980,7 +2980,7 @@ public class DCAChildProcessMng implements Runnable
 					// Each stop runs in its own try, so one failing module is logged and the loop
 					// goes on to the remaining types.
 					try{
-						switch($SWITCH_TABLE$kmbt$DCA$Common$EnDCAFunctionType()[enFuncType.ordinal()]){
+						switch(getFuncTypeSwitchTable()[enFuncType.ordinal()]){
 							// Each case checks the running state first, so a module that has
 							// already finished is only logged, not stopped again.
 							case 2:

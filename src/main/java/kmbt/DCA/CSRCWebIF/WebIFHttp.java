@@ -3775,18 +3775,18 @@ public class WebIFHttp implements WebIFProtocol {
      * callSoapApi when m_isKerberosProxyAuth is set. getCSRCErrInfo turns caught exceptions into error
      * types, and that type decides whether another attempt is made.
      */
-    private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnAuthentication;
+    private static volatile int[] m_arrAuthTypeSwitchTable;
 
     // Maps an EnAuthentication ordinal to its 1-based position in the enum's declaration, the case
     // index used by the authentication switches below.
-    private static int[] $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnAuthentication() {
-        if ($SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnAuthentication == null) {
+    private static int[] getAuthTypeSwitchTable() {
+        if (m_arrAuthTypeSwitchTable == null) {
             int[] arTable = new int[EnAuthentication.values().length];
             for (EnAuthentication en : EnAuthentication.values())
                 arTable[en.ordinal()] = en.ordinal() + 1;
-            $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnAuthentication = arTable;
+            m_arrAuthTypeSwitchTable = arTable;
         }
-        return $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnAuthentication;
+        return m_arrAuthTypeSwitchTable;
     }
 
     /**
@@ -3832,7 +3832,7 @@ public class WebIFHttp implements WebIFProtocol {
             // The case number comes from a lookup array indexed by the enum constant's ordinal,
             // not from the ordinal itself. Which constant reaches which case is decided by that
             // array.
-            switch($SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnAuthentication()[enAuthType.ordinal()]){
+            switch(getAuthTypeSwitchTable()[enAuthType.ordinal()]){
                 case 1:
                      // No authenticator is built, so the client options are left as they were and
                      // calls go out without credentials.
@@ -3973,7 +3973,7 @@ public class WebIFHttp implements WebIFProtocol {
             objProxyProperties.setProxyName(sProxyAddress);
             objProxyProperties.setProxyPort(nProxyPort);
 
-            switch($SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnAuthentication()[enAuthType.ordinal()]){
+            switch(getAuthTypeSwitchTable()[enAuthType.ordinal()]){
                 case 1:
                     // With no proxy credentials configured, a fixed "anonymous" value is sent as
                     // both user name and password rather than leaving them unset.
