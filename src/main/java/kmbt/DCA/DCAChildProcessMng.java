@@ -1878,19 +1878,19 @@ public class DCAChildProcessMng implements Runnable
     }
 
 	/**
-	 * Despite its name, ensetStopModules selects the modules to start. A null set records error
+	 * ensetStartModules selects the modules to start. A null set records error
 	 * 18170 and starts nothing. Modules are started in the declaration order of EnDCAFunctionType,
 	 * not in the order of the set; for example {DeviceSearch, CSRCCom} visits every enum value but
 	 * starts only those two.
 	 */
-	private void startDCAModules( EnumSet<EnDCAFunctionType> ensetStopModules)
+	private void startDCAModules( EnumSet<EnDCAFunctionType> ensetStartModules)
 	{
 		
 		try
 		{
 			// Only m_objErrorInfo is set here; nothing is logged, so a caller must read the error
 			// info to learn why no module started.
-			if (ensetStopModules == null)
+			if (ensetStartModules == null)
 			{
 				m_objErrorInfo = new ErrorInfo(18170, "startDCAModules(): Enum set to stop DCA modules is null, No module will be started");
 				return;
@@ -1903,7 +1903,7 @@ public class DCAChildProcessMng implements Runnable
 				// A set containing All matches every enum value; for example {All} makes each case
 				// below run once, while {DeviceSearch} matches only one value and skips the rest
 				// of the loop body for the others.
-				if(ensetStopModules.contains(EnDCAFunctionType.All) || ensetStopModules.contains(enFuncType))
+				if(ensetStartModules.contains(EnDCAFunctionType.All) || ensetStartModules.contains(enFuncType))
 				{
 				// Per-module try: an exception from one module, such as a null field, is logged
 				// with code 18171 and the loop continues with the next enum value, so one bad
