@@ -89,7 +89,7 @@ public interface WebIFProtocol {
 
 	// ////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	/**
-     * Method Name   : public byte[] getDCADeviceData(EDCARecvDataType enDCARecvDataType,boolean recorderID)
+     * Method Name   : public byte[] getDCADeviceData(EDCARecvDataType enDCARecvDataType,boolean bIncludeThirdDevice)
      * <p>
      * Description   : This method is used to Get Device Information 
      * @Param       : EDCARecvDataType enDCARecvDataType
@@ -100,12 +100,12 @@ public interface WebIFProtocol {
      * @return 
      */
 
-	public byte[] getDCADeviceData(ServiceStub.EDCARecvDataType enDCARecvDataType, boolean recorderID) throws WebIFException;
+	public byte[] getDCADeviceData(ServiceStub.EDCARecvDataType enDCARecvDataType, boolean bIncludeThirdDevice) throws WebIFException;
 
 	// ////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	
 	/**
-     * Method Name   : public byte[] getDCADeviceData(EDCARecvDataType enDCARecvDataType,List<String> deviceId,boolean recorderID)
+     * Method Name   : public byte[] getDCADeviceData(EDCARecvDataType enDCARecvDataType,List<String> deviceId,boolean bIncludeThirdDevice)
      * <p>
      * Description   : This method is used to Get Device Information 
      * @Param       : EDCARecvDataType enDCARecvDataType
@@ -117,11 +117,11 @@ public interface WebIFProtocol {
      * @return 
      */
 
-	public byte[] getDCADeviceData(ServiceStub.EDCARecvDataType enDCARecvDataType, List<String> deviceId, boolean recorderID) throws WebIFException;
+	public byte[] getDCADeviceData(ServiceStub.EDCARecvDataType enDCARecvDataType, List<String> deviceId, boolean bIncludeThirdDevice) throws WebIFException;
 
 	// ////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	/**
-     * Method Name   : public byte[] getDefaultDCADeviceData(EDCARecvDataType enDCARecvDataType,List<String> deviceId,boolean recorderID)
+     * Method Name   : public byte[] getDefaultDCADeviceData(EDCARecvDataType enDCARecvDataType,List<String> deviceId,boolean bIncludeThirdDevice)
      * <p>
      * Description   : This method is used to Get Device Information 
      * @Param       : EDCARecvDataType enDCARecvDataType
@@ -133,7 +133,7 @@ public interface WebIFProtocol {
      * @return 
      */
 
-	public byte[] getDefaultDCADeviceData(ServiceStub.EDCARecvDataType enDCARecvDataType, List<String> deviceId, boolean recorderID) throws WebIFException;
+	public byte[] getDefaultDCADeviceData(ServiceStub.EDCARecvDataType enDCARecvDataType, List<String> deviceId, boolean bIncludeThirdDevice) throws WebIFException;
 
 	// ////////////////////////////////////////////////////////////////////////////////////////////////////////////
 	/**
@@ -488,7 +488,7 @@ public interface WebIFProtocol {
 	// ////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
 	/**
-     * Method Name   : public List<DeviceInfo> getRegisteredDeviceByErpId(List<String> sERPIdList, boolean bConverter)
+     * Method Name   : public List<DeviceInfo> getRegisteredDeviceByErpId(List<String> lstErpID, boolean bDefaultDCA)
      * <p>
      * Description   : This method is used to getRegisered Device by ERP ID.
      * </p>
@@ -496,13 +496,13 @@ public interface WebIFProtocol {
      * @exception WebIFException
      * @return Registered devices.
      */
-	public List<DeviceInfo> getRegisteredDeviceByErpId(List<String> sERPIdList, boolean bConverter) throws WebIFException;
+	public List<DeviceInfo> getRegisteredDeviceByErpId(List<String> lstErpID, boolean bDefaultDCA) throws WebIFException;
 
 	// ////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
 	/**
      * Method Name   : public byte[] getDCADeviceData (EDCARecvDataType enDCARecvDataType, EDeviceField enumField,
-     *                 List<String> deviceIdList, boolean recorderID, boolean getRegisteredDevice)
+     *                 List<String> deviceIdList, boolean bDefaultDCA, boolean bIncludeThirdDevice)
      * <p>
      * Description   : This method is used to get supervison data from CSRC
      * </p>
@@ -511,32 +511,32 @@ public interface WebIFProtocol {
      * @return Device data.
      */
 	
-	public byte[] getDCADeviceData(ServiceStub.EDCARecvDataType enDCARecvDataType, ServiceStub.EDeviceField enumField, List<String> deviceIdList, boolean recorderID, boolean getRegisteredDevice) throws WebIFException; 
+	public byte[] getDCADeviceData(ServiceStub.EDCARecvDataType enDCARecvDataType, ServiceStub.EDeviceField enumField, List<String> deviceIdList, boolean bDefaultDCA, boolean bIncludeThirdDevice) throws WebIFException; 
 		
 	/**
-     * Method Name : public List<DeviceInfo> getActualRegisteredDevice(boolean bConverter)
+     * Method Name : public List<DeviceInfo> getActualRegisteredDevice(boolean bIncludeThirdDevice)
      * <p>
      * Description : This method is used to read fetch actual registered device information
      * </p>
      * <BR>. 
-     * @param bConverter
+     * @param bIncludeThirdDevice
      * @return actual regsitered device.
      * @exception WebIFException
      */
-	public List<DeviceInfo> getActualRegisteredDevice(boolean bConverter) throws WebIFException;
+	public List<DeviceInfo> getActualRegisteredDevice(boolean bIncludeThirdDevice) throws WebIFException;
 	
     
 	/**
-     * Method Name : public List<DeviceInfo> getTemporaryRegisteredDevice(boolean bConverter)
+     * Method Name : public List<DeviceInfo> getTemporaryRegisteredDevice(boolean bIncludeThirdDevice)
      * <p>
      * Description : This method is used to read fetch Temporary registered device information
      * </p>
      * <BR>. 
-     * @param bConverter
+     * @param bIncludeThirdDevice
      * @return Temporary regsitered device.
      * @exception WebIFException
      */
-	public List<DeviceInfo> getTemporaryRegisteredDevice(boolean bConverter) throws WebIFException;
+	public List<DeviceInfo> getTemporaryRegisteredDevice(boolean bIncludeThirdDevice) throws WebIFException;
 
 
 	/**
