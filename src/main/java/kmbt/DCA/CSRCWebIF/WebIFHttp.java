@@ -4633,18 +4633,18 @@ public class WebIFHttp implements WebIFProtocol {
 		// schedule is looked at.
 		switch (nStatucCode) {
 		
-		case -1:
-		case 0:
+		case DCACOREJOBSTATUSCODE_NONE:
+		case DCACOREJOBSTATUSCODE_STANDBY:
 			objCounterJobSetupInfo
 					.setStatus(EnCntrJobStatus.Standby);
 			break;
 
-		case 1:
+		case DCACOREJOBSTATUSCODE_ACTIVE:
 			objCounterJobSetupInfo
 					.setStatus(EnCntrJobStatus.Active);
 			break;
 			
-		case 4:
+		case DCACOREJOBSTATUSCODE_PAUSE:
 			objCounterJobSetupInfo
 					.setStatus(EnCntrJobStatus.Pause);
 			break;
@@ -4674,7 +4674,7 @@ public class WebIFHttp implements WebIFProtocol {
 		// The category code picks the schedule: 2 is daily, 3 weekly, 4 monthly, 5 end of month
 		// and 10 a given weekday of a given week. Every other code is logged and skipped.
 		switch (nCategoryCode) {
-		case 2:
+		case DCACOREJOBCATEGORYCODE_DAILY:
 			// Periodic type:
 			objCounterJobSetupInfo
 					.setPeriodicType(EnCntrJobPeriodicType.Periodic);
@@ -4686,7 +4686,7 @@ public class WebIFHttp implements WebIFProtocol {
 		// The weekly mode code is decoded twice. The local decoder gives the stored week setting,
 		// and ScheduleHelper.getWeekDays gives the list later passed to getNextExecutionTime; a
 		// null from the helper drops the job.
-		case 3:
+		case DCACOREJOBCATEGORYCODE_WEEKLY:
 
 			// Periodic type:
 			objCounterJobSetupInfo
@@ -4711,7 +4711,7 @@ public class WebIFHttp implements WebIFProtocol {
 		// Monthly works the same way. The local decoder fills the stored date list, and
 		// ScheduleHelper.getDays supplies the day list for the next-run calculation, with null
 		// dropping the job.
-		case 4:
+		case DCACOREJOBCATEGORYCODE_MONTHLY:
 			// Periodic type:
 			objCounterJobSetupInfo
 					.setPeriodicType(EnCntrJobPeriodicType.Periodic);
@@ -4732,7 +4732,7 @@ public class WebIFHttp implements WebIFProtocol {
 
 		// Daily and end-of-month jobs need no day lists, so lstJobDates and lstWeekDays stay null
 		// when they reach getNextExecutionTime.
-		case 5:
+		case DCACOREJOBCATEGORYCODE_END_OF_MONTH:
 			// Periodic type:
 			objCounterJobSetupInfo
 					.setPeriodicType(EnCntrJobPeriodicType.Periodic);
@@ -4742,7 +4742,7 @@ public class WebIFHttp implements WebIFProtocol {
 					EnCntrJobScheduleType.EndOfMonth);
 			break;
 
-		case 10:
+		case DCACOREJOBCATEGORYCODE_DAY_OF_ORDER_WEEK:
 			// Periodic type:
 			objCounterJobSetupInfo
 					.setPeriodicType(EnCntrJobPeriodicType.Periodic);
@@ -4823,27 +4823,27 @@ public class WebIFHttp implements WebIFProtocol {
 		// to Success, PartSuccess and AllError and copy the job's done date. Any other code drops
 		// the job without logging.
 		switch (nResult) {
-		case -1:
+		case DCACOREJOBRESULT_NONE:
 			objCounterJobSetupInfo
 					.setResult(EnCntrJobResult.Unknown);
 			objCounterJobSetupInfo.setDoneDate(new Date(0));
 			break;
-		case 0:
+		case DCACOREJOBRESULT_UNKNOWN:
 			objCounterJobSetupInfo
 					.setResult(EnCntrJobResult.Unknown);
 			objCounterJobSetupInfo.setDoneDate(new Date(0));
 			break;
-		case 1:
+		case DCACOREJOBRESULT_ALL_SUCCESS:
 			objCounterJobSetupInfo
 			.setResult(EnCntrJobResult.Success);
 			objCounterJobSetupInfo.setDoneDate(objCDCACoreJob.getDoneDate().getTime());
 			break;
-		case 2:
+		case DCACOREJOBRESULT_PART_SUCCESS:
 			objCounterJobSetupInfo
 			.setResult(EnCntrJobResult.PartSuccess);
 			objCounterJobSetupInfo.setDoneDate(objCDCACoreJob.getDoneDate().getTime());
 			break;
-		case 3:
+		case DCACOREJOBRESULT_ALL_FAILED:
 			objCounterJobSetupInfo
 			.setResult(EnCntrJobResult.AllError);
 			objCounterJobSetupInfo.setDoneDate(objCDCACoreJob.getDoneDate().getTime());
