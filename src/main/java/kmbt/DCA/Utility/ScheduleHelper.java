@@ -153,7 +153,7 @@ public class ScheduleHelper
 						if((7-snBitPos-1) != 0)
 							lstJobScheduleDay.add(0, EnCntrJobScheduleDay.valueOf(7 - snBitPos -1));
 						else
-							lstJobScheduleDay.add(0, EnCntrJobScheduleDay.valueOf(7));
+							lstJobScheduleDay.add(0, EnCntrJobScheduleDay.Sunday);
 					}
 				}
 			return lstJobScheduleDay;
@@ -288,7 +288,7 @@ public class ScheduleHelper
 					if ((7 - nI - 1) != 0)
 						lstJobScheduleDay.add(0, EnCntrJobScheduleDay.valueOf(7 - nI - 1));
 					else
-						lstJobScheduleDay.add(0, EnCntrJobScheduleDay.valueOf(7));
+						lstJobScheduleDay.add(0, EnCntrJobScheduleDay.Sunday);
 				}
 			}
 			
