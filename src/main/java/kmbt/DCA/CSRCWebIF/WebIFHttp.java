@@ -1470,7 +1470,7 @@ public class WebIFHttp implements WebIFProtocol {
 			// Field index 1 is compared with Equal against the DCA ID, and index 2 further down
 			// against the center ID. Both conditions use the AND connector, so one query carries
 			// both values.
-			objSearch.setFieldIndex(1);
+			objSearch.setFieldIndex(DEF_DCAID_SEARCHINDEX);
 			objSearch.setStringSign(ServiceStub.EStringSign.Equal);
 			objSearch.setStringValue(this.m_sDCAID);
 			objSearch.setNumberSign(ServiceStub.ENumberSign.NOTSELECTED);
@@ -1480,7 +1480,7 @@ public class WebIFHttp implements WebIFProtocol {
 			//Set CSearch object for Center ID.
 			objSearch = new ServiceStub.CSearch();
 			objSearch.setConnector(ServiceStub.EConnector.AND);
-			objSearch.setFieldIndex(2);
+			objSearch.setFieldIndex(DEF_CENTERID_SEARCHINDEX);
 			objSearch.setStringSign(ServiceStub.EStringSign.Equal);
 			objSearch.setStringValue(sCenterID);
 			objSearch.setNumberSign(ServiceStub.ENumberSign.NOTSELECTED);
@@ -2278,7 +2278,7 @@ public class WebIFHttp implements WebIFProtocol {
             objSearch = new ServiceStub.CSearch();
             objTempCal = Calendar.getInstance();
             objSearch.setConnector(ServiceStub.EConnector.OR);
-            objSearch.setFieldIndex(1);
+            objSearch.setFieldIndex(DEF_SEIDINDEX);
             objSearch.setStringSign(ServiceStub.EStringSign.Equal);
             objSearch.setStringValue(sSEID);
             objSearch.setNumberSign(ServiceStub.ENumberSign.NOTSELECTED);
@@ -3229,7 +3229,7 @@ public class WebIFHttp implements WebIFProtocol {
 			// The request has a single search term, an Equal string comparison of field index 4
 			// against m_sDCAID. The number and date parts are filled in, but their signs are
 			// NOTSELECTED.
-			objSearch.setFieldIndex(4);
+			objSearch.setFieldIndex(DEF_COREJOBDCAIDINDEX);
 			objSearch.setStringSign(EStringSign.Equal);
 			objSearch.setStringValue(m_sDCAID);
 			objSearch.setNumberValue(0);
@@ -4223,7 +4223,7 @@ public class WebIFHttp implements WebIFProtocol {
                        if((sJobID!=null)&&(!sJobID.isEmpty())){
                        objSearch = new ServiceStub.CSearch();
                        objSearch.setConnector( ServiceStub.EConnector.OR );
-                       objSearch.setFieldIndex(1);
+                       objSearch.setFieldIndex(DEF_DELETEJOBIDINDEX);
                        objSearch.setStringSign( ServiceStub.EStringSign.Equal );
                        objSearch.setStringValue(sJobID);
                        objSearch.setNumberSign( ServiceStub.ENumberSign.NOTSELECTED);
@@ -4541,7 +4541,7 @@ public class WebIFHttp implements WebIFProtocol {
 			objLoginInfo.setPassword(sPassword);
 			objLoginInfo.setApplicationID(sApplicationID);
 			objLoginInfo.setLanguage(sLanguage);
-			objLoginInfo.setUtcOffset(0);
+			objLoginInfo.setUtcOffset(DEF_UTCOFFSET);
 			// The local host address is resolved on every call; a resolution failure is caught
 			// below as UnknownHostException and reported as DCAErr 16565.
 			objLoginInfo.setIPAddress(InetAddress.getLocalHost().getHostAddress());
