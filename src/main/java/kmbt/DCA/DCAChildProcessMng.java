@@ -139,10 +139,8 @@ public class DCAChildProcessMng implements Runnable
 
 	// 定数值
 	// ---------------------------------------------------------------------------------------------
-	@SuppressWarnings("unused")
 	private final int SLEEP_TIME = 300;
 
-	@SuppressWarnings("unused")
 	private final int MAX_RETRY_COUNT = 2;
 
 	// インスタンス
@@ -1774,7 +1772,7 @@ public class DCAChildProcessMng implements Runnable
 				
 				// A rethrown exception would be caught by the outer catch below, logged with code
 				// 19527 and still end in a false return.
-				if(++nRetryCount > 2)
+				if(++nRetryCount > MAX_RETRY_COUNT)
 					throw ex;
 				
 				// A send failure returns false before any settings access, leaving the stored
@@ -2813,7 +2811,7 @@ public class DCAChildProcessMng implements Runnable
 			// method returns only after about 300 ms. Example: a module that stops 1 s after the
 			// call is first seen stopped on the fourth pass, at about 1200 ms.
 			while(objStopTimer.isTimeout() == false ){
-				Thread.sleep(300);
+				Thread.sleep(SLEEP_TIME);
 				// The flag is set to true at the start of every pass and cleared by any selected
 				// module that is still running. It therefore stays true only when one whole pass
 				// found every selected module stopped.
@@ -7848,7 +7846,7 @@ public class DCAChildProcessMng implements Runnable
 			
 			//Wait until download ends
 			while(objDownloader.isDownloadRunning() == true) {
-				Thread.sleep(300);
+				Thread.sleep(SLEEP_TIME);
 			}
 			objOpeResult = objDownloader.getOperationResult();
 			
