@@ -4408,7 +4408,7 @@ public class DCAChildProcessMng implements Runnable
 			// Initializing CS Remote Care Product plug in interface with required information.
 			m_objCSRCDevPlugin.initialize(
 										sDPFolderPath
-										,80
+										,DCAUtility.DEF_DPPORTNO
 										,sLogConfigFilePath
 										,sLogConfigFilePath
 										,sLogFileFolderPath
