@@ -28,6 +28,7 @@ import javax.xml.xpath.XPathConstants;
 import javax.xml.xpath.XPathExpression;
 import javax.xml.xpath.XPathFactory;
 
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Utility.WindowsEnvironment;
 
 import org.apache.logging.log4j.Logger;
@@ -713,7 +714,7 @@ public class DCALogManager
     		{
 	    		nMaxLogFileCount = Integer.parseInt(sMaxFileCount);
 	    		
-	    		if(nMaxLogFileCount < 1 || 60 < nMaxLogFileCount)
+	    		if(nMaxLogFileCount < DCADef.MIN_LOG_BACKUP_FILE_COUNT || DCADef.MAX_LOG_BACKUP_FILE_COUNT < nMaxLogFileCount)
 	    		{
 	    			return true;
 	    		}
@@ -837,7 +838,7 @@ public class DCALogManager
                     // IsValidMaxFileCount false.
                     nMaxLogFileCount = Integer.parseInt(sMaxFileCount);
                     
-                    if(1 <= nMaxLogFileCount && nMaxLogFileCount <= 60)
+                    if(DCADef.MIN_LOG_BACKUP_FILE_COUNT <= nMaxLogFileCount && nMaxLogFileCount <= DCADef.MAX_LOG_BACKUP_FILE_COUNT)
                     {
                         IsValidMaxFileCount = true;
                     }
