@@ -399,9 +399,7 @@ public class WebIFEmail implements WebIFProtocol {
     public byte[] getDCADeviceData(ServiceStub.EDCARecvDataType enDCARecvDataType, boolean bIncludeThirdDevice) throws WebIFException{
     	
 		// Device data is not read back over e-mail; this overload always returns null.
-		byte[] output = null;
-    	
-		return output;
+		return null;
 
     }	
     
@@ -416,9 +414,7 @@ public class WebIFEmail implements WebIFProtocol {
     public byte[] getDCADeviceData(ServiceStub.EDCARecvDataType enDCARecvDataType, List<String> lstDevID, boolean bIncludeThirdDevice) throws WebIFException{
     	
 		// Always returns null; the device ID list is not used.
-		byte[] output = null;
-		
-		return output;    
+		return null;
 		
     }
     
@@ -433,9 +429,7 @@ public class WebIFEmail implements WebIFProtocol {
     public byte[] getDefaultDCADeviceData(ServiceStub.EDCARecvDataType enDCARecvDataType, List<String> lstDevID, boolean bIncludeThirdDevice) throws WebIFException{
     	
 		// Always returns null without contacting the center.
-		byte[] output = null;
-		
-		return output;
+		return null;
 		
     }
     
@@ -547,9 +541,7 @@ public class WebIFEmail implements WebIFProtocol {
     public ServiceStub.CDCAJobInfo[] getDCAJob(ServiceStub.EEventJobStatus enJobStatus) throws WebIFException{
     	
     	// Always returns null; no job list is read here.
-    	ServiceStub.CDCAJobInfo[] output = null;
-			
-			return output;
+    	return null;
     }			
     
 	/** {@inheritDoc}
@@ -672,9 +664,7 @@ public class WebIFEmail implements WebIFProtocol {
     public Customer getCustomerInfo() throws WebIFException{
     	
     	// Always returns null; customer data is not fetched by e-mail.
-    	Customer output = null;
-    			
-    	return output;
+    	return null;
     }	    
     
 	/** {@inheritDoc}
@@ -1026,9 +1016,7 @@ public class WebIFEmail implements WebIFProtocol {
 	public List<DeviceInfo> getRegisterdDevice() throws WebIFException{
 		// Returns a new empty list, never null, so callers can iterate over it without a null
 		// check.
-		List<DeviceInfo> lstDevcieInfo = new ArrayList<DeviceInfo>(); 
-		
-		return lstDevcieInfo;
+		return new ArrayList<DeviceInfo>();
 	}
 
 	/** {@inheritDoc}
@@ -1040,9 +1028,7 @@ public class WebIFEmail implements WebIFProtocol {
 	 */		
 	public List<DeviceInfo> getRegisteredDeviceByErpId(List<String> lstErpID, boolean bDefaultDCA) throws WebIFException{
 		// Returns a new empty list; the ERP IDs and the default-DCA flag are ignored.
-		List<DeviceInfo> lstDevcieInfo = new ArrayList<DeviceInfo>(); 
-		
-	    return lstDevcieInfo;
+		return new ArrayList<DeviceInfo>();
 	}
 
 	/** {@inheritDoc}
@@ -1068,9 +1054,7 @@ public class WebIFEmail implements WebIFProtocol {
 	 */		
 	public List<DeviceInfo> getActualRegisteredDevice(boolean bIncludeThirdDevice) throws WebIFException{
 		// Returns a new empty list.
-		List<DeviceInfo> lstDevcieInfo = new ArrayList<DeviceInfo>(); 
-		
-	    return lstDevcieInfo;
+		return new ArrayList<DeviceInfo>();
 	}
 
 	/** {@inheritDoc}
@@ -1081,9 +1065,7 @@ public class WebIFEmail implements WebIFProtocol {
 	 */		
 	public List<DeviceInfo> getTemporaryRegisteredDevice(boolean bIncludeThirdDevice) throws WebIFException{
 		// Returns a new empty list.
-		List<DeviceInfo> lstDevcieInfo = new ArrayList<DeviceInfo>(); 
-		
-	    return lstDevcieInfo;
+		return new ArrayList<DeviceInfo>();
 	}
 
 	/** {@inheritDoc}
@@ -1093,9 +1075,7 @@ public class WebIFEmail implements WebIFProtocol {
 	 */			
 	public List<CounterJobSetupInfo> getDCAPeriodicJob() throws WebIFException{
 		// Returns a new empty list of periodic job settings.
-		List<CounterJobSetupInfo> lstCntrJobSetupInfo = new ArrayList<CounterJobSetupInfo>();
-		
-		return lstCntrJobSetupInfo;
+		return new ArrayList<CounterJobSetupInfo>();
 	}
 	
 	/** {@inheritDoc}
@@ -1106,9 +1086,7 @@ public class WebIFEmail implements WebIFProtocol {
 	 */		
 	public List<ServiceStub.CThirdProductInfo> getThirdDeviceProductInfoList(ServiceStub.KmGetThirdProductInfoList objReq) throws WebIFException{
 		// Returns a new empty list; the request is ignored.
-		List<ServiceStub.CThirdProductInfo> lstThirdDeviceProductInfo = new ArrayList<ServiceStub.CThirdProductInfo>();
-		
-		return lstThirdDeviceProductInfo;
+		return new ArrayList<ServiceStub.CThirdProductInfo>();
 	}
 
     /** {@inheritDoc}
