@@ -900,7 +900,7 @@ public class DCAChildProcessMng implements Runnable
 	    // turns true again, yet every later entry is still processed.
 	    boolean bRet = true;
 	    // Holds the result of the current entry only. It is not reset between iterations.
-	    boolean bTemp = false; 
+	    boolean bSettingRet = false; 
 		try
 		{	
 			// The whole check, backup and dispatch runs under the shared lock. The early return
@@ -953,119 +953,119 @@ public class DCAChildProcessMng implements Runnable
 				    // catch below turns into a false return.
 				    switch( enSetting )
 				    {
-				    // Settings that are only logged set bTemp to true, so they can never make the
+				    // Settings that are only logged set bSettingRet to true, so they can never make the
 				    // call fail.
 				    case Performance:
 				        
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): Performance setting change: Ignored." );
-				        bTemp = true;
+				        bSettingRet = true;
 				        break;
 				    case NotifyAlert:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): NotifyAlert setting change: Ignored." );
-				        bTemp = true;
+				        bSettingRet = true;
 				        break;
 				    case AutoUpdate:
                         DCALogManager.Info( "DCA Manager Module	★★EsettingChange(): AutoUpdate setting change: Ignored." );
-                        bTemp = true;
+                        bSettingRet = true;
                         break;
 				    case ReceiverAddress:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): ReceiverAddress setting change: Ignored." );
-				        // bTemp is set to true right after this call, so this case always counts
+				        // bSettingRet is set to true right after this call, so this case always counts
 				        // as a success whatever processMailServerSetting returns.
-				        bTemp = processMailServerSetting();
-				        bTemp=true;
+				        bSettingRet = processMailServerSetting();
+				        bSettingRet=true;
 				        break;
 				    case MailServer:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): MailServerSeting setting change: Ignored." );
-				        bTemp = true;
+				        bSettingRet = true;
 				        break;
 				    case DevExistCheck:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): Processing DevExistCheck setting change." );
 				        // From here on, each handled setting's handler result decides whether this
 				        // entry counts as a failure.
-				        bTemp = processDevExistCheck();
+				        bSettingRet = processDevExistCheck();
 				        break;
 				    case DeviceSearch:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): Processing DeviceSearch setting change." );
-				        bTemp = processDeviceSearch();
+				        bSettingRet = processDeviceSearch();
 				        break;
 				    case RetryNotify:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): Processing RetryNotify setting change." );
-				        bTemp = processRetryNotify();
+				        bSettingRet = processRetryNotify();
 				        break;
 				    case CommHistorySave:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): Processing CommHistorySave setting change." );
-				        bTemp = processCommHistorySave();
+				        bSettingRet = processCommHistorySave();
 				        break;
 				    case Retry:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): Processing Retry setting change." );
-				        bTemp = processRetry();
+				        bSettingRet = processRetry();
 				        break;
 				    case CSRCConnect:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): Processing CSRCConnectSetting setting change." );
-				        bTemp = processCSRCConnectSetting();
+				        bSettingRet = processCSRCConnectSetting();
 				        break;
 				    case CSRCPollingInterval:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): Processing CSRCPollingInterval setting change." );
-				        bTemp = processCSRCPollingInterval();
+				        bSettingRet = processCSRCPollingInterval();
 				        break;
 				    case DeviceUseHostName:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): Processing DeviceUseHostName setting change." );
-				        bTemp = true;
+				        bSettingRet = true;
 				        break;
 				    case DeviceAutoRegister:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): DeviceRegisterSetting setting change: Ignored." );
 				        // The log text says the change is ignored, yet the periodic device
 				        // registration task is told of it through notifyChange.
 				        m_objDevRegistPerTask.notifyChange();
-				        bTemp = true;
+				        bSettingRet = true;
 				        break;
 				    case CounterHistTerm:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): Processing CounterHistTerm setting change." );
-				        bTemp = processCounterHistTerm();
+				        bSettingRet = processCounterHistTerm();
 				        break;
 				    case DevStatusCollect:
 				    	DCALogManager.Info( "DCA Manager Module	★★EettingChange(): Processing DevStatusCollect(Polling Interaval) setting change." );
-				        bTemp = processStatusCollectSetting();
+				        bSettingRet = processStatusCollectSetting();
 				        break;
 				    case DeviceAutoDelete:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): DeviceAutoDelete setting change: Ignored." );
-				        bTemp = true;
+				        bSettingRet = true;
 				        break;
 				    case AlertDataReg:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): AlertDataReg  setting change: Ignored." );
-				        bTemp = true;
+				        bSettingRet = true;
 				        break;
 				    case AbnormalNotifiy:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): AbnormalNotify  setting change: Ignored." );
-				        bTemp = true;
+				        bSettingRet = true;
 				        break;
 				    case CSRCDevRegInfo:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): CSRCDevRegInfo setting change: Ignored." );
-				        bTemp = true;
+				        bSettingRet = true;
 				        break;
 				    case CSRCCommFailNotify:
 				        DCALogManager.Info( "DCA Manager Module	★★EettingChange(): Processing CSRCCommFailNotify setting change." );
-				        bTemp = processCSRCCommFailNotify();
+				        bSettingRet = processCSRCCommFailNotify();
 				        break;
 				    case WebDAVConnErrNotify:
 				    	// This case logs nothing before it calls its handler.
-				    	bTemp = processGatewayConnFailNotify();
+				    	bSettingRet = processGatewayConnFailNotify();
 				    	break;
 				    case GatewayInfo:
 				    	// GatewayInfo is routed to processGatewayConnFailNotify, the
 				    	// same handler as WebDAVConnErrNotify.
-				    	bTemp = processGatewayConnFailNotify();
+				    	bSettingRet = processGatewayConnFailNotify();
 				    	break;	
 				    case CSRCManagedInfoAutoRestore:
 				    	// As with the two cases above, no log line comes before the handler call.
-				    	bTemp = processMngDevAutoRestoreSettingNotify();
+				    	bSettingRet = processMngDevAutoRestoreSettingNotify();
 				    	break;
 				    case ThirdDeviceSupport:
 				        DCALogManager.Info( "DCA Manager Module	SettingChange(): Processing ThirdDeviceSupport setting change.." );
-				        bTemp = processThirdDeviceSupportSettingNotify();
+				        bSettingRet = processThirdDeviceSupportSettingNotify();
 				        break;				        
-				    // An unlisted setting leaves bTemp as it was. It therefore takes on the
+				    // An unlisted setting leaves bSettingRet as it was. It therefore takes on the
 				    // previous entry's result, or false when it is the first entry.
 				    default:
 				        break;
@@ -1074,7 +1074,7 @@ public class DCAChildProcessMng implements Runnable
 				    // false, then still false, so the call returns false.
 				    if( bRet == true )
 				    {
-				        if( bTemp == false )
+				        if( bSettingRet == false )
 				        {
 				            bRet = false;
 				        }
