@@ -260,12 +260,12 @@ public class ServiceAbnormalNotifier {
             MailNotifier objMailNotifier = null;
             FailureInfo objFailureInfo = null;
             
-            // dtStartTime and dtEndTime bound the current notify window, and dtTmp is the
-            // reference time compared against it.
+            // dtStartTime and dtEndTime bound the current notify window, and dtReferenceTime is
+            // compared against it.
             Date dtStartTime = null;
             Date dtEndTime = null;
             Date dtLastNotifiedTime = null;
-            Date dtTmp = null;
+            Date dtReferenceTime = null;
             
             boolean bNotifyChecked = false;
             boolean bWithinRange = false;
@@ -295,7 +295,7 @@ public class ServiceAbnormalNotifier {
                 
                 // The last element is taken as the latest failure, which relies on failures being
                 // appended in time order, as this method does.
-                dtTmp = lstFailureInfo.get(nSize-1).getFailureTime();
+                dtReferenceTime = lstFailureInfo.get(nSize-1).getFailureTime();
                 
                 DCALogManager.Debug("Abnormal notifier	Abnormal notify check at service start");
             }
@@ -303,7 +303,7 @@ public class ServiceAbnormalNotifier {
             {
                 DCALogManager.Debug("Abnormal notifier	Abnormal notify check at task fail");
                 
-                dtTmp = dtFailTime;
+                dtReferenceTime = dtFailTime;
             }
             
             /*Create Object of SQLite_AppSettingManager*/
@@ -330,12 +330,12 @@ public class ServiceAbnormalNotifier {
             // The window restarts when none exists yet or the reference time is past its end. If
             // only one of the two bounds is null, compareTo throws NullPointerException, which is
             // caught below as code 15194.
-            if(((null == dtStartTime) && (null == dtEndTime)) || (0 < dtTmp.compareTo(dtEndTime)))
+            if(((null == dtStartTime) && (null == dtEndTime)) || (0 < dtReferenceTime.compareTo(dtEndTime)))
             {
                 // The window starts at the reference time and runs getTime() minutes. For example,
                 // a failure at 10:00 with 60 minutes gives a window of 10:00 to 11:00, and a later
                 // failure at 11:05 starts a new window from 11:05 to 12:05.
-                dtStartTime = dtTmp;
+                dtStartTime = dtReferenceTime;
                 
                 /* Get current date and time object*/
                 Calendar cal = Calendar.getInstance();
@@ -370,7 +370,7 @@ public class ServiceAbnormalNotifier {
             {
                 objFailureInfo = new FailureInfo();
                 
-                objFailureInfo.setFailureTime(dtTmp);
+                objFailureInfo.setFailureTime(dtReferenceTime);
                 
                 lstFailureInfo.add(objFailureInfo);
                 
@@ -406,7 +406,7 @@ public class ServiceAbnormalNotifier {
                     {
                         // The notified time is set before sending so it is saved with the record,
                         // and it is cleared again below if sending fails.
-                        dtLastNotifiedTime = dtTmp;
+                        dtLastNotifiedTime = dtReferenceTime;
                         
                         /* Get the Email Body information. */
                         objEmailBody = objServiceErrorNotify.getEmailBodyInfo();
