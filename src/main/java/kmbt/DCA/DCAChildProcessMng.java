@@ -1863,16 +1863,16 @@ public class DCAChildProcessMng implements Runnable
 	
 
 	/** Lookup table mapping EnDCAFunctionType ordinals to switch case numbers. */
-	private static volatile int[] m_arrFuncTypeSwitchTable;
+	private static volatile int[] m_arrDCAFunctionTypeSwitchTable;
 
     /** Builds the switch table: each constant's case number is its declaration position, from 1. */
-    private static int[] getFuncTypeSwitchTable() {
-        if (m_arrFuncTypeSwitchTable == null) {
+    private static int[] getDCAFunctionTypeSwitchTable() {
+        if (m_arrDCAFunctionTypeSwitchTable == null) {
             int[] arTable = new int[EnDCAFunctionType.values().length];
             for (EnDCAFunctionType e : EnDCAFunctionType.values()) arTable[e.ordinal()] = e.ordinal() + 1;
-            m_arrFuncTypeSwitchTable = arTable;
+            m_arrDCAFunctionTypeSwitchTable = arTable;
         }
-        return m_arrFuncTypeSwitchTable;
+        return m_arrDCAFunctionTypeSwitchTable;
     }
 
 	/**
@@ -2823,7 +2823,7 @@ public class DCAChildProcessMng implements Runnable
 
 						try{
 							// Case labels are the positions given by the function type switch table
-							switch(getFuncTypeSwitchTable()[enFuncType.ordinal()]){
+							switch(getDCAFunctionTypeSwitchTable()[enFuncType.ordinal()]){
 								case 2:
 									if(m_objCSRCCommMng.isRunning()){
 										bAllModuleStopped = false;
@@ -2978,7 +2978,7 @@ public class DCAChildProcessMng implements Runnable
 					// Each stop runs in its own try, so one failing module is logged and the loop
 					// goes on to the remaining types.
 					try{
-						switch(getFuncTypeSwitchTable()[enFuncType.ordinal()]){
+						switch(getDCAFunctionTypeSwitchTable()[enFuncType.ordinal()]){
 							// Each case checks the running state first, so a module that has
 							// already finished is only logged, not stopped again.
 							case 2:

@@ -3775,18 +3775,18 @@ public class WebIFHttp implements WebIFProtocol {
      * callSoapApi when m_isKerberosProxyAuth is set. getCSRCErrInfo turns caught exceptions into error
      * types, and that type decides whether another attempt is made.
      */
-    private static volatile int[] m_arrAuthTypeSwitchTable;
+    private static volatile int[] m_arrAuthenticationSwitchTable;
 
     // Maps an EnAuthentication ordinal to its 1-based position in the enum's declaration, the case
     // index used by the authentication switches below.
-    private static int[] getAuthTypeSwitchTable() {
-        if (m_arrAuthTypeSwitchTable == null) {
+    private static int[] getAuthenticationSwitchTable() {
+        if (m_arrAuthenticationSwitchTable == null) {
             int[] arTable = new int[EnAuthentication.values().length];
             for (EnAuthentication en : EnAuthentication.values())
                 arTable[en.ordinal()] = en.ordinal() + 1;
-            m_arrAuthTypeSwitchTable = arTable;
+            m_arrAuthenticationSwitchTable = arTable;
         }
-        return m_arrAuthTypeSwitchTable;
+        return m_arrAuthenticationSwitchTable;
     }
 
     /**
@@ -3832,7 +3832,7 @@ public class WebIFHttp implements WebIFProtocol {
             // The case number comes from a lookup array indexed by the enum constant's ordinal,
             // not from the ordinal itself. Which constant reaches which case is decided by that
             // array.
-            switch(getAuthTypeSwitchTable()[enAuthType.ordinal()]){
+            switch(getAuthenticationSwitchTable()[enAuthType.ordinal()]){
                 case 1:
                      // No authenticator is built, so the client options are left as they were and
                      // calls go out without credentials.
@@ -3973,7 +3973,7 @@ public class WebIFHttp implements WebIFProtocol {
             objProxyProperties.setProxyName(sProxyAddress);
             objProxyProperties.setProxyPort(nProxyPort);
 
-            switch(getAuthTypeSwitchTable()[enAuthType.ordinal()]){
+            switch(getAuthenticationSwitchTable()[enAuthType.ordinal()]){
                 case 1:
                     // With no proxy credentials configured, a fixed "anonymous" value is sent as
                     // both user name and password rather than leaving them unset.

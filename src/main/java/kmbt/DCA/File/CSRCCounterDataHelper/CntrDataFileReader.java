@@ -960,37 +960,37 @@ public class CntrDataFileReader {
      * Static, volatile int array shared by all instances, named like the lookup that the first
      * switch calls with an EnDCACounterData ordinal to get its case number.
      */
-    private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$CSRCCounterDataHelper$EnDCACounterData;
+    private static volatile int[] m_arrDCACounterDataSwitchTable;
     /**
      * Static, volatile int array shared by all instances, named like the lookup that the second
      * switch calls with an enumSizeCounterDataType ordinal to get its case number.
      */
-    private static volatile int[] $SWITCH_TABLE$kmbt$csrc$dca$DevicePlugin$Products$Enumerates$enumSizeCounterDataType;
+    private static volatile int[] m_arrSizeCounterDataTypeSwitchTable;
 
     // Each table maps an enum ordinal to its 1-based position in the enum's declaration, which is
     // the case index used by the switches below.
-    private static int[] $SWITCH_TABLE$kmbt$DCA$File$CSRCCounterDataHelper$EnDCACounterData()
+    private static int[] getDCACounterDataSwitchTable()
     {
-        if ($SWITCH_TABLE$kmbt$DCA$File$CSRCCounterDataHelper$EnDCACounterData == null)
+        if (m_arrDCACounterDataSwitchTable == null)
         {
             int[] arTable = new int[EnDCACounterData.values().length];
             for (EnDCACounterData en : EnDCACounterData.values())
                 arTable[en.ordinal()] = en.ordinal() + 1;
-            $SWITCH_TABLE$kmbt$DCA$File$CSRCCounterDataHelper$EnDCACounterData = arTable;
+            m_arrDCACounterDataSwitchTable = arTable;
         }
-        return $SWITCH_TABLE$kmbt$DCA$File$CSRCCounterDataHelper$EnDCACounterData;
+        return m_arrDCACounterDataSwitchTable;
     }
 
-    private static int[] $SWITCH_TABLE$kmbt$csrc$dca$DevicePlugin$Products$Enumerates$enumSizeCounterDataType()
+    private static int[] getSizeCounterDataTypeSwitchTable()
     {
-        if ($SWITCH_TABLE$kmbt$csrc$dca$DevicePlugin$Products$Enumerates$enumSizeCounterDataType == null)
+        if (m_arrSizeCounterDataTypeSwitchTable == null)
         {
             int[] arTable = new int[enumSizeCounterDataType.values().length];
             for (enumSizeCounterDataType en : enumSizeCounterDataType.values())
                 arTable[en.ordinal()] = en.ordinal() + 1;
-            $SWITCH_TABLE$kmbt$csrc$dca$DevicePlugin$Products$Enumerates$enumSizeCounterDataType = arTable;
+            m_arrSizeCounterDataTypeSwitchTable = arTable;
         }
-        return $SWITCH_TABLE$kmbt$csrc$dca$DevicePlugin$Products$Enumerates$enumSizeCounterDataType;
+        return m_arrSizeCounterDataTypeSwitchTable;
     }
 
 	/**
@@ -1046,7 +1046,7 @@ public class CntrDataFileReader {
 				oData = mapper.get(EnDCACounterData.valueOf(nI).getName());
 				sData = oData.toString();
 				// case numbers follow the order of the enum's switch table
-				switch ($SWITCH_TABLE$kmbt$DCA$File$CSRCCounterDataHelper$EnDCACounterData()[EnDCACounterData.valueOf(nI).ordinal()]) 
+				switch (getDCACounterDataSwitchTable()[EnDCACounterData.valueOf(nI).ordinal()]) 
 				{
 
 					// Device ID is mandatory; an empty string fails with 11452 and returns null
@@ -1170,7 +1170,7 @@ public class CntrDataFileReader {
 				}	
 			
 				// case numbers follow the order of the size type enum's switch table
-				switch ($SWITCH_TABLE$kmbt$csrc$dca$DevicePlugin$Products$Enumerates$enumSizeCounterDataType()[enumSizeCounterDataType.valueOf(nItemVal).ordinal()])
+				switch (getSizeCounterDataTypeSwitchTable()[enumSizeCounterDataType.valueOf(nItemVal).ordinal()])
 	            {
 	                                // Each case writes exactly one SC field and breaks, so one
 	                                // slot never changes more than one counter and cases never
@@ -2851,7 +2851,7 @@ public class CntrDataFileReader {
 				String sData = mapper.get(EnDCACounterData.valueOf(nI).getName()).toString();
 				// Cases 1 to 4 pick which header field this entry fills; any other case number is
 				// ignored.
-				switch($SWITCH_TABLE$kmbt$DCA$File$CSRCCounterDataHelper$EnDCACounterData()[EnDCACounterData.valueOf(nI).ordinal()]) 
+				switch(getDCACounterDataSwitchTable()[EnDCACounterData.valueOf(nI).ordinal()]) 
 				{
 				case 1:
 					if (sData!=null && !sData.isEmpty()) 
@@ -2992,7 +2992,7 @@ public class CntrDataFileReader {
 			{
 				// A missing header key fails here and is reported as 19488 by the outer catch.
 				String sData = mapper.get(EnDCACounterData.valueOf(nI).getName()).toString();				
-				switch($SWITCH_TABLE$kmbt$DCA$File$CSRCCounterDataHelper$EnDCACounterData()[EnDCACounterData.valueOf(nI).ordinal()]) 
+				switch(getDCACounterDataSwitchTable()[EnDCACounterData.valueOf(nI).ordinal()]) 
 				{
 				case 1:
 					if (sData!=null && !sData.isEmpty()) 

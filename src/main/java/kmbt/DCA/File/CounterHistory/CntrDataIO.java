@@ -2736,33 +2736,33 @@ public class CntrDataIO
 
 	
 	// Lookup tables mapping enum ordinals to switch case indices.
-	private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification;
-	private static volatile int[] $SWITCH_TABLE$kmbt$DCA$Common$EnOSType;
+	private static volatile int[] m_arrClassificationSwitchTable;
+	private static volatile int[] m_arrOSTypeSwitchTable;
 
 	// Each table maps an enum ordinal to its 1-based position in the enum's declaration, which is
 	// the case index used by the switches below.
-	private static int[] $SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification()
+	private static int[] getClassificationSwitchTable()
 	{
-		if ($SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification == null)
+		if (m_arrClassificationSwitchTable == null)
 		{
 			int[] arTable = new int[EnClassification.values().length];
 			for (EnClassification en : EnClassification.values())
 				arTable[en.ordinal()] = en.ordinal() + 1;
-			$SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification = arTable;
+			m_arrClassificationSwitchTable = arTable;
 		}
-		return $SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification;
+		return m_arrClassificationSwitchTable;
 	}
 
-	private static int[] $SWITCH_TABLE$kmbt$DCA$Common$EnOSType()
+	private static int[] getOSTypeSwitchTable()
 	{
-		if ($SWITCH_TABLE$kmbt$DCA$Common$EnOSType == null)
+		if (m_arrOSTypeSwitchTable == null)
 		{
 			int[] arTable = new int[EnOSType.values().length];
 			for (EnOSType en : EnOSType.values())
 				arTable[en.ordinal()] = en.ordinal() + 1;
-			$SWITCH_TABLE$kmbt$DCA$Common$EnOSType = arTable;
+			m_arrOSTypeSwitchTable = arTable;
 		}
-		return $SWITCH_TABLE$kmbt$DCA$Common$EnOSType;
+		return m_arrOSTypeSwitchTable;
 	}
 	
 	
@@ -2943,7 +2943,7 @@ public class CntrDataIO
 			{
 				boolean bDelete = false;
 				// Case indices come from the EnClassification switch table
-				switch($SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification()[enCounterType.ordinal()])
+				switch(getClassificationSwitchTable()[enCounterType.ordinal()])
 				{
 					case 1:
 					{
@@ -3118,7 +3118,7 @@ public class CntrDataIO
 			enOsType = objUtil.getOSType();
 
 			// Case indices come from the EnOSType switch table
-			switch($SWITCH_TABLE$kmbt$DCA$Common$EnOSType()[enOsType.ordinal()])
+			switch(getOSTypeSwitchTable()[enOsType.ordinal()])
 			{
 			case 1:
 			{

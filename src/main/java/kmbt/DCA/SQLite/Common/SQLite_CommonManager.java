@@ -98,24 +98,24 @@ public class SQLite_CommonManager
 	    Pattern.compile("^\\[SQLITE_BUSY\\]");
 	
 	// Lookup tables mapping enum ordinals to switch case numbers
-	private static volatile int[] $SWITCH_TABLE$kmbt$DCA$Common$EnOSType;
+	private static volatile int[] m_arrOSTypeSwitchTable;
 
 	// Maps an EnOSType ordinal to its 1-based position in the enum's declaration, the case
 	// index used by the switches on this table.
-	private static int[] $SWITCH_TABLE$kmbt$DCA$Common$EnOSType() {
-		if ($SWITCH_TABLE$kmbt$DCA$Common$EnOSType == null) {
+	private static int[] getOSTypeSwitchTable() {
+		if (m_arrOSTypeSwitchTable == null) {
 			int[] arTable = new int[EnOSType.values().length];
 			for (EnOSType en : EnOSType.values())
 				arTable[en.ordinal()] = en.ordinal() + 1;
-			$SWITCH_TABLE$kmbt$DCA$Common$EnOSType = arTable;
+			m_arrOSTypeSwitchTable = arTable;
 		}
-		return $SWITCH_TABLE$kmbt$DCA$Common$EnOSType;
+		return m_arrOSTypeSwitchTable;
 	}
 	/**
-	 * Filled and read by the $SWITCH_TABLE$ lookup for EnOSType, which the constructor's switch
-	 * uses to turn an enum ordinal into a case number.
+	 * Lookup table mapping EnCntrJobScheduleType ordinals to switch case numbers; no switch in this
+	 * class reads it.
 	 */
-	private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$CounterJobSetting$EnCntrJobScheduleType;
+	private static volatile int[] m_arrCntrJobScheduleTypeSwitchTable;
     
 	/**
 	 * Constructor of SQLite_CommonManager
@@ -139,7 +139,7 @@ public class SQLite_CommonManager
 			// The switch maps the OS enum through the lookup table rather than its raw ordinal:
 			// case 1 builds the path under a Windows folder, case 2 under the Linux common
 			// environment path, and any other value ends construction.
-			switch ($SWITCH_TABLE$kmbt$DCA$Common$EnOSType()[m_enOSType.ordinal()])
+			switch (getOSTypeSwitchTable()[m_enOSType.ordinal()])
 			{
 				case 1:
 					// Windows: common application data folder

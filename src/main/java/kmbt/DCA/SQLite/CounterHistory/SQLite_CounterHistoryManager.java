@@ -8259,18 +8259,18 @@ public class SQLite_CounterHistoryManager {
      * Lookup array indexed by EnClassification ordinal that gives the case numbers used by every
      * switch below. It is reached through the like-named method call, not read directly.
      */
-    private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification;
+    private static volatile int[] m_arrClassificationSwitchTable;
 
 	// Maps an EnClassification ordinal to its 1-based position in the enum's declaration, the case
 	// index used by the switches on this table.
-	private static int[] $SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification() {
-		if ($SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification == null) {
+	private static int[] getClassificationSwitchTable() {
+		if (m_arrClassificationSwitchTable == null) {
 			int[] arTable = new int[EnClassification.values().length];
 			for (EnClassification en : EnClassification.values())
 				arTable[en.ordinal()] = en.ordinal() + 1;
-			$SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification = arTable;
+			m_arrClassificationSwitchTable = arTable;
 		}
-		return $SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification;
+		return m_arrClassificationSwitchTable;
 	}
 
     /**
@@ -8413,7 +8413,7 @@ public class SQLite_CounterHistoryManager {
                     if (nTC != null && nTC == -1)               nTC = objDeviceCnterInfo.getTC();
                     if (nTCUnit == -1)                          nTCUnit = objDeviceCnterInfo.getTCUnit();
                     // Case numbers come from the EnClassification switch table
-                    switch ($SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification()[objCntrData.getCounterType().ordinal()])
+                    switch (getClassificationSwitchTable()[objCntrData.getCounterType().ordinal()])
                     {
                         case 1:
                             if (objDeviceCnterInfo.getTotalCntrHistPeriod() != null)    bCounterTypeNodeExists = true;
@@ -8646,7 +8646,7 @@ public class SQLite_CounterHistoryManager {
                 if (objDeviceCnterInfo == null) return null;
                 
                 // Case numbers come from the EnClassification switch table
-                switch ($SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification()[enCntType.ordinal()])
+                switch (getClassificationSwitchTable()[enCntType.ordinal()])
                 {
                     case 1:
                         objDeviceCnterInfo.setTotalCntrHistPeriod(objDateRange);
@@ -8768,7 +8768,7 @@ public class SQLite_CounterHistoryManager {
                 if (objDeviceCnterInfo != null)
                 {
                     // Case numbers come from the EnClassification switch table
-                    switch ($SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification()[enCntrType.ordinal()])
+                    switch (getClassificationSwitchTable()[enCntrType.ordinal()])
                 {
                     // Clearing the slot on this local copy only drives the emptiness check below.
                     // The database row is changed by the updateDevCntrData call, which reads the
@@ -8895,7 +8895,7 @@ public class SQLite_CounterHistoryManager {
             if (objHistPeriodData == null) return null;
 
             // Case numbers come from the EnClassification switch table
-            switch ($SWITCH_TABLE$kmbt$DCA$File$CounterHistory$EnClassification()[objCntrData.getCounterType().ordinal()])
+            switch (getClassificationSwitchTable()[objCntrData.getCounterType().ordinal()])
             {
                 case 1:
                     objDeviceInfo.setTotalCntrHistPeriod(objHistPeriodData);

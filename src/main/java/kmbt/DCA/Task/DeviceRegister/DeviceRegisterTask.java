@@ -1281,16 +1281,16 @@ public class DeviceRegisterTask implements Runnable
         return false;
     }
     // Ordinal lookup table for the ERP ID key mode switch.
-    private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnGetERPIDKeyMode;
+    private static volatile int[] m_arrGetERPIDKeyModeSwitchTable;
 
-    private static int[] $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnGetERPIDKeyMode() {
-        if ($SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnGetERPIDKeyMode == null) {
+    private static int[] getGetERPIDKeyModeSwitchTable() {
+        if (m_arrGetERPIDKeyModeSwitchTable == null) {
             int[] arTable = new int[EnGetERPIDKeyMode.values().length];
             for (EnGetERPIDKeyMode en : EnGetERPIDKeyMode.values())
                 arTable[en.ordinal()] = en.ordinal() + 1;
-            $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnGetERPIDKeyMode = arTable;
+            m_arrGetERPIDKeyModeSwitchTable = arTable;
         }
-        return $SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnGetERPIDKeyMode;
+        return m_arrGetERPIDKeyModeSwitchTable;
     }
     //</editor-fold>
     
@@ -1467,7 +1467,7 @@ public class DeviceRegisterTask implements Runnable
                         // and the lookup below still runs with it.
                         if (objGetERPIDInfo != null && objGetERPIDInfo.getGetERPIDKeyMode() != null) {
                             // <editor-fold defaultstate="collapsed" desc="key mode">
-                            switch ($SWITCH_TABLE$kmbt$DCA$File$AppSetting$EnGetERPIDKeyMode()[objGetERPIDInfo.getGetERPIDKeyMode().ordinal()]) {
+                            switch (getGetERPIDKeyModeSwitchTable()[objGetERPIDInfo.getGetERPIDKeyMode().ordinal()]) {
 
                                 case 1:
                                     sKey = objDCADevice.getSerialNumber();
@@ -1951,32 +1951,32 @@ public class DeviceRegisterTask implements Runnable
     }
 
     // Switch tables mapping enum ordinals to case numbers.
-    private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus;
+    private static volatile int[] m_arrDevStatusSwitchTable;
 
-    private static int[] $SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus() {
-        if ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus == null) {
+    private static int[] getDevStatusSwitchTable() {
+        if (m_arrDevStatusSwitchTable == null) {
             int[] arTable = new int[EnDevStatus.values().length];
             for (EnDevStatus en : EnDevStatus.values())
                 arTable[en.ordinal()] = en.ordinal() + 1;
-            $SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus = arTable;
+            m_arrDevStatusSwitchTable = arTable;
         }
-        return $SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus;
+        return m_arrDevStatusSwitchTable;
     }
     /**
      * The case labels 1 to 5 in both methods are values read from these tables by ordinal, not raw
      * ordinals. Which enum constant a label stands for therefore depends on the table contents,
      * not on declaration order alone.
      */
-    private static volatile int[] $SWITCH_TABLE$kmbt$DCA$Task$DeviceRegister$EnDCAERPIDSetting;
+    private static volatile int[] m_arrDCAERPIDSettingSwitchTable;
 
-    private static int[] $SWITCH_TABLE$kmbt$DCA$Task$DeviceRegister$EnDCAERPIDSetting() {
-        if ($SWITCH_TABLE$kmbt$DCA$Task$DeviceRegister$EnDCAERPIDSetting == null) {
+    private static int[] getDCAERPIDSettingSwitchTable() {
+        if (m_arrDCAERPIDSettingSwitchTable == null) {
             int[] arTable = new int[EnDCAERPIDSetting.values().length];
             for (EnDCAERPIDSetting en : EnDCAERPIDSetting.values())
                 arTable[en.ordinal()] = en.ordinal() + 1;
-            $SWITCH_TABLE$kmbt$DCA$Task$DeviceRegister$EnDCAERPIDSetting = arTable;
+            m_arrDCAERPIDSettingSwitchTable = arTable;
         }
-        return $SWITCH_TABLE$kmbt$DCA$Task$DeviceRegister$EnDCAERPIDSetting;
+        return m_arrDCAERPIDSettingSwitchTable;
     }
 
     /**
@@ -2008,9 +2008,9 @@ public class DeviceRegisterTask implements Runnable
             // manual branch produces CreateTempDevice, and only the manual branch accepts CSRC
             // case 4.
             if (bAutoRegist) {
-                switch ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus()[enDCAStatus.ordinal()]) {
+                switch (getDevStatusSwitchTable()[enDCAStatus.ordinal()]) {
                 case 1:
-                    switch ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus()[enCSRCStatus.ordinal()]) {
+                    switch (getDevStatusSwitchTable()[enCSRCStatus.ordinal()]) {
                     case 1:
                         // For example, auto mode with DCA case 1, CSRC case 1 and changed data
                         // gives {SetDevice}. With unchanged data the same statuses give {None}.
@@ -2033,7 +2033,7 @@ public class DeviceRegisterTask implements Runnable
                         return null;
                     }
                 case 2:
-                    switch ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus()[enCSRCStatus.ordinal()]) {
+                    switch (getDevStatusSwitchTable()[enCSRCStatus.ordinal()]) {
                     case 1:
                     case 2:
                         ensetRegistTaskOpr = EnumSet.of(EnRegistTskOpr.None);
@@ -2049,7 +2049,7 @@ public class DeviceRegisterTask implements Runnable
                 // {DCAStatusActive, SetDevice}. Callers must be ready for a set with more than one
                 // element.
                 case 3:
-                    switch ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus()[enCSRCStatus.ordinal()]) {
+                    switch (getDevStatusSwitchTable()[enCSRCStatus.ordinal()]) {
                     case 1:
                         if (bDataChanged) {
                             ensetRegistTaskOpr = EnumSet.of(EnRegistTskOpr.DCAStatusActive, EnRegistTskOpr.SetDevice);
@@ -2076,7 +2076,7 @@ public class DeviceRegisterTask implements Runnable
                 // In auto mode a CSRC case 4 is not listed and reaches the default, which records
                 // error 18392.
                 case 4:
-                    switch ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus()[enCSRCStatus.ordinal()]) {
+                    switch (getDevStatusSwitchTable()[enCSRCStatus.ordinal()]) {
                     case 1:
                     case 2:
                         ensetRegistTaskOpr = EnumSet.of(EnRegistTskOpr.None);
@@ -2097,9 +2097,9 @@ public class DeviceRegisterTask implements Runnable
             } else {
                 // The manual-mode table differs from the auto-mode one only in the create
                 // operation and in accepting CSRC case 4 under DCA case 4.
-                switch ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus()[enDCAStatus.ordinal()]) {
+                switch (getDevStatusSwitchTable()[enDCAStatus.ordinal()]) {
                 case 1:
-                    switch ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus()[enCSRCStatus.ordinal()]) {
+                    switch (getDevStatusSwitchTable()[enCSRCStatus.ordinal()]) {
                     case 1:
                         if (bDataChanged) {
                             ensetRegistTaskOpr = EnumSet.of(EnRegistTskOpr.SetDevice);
@@ -2131,7 +2131,7 @@ public class DeviceRegisterTask implements Runnable
                         return null;
                     }
                 case 2:
-                    switch ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus()[enCSRCStatus.ordinal()]) {
+                    switch (getDevStatusSwitchTable()[enCSRCStatus.ordinal()]) {
                     case 1:
                     case 2:
                         ensetRegistTaskOpr = EnumSet.of(EnRegistTskOpr.None);
@@ -2145,7 +2145,7 @@ public class DeviceRegisterTask implements Runnable
                         return null;
                     }
                 case 3:
-                    switch ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus()[enCSRCStatus.ordinal()]) {
+                    switch (getDevStatusSwitchTable()[enCSRCStatus.ordinal()]) {
                     case 1:
                         if (bDataChanged) {
                             ensetRegistTaskOpr = EnumSet.of(EnRegistTskOpr.DCAStatusActive, EnRegistTskOpr.SetDevice);
@@ -2168,7 +2168,7 @@ public class DeviceRegisterTask implements Runnable
                         return null;
                     }
                 case 4:
-                    switch ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus()[enCSRCStatus.ordinal()]) {
+                    switch (getDevStatusSwitchTable()[enCSRCStatus.ordinal()]) {
                     case 1:
                     case 2:
                     // CSRC case 4 is treated like cases 1 and 2 here and gives {None}. In auto
@@ -2213,11 +2213,11 @@ public class DeviceRegisterTask implements Runnable
             // Combinations that break out of the switch, rather than returning, fall through to
             // the default of {None} after it. Only that fall-through path writes the Debug and
             // end-of-method Trace logs.
-            switch ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus()[enDCAStatus.ordinal()]) {
+            switch (getDevStatusSwitchTable()[enDCAStatus.ordinal()]) {
             case 1:
                 // Under DCA case 1, ERP cases 2 and 3 give {DCAStatusNotRegist} whatever
                 // bDataChanged is.
-                switch ($SWITCH_TABLE$kmbt$DCA$Task$DeviceRegister$EnDCAERPIDSetting()[enDCAERPIDSetting.ordinal()]) {
+                switch (getDCAERPIDSettingSwitchTable()[enDCAERPIDSetting.ordinal()]) {
                 case 2:
                     if (bDataChanged) {
                         ensetRegistTaskOpr = EnumSet.of(EnRegistTskOpr.DCAStatusNotRegist);
@@ -2248,7 +2248,7 @@ public class DeviceRegisterTask implements Runnable
                 }
                 break;
             case 4:
-                switch ($SWITCH_TABLE$kmbt$DCA$Task$DeviceRegister$EnDCAERPIDSetting()[enDCAERPIDSetting.ordinal()]) {
+                switch (getDCAERPIDSettingSwitchTable()[enDCAERPIDSetting.ordinal()]) {
                 // ERP case 2 under DCA case 4 produces no operation and is mapped to {None} after
                 // the switch.
                 case 2:
@@ -2290,7 +2290,7 @@ public class DeviceRegisterTask implements Runnable
             // The DCA case 5 table matches case 4, except that ERP case 2 marks the device not
             // registered, while ERP case 3 breaks to {None} instead of deleting.
             case 5:
-                switch ($SWITCH_TABLE$kmbt$DCA$Task$DeviceRegister$EnDCAERPIDSetting()[enDCAERPIDSetting.ordinal()]) {
+                switch (getDCAERPIDSettingSwitchTable()[enDCAERPIDSetting.ordinal()]) {
                 case 2:
                     if (bDataChanged) {
                         ensetRegistTaskOpr = EnumSet.of(EnRegistTskOpr.DCAStatusNotRegist);
@@ -5665,16 +5665,16 @@ public class DeviceRegisterTask implements Runnable
             return null;
         }
     }
-    private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$OperationHistory$EnResult;
+    private static volatile int[] m_arrResultSwitchTable;
 
-    private static int[] $SWITCH_TABLE$kmbt$DCA$File$OperationHistory$EnResult() {
-        if ($SWITCH_TABLE$kmbt$DCA$File$OperationHistory$EnResult == null) {
+    private static int[] getResultSwitchTable() {
+        if (m_arrResultSwitchTable == null) {
             int[] arTable = new int[EnResult.values().length];
             for (EnResult en : EnResult.values())
                 arTable[en.ordinal()] = en.ordinal() + 1;
-            $SWITCH_TABLE$kmbt$DCA$File$OperationHistory$EnResult = arTable;
+            m_arrResultSwitchTable = arTable;
         }
-        return $SWITCH_TABLE$kmbt$DCA$File$OperationHistory$EnResult;
+        return m_arrResultSwitchTable;
     }
 
     /**
@@ -5789,7 +5789,7 @@ public class DeviceRegisterTask implements Runnable
             // Throws if m_objCurrentJob is null; the catch below then records 18754.
             lstManagedDevInfo = m_objCurrentJob.getManagedDeviceList();
             // case labels are the result's ordinal + 1
-            switch ($SWITCH_TABLE$kmbt$DCA$File$OperationHistory$EnResult()[enumResult.ordinal()]) {
+            switch (getResultSwitchTable()[enumResult.ordinal()]) {
                 // These cases apply one shared result and error code to every device that is found
                 // in the managed list.
                 case 2:

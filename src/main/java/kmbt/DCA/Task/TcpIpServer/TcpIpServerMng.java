@@ -1542,15 +1542,15 @@ public class TcpIpServerMng implements Runnable {
  
 
 	/** Lookup table mapping EnOSType ordinals to switch case indexes */
-	private static volatile int[] $SWITCH_TABLE$kmbt$DCA$Common$EnOSType;
+	private static volatile int[] m_arrOSTypeSwitchTable;
     /** Builds the switch table: each constant's case number is its declaration position, from 1. */
-    private static int[] $SWITCH_TABLE$kmbt$DCA$Common$EnOSType() {
-        if ($SWITCH_TABLE$kmbt$DCA$Common$EnOSType == null) {
-            int[] a = new int[EnOSType.values().length];
-            for (EnOSType e : EnOSType.values()) a[e.ordinal()] = e.ordinal() + 1;
-            $SWITCH_TABLE$kmbt$DCA$Common$EnOSType = a;
+    private static int[] getOSTypeSwitchTable() {
+        if (m_arrOSTypeSwitchTable == null) {
+            int[] arTable = new int[EnOSType.values().length];
+            for (EnOSType e : EnOSType.values()) arTable[e.ordinal()] = e.ordinal() + 1;
+            m_arrOSTypeSwitchTable = arTable;
         }
-        return $SWITCH_TABLE$kmbt$DCA$Common$EnOSType;
+        return m_arrOSTypeSwitchTable;
     }
 
 
@@ -1656,7 +1656,7 @@ public class TcpIpServerMng implements Runnable {
 			objUtil = new DCAUtility();
 			enOSType = objUtil.getOSType();
 			// case 1 uses the service controller executable, case 2 the service controller script
-			switch ($SWITCH_TABLE$kmbt$DCA$Common$EnOSType()[enOSType.ordinal()]) {
+			switch (getOSTypeSwitchTable()[enOSType.ordinal()]) {
 				// The case index comes from the lookup table entry for the OS type's ordinal, and
 				// any index other than 1 or 2 takes the default branch.
 				case 1:
@@ -3713,15 +3713,15 @@ public class TcpIpServerMng implements Runnable {
 		}
 	}
     /** Lookup table mapping device status ordinals to switch case numbers. */
-    private static volatile int[] $SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus;
+    private static volatile int[] m_arrDevStatusSwitchTable;
     /** Builds the switch table: each constant's case number is its declaration position, from 1. */
-    private static int[] $SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus() {
-        if ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus == null) {
-            int[] a = new int[EnDevStatus.values().length];
-            for (EnDevStatus e : EnDevStatus.values()) a[e.ordinal()] = e.ordinal() + 1;
-            $SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus = a;
+    private static int[] getDevStatusSwitchTable() {
+        if (m_arrDevStatusSwitchTable == null) {
+            int[] arTable = new int[EnDevStatus.values().length];
+            for (EnDevStatus e : EnDevStatus.values()) arTable[e.ordinal()] = e.ordinal() + 1;
+            m_arrDevStatusSwitchTable = arTable;
         }
-        return $SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus;
+        return m_arrDevStatusSwitchTable;
     }
 
 
@@ -3779,7 +3779,7 @@ public class TcpIpServerMng implements Runnable {
 			while (iteratorInfo.hasNext()) {
 				DeviceInfo devInfo = iteratorInfo.next();
 				// Case numbers come from the device status switch table.
-				switch ($SWITCH_TABLE$kmbt$DCA$File$ManagedDeviceSetting$EnDevStatus()[devInfo.getStatus()
+				switch (getDevStatusSwitchTable()[devInfo.getStatus()
 						.ordinal()]) {
 				// Keeps the device in the delete list but marks it unmanaged, so it goes into the
 				// update file sent to the server.
