@@ -4384,7 +4384,7 @@ public class DCAChildProcessMng implements Runnable
 									+ "DCAServiceLog4j2Config.xml";
 			//Log file folder path (35: common application data folder)
 			sLogFileFolderPath = Paths.get(
-											WindowsEnvironment.getPath(35)
+											WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA)
 											,"ExampleVendor"
 											,"CS Remote Care Data Collection Agent"
 											,"Log")

@@ -623,7 +623,7 @@ public class DCAUtility
 			switch(enOSType)
 			{
 				case WINDOWS:
-					sCommEnvPath = WindowsEnvironment.getPath(35);
+					sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 					sTmpFldrPath = sCommEnvPath + File.separator + DEF_KONICAMINOLTA + File.separator +
 							DEF_CSRCDCA + File.separator + DEF_TEMPFOLDER;
 					break;
@@ -1107,7 +1107,7 @@ public class DCAUtility
   		try{
   			String sLogFolderPath = "";
 
-  			sLogFolderPath = Paths.get(WindowsEnvironment.getPath(35), DCAUtility.DEF_KONICAMINOLTA,
+  			sLogFolderPath = Paths.get(WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA), DCAUtility.DEF_KONICAMINOLTA,
   					DCAUtility.DEF_CSRCDCA, DCAUtility.DEF_LOGFOLDER).toString();
 
   			return sLogFolderPath;
@@ -1139,7 +1139,7 @@ public class DCAUtility
 			switch(enOSType)
 			{
 				case WINDOWS:
-					sCommEnvPath = WindowsEnvironment.getPath(35);
+					sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 					sSettingPath = getCommonAppSettingPath(sCommEnvPath);
 					break;
 				case LINUX:
@@ -1403,7 +1403,7 @@ public class DCAUtility
 			switch(enOSType)
 			{
 				case WINDOWS:
-					sCommEnvPath = WindowsEnvironment.getPath(38);
+					sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_PROGRAM_FILE);
 					sThirdDeviceProductInfoFolderPath = getDCAProgramFilesPath(sCommEnvPath) + File.separator + DEF_THIRD_DEVICE_PRODCUTS_PLUGIN_FOLDER;
 					return sThirdDeviceProductInfoFolderPath;
 				case LINUX:

@@ -84,15 +84,15 @@ public class DCALogManager
         // 35 = CSIDL_COMMON_APPDATA
 
         //Set Log file path for log4j2 log messages service
-        System.setProperty("ServiceLogFilepath", Paths.get(WindowsEnvironment.getPath(35), "KONICA MINOLTA", "CS Remote Care Data Collection Agent", "Log", 
+        System.setProperty("ServiceLogFilepath", Paths.get(WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA), "KONICA MINOLTA", "CS Remote Care Data Collection Agent", "Log", 
                 "Application_CSRCDCA.Service.txt").toString());
 
         //Set Log file path for log4j2 log messages device plugin DP (Device Properties)
-        System.setProperty("DPLogFilepath", Paths.get(WindowsEnvironment.getPath(35), "KONICA MINOLTA", "CS Remote Care Data Collection Agent", "Log", 
+        System.setProperty("DPLogFilepath", Paths.get(WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA), "KONICA MINOLTA", "CS Remote Care Data Collection Agent", "Log", 
                 "Application_CSRCDCA.DP.txt").toString());
 
         //Set Log file path for log4j2 log messages device plugin for faulty counter data
-        System.setProperty("CounterLogFilepath", Paths.get(WindowsEnvironment.getPath(35), "KONICA MINOLTA", "CS Remote Care Data Collection Agent", "Log", 
+        System.setProperty("CounterLogFilepath", Paths.get(WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA), "KONICA MINOLTA", "CS Remote Care Data Collection Agent", "Log", 
                 "Application_CSRCDCA.Counter.txt").toString());
 	}  
 

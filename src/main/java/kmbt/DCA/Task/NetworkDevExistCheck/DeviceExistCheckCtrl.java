@@ -2056,7 +2056,7 @@ public class DeviceExistCheckCtrl implements Runnable
 			{
 				// Window OS
 				case WINDOWS:
-					sCommEnvPath = WindowsEnvironment.getPath(35);
+					sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA);
 					// The path is recomputed every round and overwrites the previous value. run()
 					// later checks whether a file exists at this path.
 					m_sDevDeleteTSVFilePath = objUtil.getCSRCDeviceDeleteFilePath(sCommEnvPath);

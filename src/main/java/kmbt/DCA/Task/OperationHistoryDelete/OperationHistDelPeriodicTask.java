@@ -464,7 +464,7 @@ public class OperationHistDelPeriodicTask implements Runnable
              switch(enOSType)
              {
                  case WINDOWS :
-                     sCommEnvPath = WindowsEnvironment.getPath(35) ;         //Common application data folder.
+                     sCommEnvPath = WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA) ;         //Common application data folder.
                      sDirectory = objUtil.getOperationHistDirectory(sCommEnvPath);
                      DCALogManager.Debug("Operation History Delete Periodic Task" + "\t" + "Identified Windows OS. History saved directory : " + sDirectory); 
                      break;

@@ -57,7 +57,7 @@ public class DCALogManager
 	{
 		// Set the file path in the system property. This can be used in configuration file.
 		// 35 is CSIDL_COMMON_APPDATA
-		String sGatewayLogFilepath = Paths.get(WindowsEnvironment.getPath(35), DEF_KONICAMINOLTA, DEF_CSRCDCA, DEF_LOGFOLDER, DEF_LOGFILE_NAME).toString();
+		String sGatewayLogFilepath = Paths.get(WindowsEnvironment.getPath(WindowsEnvironment.WindowsShell.CSIDL_COMMON_APPDATA), DEF_KONICAMINOLTA, DEF_CSRCDCA, DEF_LOGFOLDER, DEF_LOGFILE_NAME).toString();
 		System.setProperty(DEF_PROP_GATEWAY, sGatewayLogFilepath);
 	}
 	
