@@ -8,6 +8,7 @@
  */
 package kmbt.DCA;
 import kmbt.DCA.CSRCWebIF.WebIFWrapper;
+import kmbt.DCA.Common.DCADef;
 import kmbt.DCA.Common.ErrorInfo;
 import kmbt.DCA.Task.CSRCCommCheck.CSRCCommCheckPeriodicTask;
 import kmbt.DCA.Task.CSRCCommMng.CSRCCommMng;
@@ -1152,7 +1153,7 @@ public class DCAChildProcessMng implements Runnable
 			DCALogManager.Debug( "DCA Manager Module	pauseService(): Stop request sent to all the modules." );
 			// The value returned by the wait is not checked, so pause reports success once the
 			// wait returns.
-			waitForDCAModules(ensetPauseModule, 30);
+			waitForDCAModules(ensetPauseModule, DCADef.DEF_THREADFORCESTOPTIMEOUT);
 			DCALogManager.Debug( "DCA Manager Module	pauseService(): All modules stoped." );	
 			bRetValue = true;
 		}
@@ -1278,7 +1279,7 @@ public class DCAChildProcessMng implements Runnable
 			// are started again only after logging and the Web IF wrapper have been reinitialized.
 			stopDCAModules(ensetDCDAModules);
 			
-            waitForDCAModules(ensetDCDAModules, 30);
+            waitForDCAModules(ensetDCDAModules, DCADef.DEF_THREADFORCESTOPTIMEOUT);
             			
 			if( sApplicationSettingData != null && !sApplicationSettingData.isEmpty() )
 			{
@@ -1653,7 +1654,7 @@ public class DCAChildProcessMng implements Runnable
 			
 			// 30 is the limit handed to waitForDCAModules. Its unit and timeout behaviour are set
 			// by that method.
-			waitForDCAModules(setDCAFunctionType, 30);
+			waitForDCAModules(setDCAFunctionType, DCADef.DEF_THREADFORCESTOPTIMEOUT);
 			DCALogManager.Debug("DCA Manager Module\tpauseModules(): All modules stoped.");
 			
 			return true;
@@ -1847,7 +1848,7 @@ public class DCAChildProcessMng implements Runnable
 			DCALogManager.Debug("DCA Manager Module\tstopService(): Waiting for all DCA modules to stop..");
 			// Waits on exactly the set that received stop requests, passing 30 as the limit
 			// argument of waitForDCAModules.
-			waitForDCAModules(ensetDCDAModules, 30);
+			waitForDCAModules(ensetDCDAModules, DCADef.DEF_THREADFORCESTOPTIMEOUT);
 			DCALogManager.Debug("DCA Manager Module\tstopService():  all DCA modules stopped successfully.");
 			
 		}
@@ -3234,7 +3235,7 @@ public class DCAChildProcessMng implements Runnable
 
 			// Same stop-then-start sequence and timeout as processCounterHistTerm. A failed stop
 			// returns false before startTask() is called.
-			if(!m_objDevExistChkPerTsk.stopTask(true, 30)){
+			if(!m_objDevExistChkPerTsk.stopTask(true, DCADef.DEF_THREADFORCESTOPTIMEOUT)){
 				m_objErrorInfo = m_objDevExistChkPerTsk.getErrorInfo();
 				DCALogManager.Error("DCA Manager Module\tprocessDevExistCheck(): Failed to stop Device Exist Check(Network) Periodic Task.", m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
 				return false;
@@ -3574,7 +3575,7 @@ public class DCAChildProcessMng implements Runnable
 			}
 
 			// Restart the task so that it picks up the new history save setting
-			if (m_objCommHistDelPeriodicTsk.stopTask(true, 30) == false)
+			if (m_objCommHistDelPeriodicTsk.stopTask(true, DCADef.DEF_THREADFORCESTOPTIMEOUT) == false)
 			{
 				m_objErrorInfo = m_objCommHistDelPeriodicTsk.getErrorInfo();
 				DCALogManager.Error("DCA Manager Module\t" + METHOD_NAME + "(): Failed to stop Communication History Delete Periodic Task.", m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
