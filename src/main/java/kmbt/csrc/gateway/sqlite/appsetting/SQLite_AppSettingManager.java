@@ -371,7 +371,7 @@ public class SQLite_AppSettingManager {
                         DCALogManager.Error("20015:SQlite exception occured!", 20015, ex);
                         // Only a busy error on the first attempt is retried; every other
                         // SQLException, or a second busy error, makes the method return null.
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
+                        if (nRetryCount < DCASQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()) {
                             if (objStmt != null) {
                                 objStmt.close();
                                 objStmt = null;
@@ -386,7 +386,7 @@ public class SQLite_AppSettingManager {
                             nRetryCount++;
                             // Waits 100 ms before retrying; an interruption here escapes to the
                             // outer catch, which makes the method return null.
-                            Thread.sleep(100);
+                            Thread.sleep(DCASQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }
                         return null;

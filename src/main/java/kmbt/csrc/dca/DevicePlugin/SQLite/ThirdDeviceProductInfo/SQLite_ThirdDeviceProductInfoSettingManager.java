@@ -200,7 +200,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                         // a second busy failure fails the nRetryCount < 2 test and is rethrown.
                         // The rollback ends the failed attempt's transaction before the loop opens
                         // a new connection.
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                        if (nRetryCount < SQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
                             if(objConnect != null){
                                 objConnect.rollback();
                             }
@@ -211,7 +211,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                             // The 100 ms pause leaves time for whoever holds the database lock to
                             // release it. An InterruptedException from the sleep lands in the
                             // outer catch as code 70661.
-                            Thread.sleep(100);
+                            Thread.sleep(SQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }else{
                             throw ex;
@@ -325,7 +325,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                     } catch (SQLException ex) {
                         // Same single retry on SQLITE_BUSY as in getProductIDFromSysOID; any other
                         // SQLException, or a second busy error, is rethrown.
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                        if (nRetryCount < SQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
                             if(objConnect != null){
                                 objConnect.rollback();
                             }
@@ -333,7 +333,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                             objStmt = null;
                             objConnect = null;
                             nRetryCount++;
-                            Thread.sleep(100);
+                            Thread.sleep(SQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }else{
                             throw ex;
@@ -523,7 +523,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
 
                         break;
                     } catch (SQLException ex) {
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                        if (nRetryCount < SQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
                             if(objConnect != null){
                                 objConnect.rollback();
                             }
@@ -531,7 +531,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                             objStmt = null;
                             objConnect = null;
                             nRetryCount++;
-                            Thread.sleep(100);
+                            Thread.sleep(SQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }else{
                             throw ex;
@@ -716,7 +716,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
 
                         break;
                     } catch (SQLException ex) {
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                        if (nRetryCount < SQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
                             if(objConnect != null){
                                 objConnect.rollback();
                             }
@@ -724,7 +724,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                             objStmt = null;
                             objConnect = null;
                             nRetryCount++;
-                            Thread.sleep(100);
+                            Thread.sleep(SQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }else{
                             throw ex;
@@ -860,7 +860,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
 
                         break;
                     } catch (SQLException ex) {
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                        if (nRetryCount < SQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
                             if(objConnect != null){
                                 objConnect.rollback();
                             }
@@ -868,7 +868,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                             objStmt = null;
                             objConnect = null;
                             nRetryCount++;
-                            Thread.sleep(100);
+                            Thread.sleep(SQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }else{
                             throw ex;
@@ -973,7 +973,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
 
                         break;
                     } catch (SQLException ex) {
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                        if (nRetryCount < SQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
                             if(objConnect != null){
                                 objConnect.rollback();
                             }
@@ -981,7 +981,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                             objStmt = null;
                             objConnect = null;
                             nRetryCount++;
-                            Thread.sleep(100);
+                            Thread.sleep(SQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }else{
                             throw ex;
@@ -1128,7 +1128,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
 
                         break;
                     } catch (SQLException ex) {
-                        if (nRetryCount < 2 && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
+                        if (nRetryCount < SQLiteUtility.MAX_RETRYC_COUNT && BUSY_EXCEPTION_PATTERN.matcher(ex.getMessage()).find()){
                             if(objConnect != null){
                                 objConnect.rollback();
                             }
@@ -1136,7 +1136,7 @@ public class SQLite_ThirdDeviceProductInfoSettingManager {
                             objStmt = null;
                             objConnect = null;
                             nRetryCount++;
-                            Thread.sleep(100);
+                            Thread.sleep(SQLiteUtility.SLEEP_INTERVAL);
                             continue;
                         }else{
                             throw ex;
