@@ -45,8 +45,7 @@ public class Mutex {
 			{
 				if(null != m_sLockName)
 				{
-					MutexException objEx = new MutexException("Lock is already assign.", 0);
-					throw objEx;
+					throw new MutexException("Lock is already assign.", 0);
 				}
 				
 				m_sLockName = sLockName;
@@ -81,38 +80,32 @@ public class Mutex {
 			catch(NullPointerException ex)
 			{
 				// 内部エラー
-				MutexException objEx = new MutexException(15738, ex);
-				throw objEx;
+				throw new MutexException(15738, ex);
 			}
 			catch(IllegalArgumentException ex)
 			{
 				// 引数に誤りがあるとき
-				MutexException objEx = new MutexException(15739, ex);
-				throw objEx;
+				throw new MutexException(15739, ex);
 			}
 			catch(ClassCastException ex)
 			{
 				// キャストされるクラスの型が正しくないとき
-				MutexException objEx = new MutexException(15740, ex);
-				throw objEx;
+				throw new MutexException(15740, ex);
 			}
 			catch(UnsupportedOperationException ex)
 			{
 				// 内部エラー
-				MutexException objEx = new MutexException(15741, ex);
-				throw objEx;
+				throw new MutexException(15741, ex);
 			}
 			catch(IndexOutOfBoundsException ex)
 			{
 				// 内部エラー
-				MutexException objEx = new MutexException(15742, ex);
-				throw objEx;
+				throw new MutexException(15742, ex);
 			}
 			catch(Exception ex)
 			{
 				// その他のエラー
-				MutexException objEx = new MutexException(15743, ex);
-				throw objEx;
+				throw new MutexException(15743, ex);
 			}
 		}
 	}
@@ -161,20 +154,17 @@ public class Mutex {
 			catch(UnsupportedOperationException ex)
 			{
 				// 内部エラー
-				MutexException objEx = new MutexException(15744, ex);
-				throw objEx;
+				throw new MutexException(15744, ex);
 			}
 			catch(IndexOutOfBoundsException ex)
 			{
 				// 内部エラー
-				MutexException objEx = new MutexException(15745, ex);
-				throw objEx;
+				throw new MutexException(15745, ex);
 			}
 			catch(Exception ex)
 			{
 				// その他のエラー
-				MutexException objEx = new MutexException(15746, ex);
-				throw objEx;
+				throw new MutexException(15746, ex);
 			}
 			finally
 			{

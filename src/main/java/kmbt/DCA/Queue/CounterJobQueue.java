@@ -31,8 +31,7 @@ public class CounterJobQueue extends Queue<CounterJobInfo> {
 			if(sJobID == null || sJobID.isEmpty())
 			{
 				// 不正なjob情報を引数として渡した場合
-				QueueException objEx = new QueueException("isCounterJobExist() : Invalid Input : sJobID " + sJobID,17493);
-				throw objEx;
+				throw new QueueException("isCounterJobExist() : Invalid Input : sJobID " + sJobID,17493);
 			}
 			
 			for(int nIndex = 0 ; nIndex < m_list.size() ; nIndex++)
@@ -51,14 +50,12 @@ public class CounterJobQueue extends Queue<CounterJobInfo> {
 		catch(IndexOutOfBoundsException ex)
 		{
 			// キューでエラーが発生
-			QueueException objEx = new QueueException(17494,ex);
-			throw objEx;
+			throw new QueueException(17494,ex);
 		}
 		catch(Exception ex)
 		{
 			// その他のエラー
-			QueueException objEx = new QueueException(17495,ex);
-			throw objEx;
+			throw new QueueException(17495,ex);
 		}
 	}
 	
@@ -80,8 +77,7 @@ public class CounterJobQueue extends Queue<CounterJobInfo> {
 			if(sJobID == null || sJobID.isEmpty())
 			{
 				// 不正なjob情報を引数として渡した場合
-				QueueException objEx = new QueueException("dequeue() : Invalid Input : sJobID " + sJobID,17496);
-				throw objEx;
+				throw new QueueException("dequeue() : Invalid Input : sJobID " + sJobID,17496);
 			}
 			
 			//!< Job情報が設定されているQueueに対し、達する全件に対しJobIDが一致するかを調査する。
@@ -104,14 +100,12 @@ public class CounterJobQueue extends Queue<CounterJobInfo> {
 		catch(IndexOutOfBoundsException ex)
 		{
 			// キューでエラーが発生
-			QueueException objEx = new QueueException(17497,ex);
-			throw objEx;
+			throw new QueueException(17497,ex);
 		}
 		catch(Exception ex)
 		{
 			// その他のエラー
-			QueueException objEx = new QueueException(17498,ex);
-			throw objEx;
+			throw new QueueException(17498,ex);
 		}
 	}
 
@@ -161,20 +155,17 @@ public class CounterJobQueue extends Queue<CounterJobInfo> {
 		catch(NullPointerException ex)
 		{
 			// キューで例外が発生
-			QueueException objEx = new QueueException(17499,ex);
-			throw objEx;
+			throw new QueueException(17499,ex);
 		}
 		catch(IndexOutOfBoundsException ex)
 		{
 			// キューでエラーが発生
-			QueueException objEx = new QueueException(17500,ex);
-			throw objEx;
+			throw new QueueException(17500,ex);
 		}
 		catch(Exception ex)
 		{
 			// その他のエラー
-			QueueException objEx = new QueueException(17501,ex);
-			throw objEx;
+			throw new QueueException(17501,ex);
 		}
 	}
 }

@@ -52,14 +52,12 @@ public class DeviceBasicInfoQueue extends Queue<DeviceBasiceSettingInfo>
 		catch(IndexOutOfBoundsException ex)
 		{
 			// キューでエラーが発生
-			QueueException objEx = new QueueException(18135,ex);
-			throw objEx;
+			throw new QueueException(18135,ex);
 		}
 		catch(Exception ex)
 		{
 			// その他のエラー
-			QueueException objEx = new QueueException(18136,ex);
-			throw objEx;
+			throw new QueueException(18136,ex);
 		}
 	}
 	

@@ -51,20 +51,17 @@ public class DevicePluginUpdateQueue extends Queue<PluginUpdateTaskJobInfo> {
 		catch(NullPointerException ex)
 		{
 			// キューで例外が発生
-			QueueException objEx = new QueueException(19459,ex);
-			throw objEx;
+			throw new QueueException(19459,ex);
 		}
 		catch(IndexOutOfBoundsException ex)
 		{
 			// キューでエラーが発生
-			QueueException objEx = new QueueException(19460,ex);
-			throw objEx;
+			throw new QueueException(19460,ex);
 		}
 		catch(Exception ex)
 		{
 			// その他のエラー
-			QueueException objEx = new QueueException(19461,ex);
-			throw objEx;
+			throw new QueueException(19461,ex);
 		}
 	}
 }

@@ -36,14 +36,12 @@ public class DeviceSerchJobQueue extends Queue<DeviceSearchJobInfo> {
 		catch(IndexOutOfBoundsException ex)
 		{
 			// キューでエラーが発生
-			QueueException objEx = new QueueException(18137,ex);
-			throw objEx;
+			throw new QueueException(18137,ex);
 		}
 		catch(Exception ex)
 		{
 			// その他のエラー
-			QueueException objEx = new QueueException(18138,ex);
-			throw objEx;
+			throw new QueueException(18138,ex);
 		}
 	}
 }

@@ -55,8 +55,7 @@ public class Queue<Type> {
 		catch(Exception ex)
 		{
 			//詳細エラー分類
-			QueueException objEx = new QueueException(15611, ex);
-			throw objEx;
+			throw new QueueException(15611, ex);
 		}
 	}
 	
@@ -83,8 +82,7 @@ public class Queue<Type> {
 		catch(Exception ex)
 		{
 			//詳細エラー分類
-			QueueException objEx = new QueueException(15612, ex);
-			throw objEx;
+			throw new QueueException(15612, ex);
 		}
 	}
 	
@@ -104,23 +102,20 @@ public class Queue<Type> {
 				if(objParam == null)
 				{
 					// 不正なjob情報を引数として渡した場合
-					QueueException objEx = new QueueException("Invalid Function Argument",15613);
-					throw objEx;
+					throw new QueueException("Invalid Function Argument",15613);
 				}
 				
 				if(!m_list.add(objParam))
 				{
 					// キューへの追加に失敗した場合
-					QueueException objEx = new QueueException("Invalid Function Argument",18634);
-					throw objEx;
+					throw new QueueException("Invalid Function Argument",18634);
 				}
 			}
 		}
 		catch(Exception ex)
 		{
 			//詳細エラー分類
-			QueueException objEx = new QueueException(15614, ex);
-			throw objEx;
+			throw new QueueException(15614, ex);
 		}
 	}
 	
@@ -154,13 +149,11 @@ public class Queue<Type> {
 		}
 		catch(IndexOutOfBoundsException IndOutBndex)
 		{
-			QueueException objEx = new QueueException(15615, IndOutBndex);
-			throw objEx;
+			throw new QueueException(15615, IndOutBndex);
 		}
 		catch(Exception ex)
 		{
-			QueueException objEx = new QueueException(15616, ex);
-			throw objEx;
+			throw new QueueException(15616, ex);
 		}
 	}
 	

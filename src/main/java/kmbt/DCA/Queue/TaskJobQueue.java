@@ -45,13 +45,11 @@ public class TaskJobQueue extends Queue<TaskJobInfo> {
 		}
 		catch(IndexOutOfBoundsException IndOutBndex)
 		{
-			QueueException objEx = new QueueException(15605,IndOutBndex);
-			throw objEx;
+			throw new QueueException(15605,IndOutBndex);
 		}
 		catch(Exception ex)
 		{
-			QueueException objEx = new QueueException(15606,ex);
-			throw objEx;
+			throw new QueueException(15606,ex);
 		}
 	}
 	
@@ -70,8 +68,7 @@ public class TaskJobQueue extends Queue<TaskJobInfo> {
 				if(objTskInfo == null)
 				{
 					// 不正なjob情報を引数として渡した場合
-					QueueException objEx = new QueueException("Invalid Function Argument",15607);
-					throw objEx;
+					throw new QueueException("Invalid Function Argument",15607);
 				}
 					
 				// Removing from an empty queue is an error, but a job that is not found in a
@@ -79,8 +76,7 @@ public class TaskJobQueue extends Queue<TaskJobInfo> {
 				if(m_list.size() <= 0)
 				{
 					//キューが存在しない
-					QueueException objEx = new QueueException("TaskJobQueueList　is empty",15618);
-					throw objEx;
+					throw new QueueException("TaskJobQueueList　is empty",15618);
 				}
 				
 				// Removes the first entry equal to the argument.
@@ -89,8 +85,7 @@ public class TaskJobQueue extends Queue<TaskJobInfo> {
 		}
 		catch(Exception ex)
 		{
-			QueueException objEx = new QueueException(15608,ex);
-			throw objEx;
+			throw new QueueException(15608,ex);
 		}
 	}
 	
@@ -121,13 +116,11 @@ public class TaskJobQueue extends Queue<TaskJobInfo> {
 		}
 		catch(IndexOutOfBoundsException IndOutBndex)
 		{
-			QueueException objEx = new QueueException(15609,IndOutBndex);
-			throw objEx;
+			throw new QueueException(15609,IndOutBndex);
 		}
 		catch(Exception ex)
 		{
-			QueueException objEx = new QueueException(15610,ex);
-			throw objEx;
+			throw new QueueException(15610,ex);
 		}
 	}
 }
