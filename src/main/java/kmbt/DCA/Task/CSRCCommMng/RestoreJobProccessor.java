@@ -299,26 +299,35 @@ class RestoreJobProccessor
 		}
 		finally
 		{
-			try
-			{
-				if(null != objReader)
-				{
-					objReader.close();
-				}
-			}
-			catch(IOException ex)
-			{
-				DCALogManager.Trace("CSRC Communication Manager\tisWinProcessRunging(): Failed to close the process output.");
-			}
-			if(null != objProcess)
-			{
-				objProcess.destroy();
-			}
+			releaseProcess(objReader, objProcess, "isWinProcessRunging");
 		}
 		
 		// Reached only from a catch block, each of which stores a distinct code, so a null result
 		// always comes with m_objErrorInfo set.
 		return null;
+	}
+	
+	/**
+	 * Closes the reader of a finished process's output and destroys the process; a failed close is
+	 * only traced, naming the calling method.
+	 */
+	private static void releaseProcess(BufferedReader objReader, Process objProcess, String sMethod)
+	{
+		try
+		{
+			if(null != objReader)
+			{
+				objReader.close();
+			}
+		}
+		catch(IOException ex)
+		{
+			DCALogManager.Trace("CSRC Communication Manager\t" + sMethod + "(): Failed to close the process output.");
+		}
+		if(null != objProcess)
+		{
+			objProcess.destroy();
+		}
 	}
 	
 	/**
@@ -393,21 +402,7 @@ class RestoreJobProccessor
 		}
 		finally
 		{
-			try
-			{
-				if(null != objReader)
-				{
-					objReader.close();
-				}
-			}
-			catch(IOException ex)
-			{
-				DCALogManager.Trace("CSRC Communication Manager\tkillWinProcess(): Failed to close the process output.");
-			}
-			if(null != objProcess)
-			{
-				objProcess.destroy();
-			}
+			releaseProcess(objReader, objProcess, "killWinProcess");
 		}
 		return false;
 	}
