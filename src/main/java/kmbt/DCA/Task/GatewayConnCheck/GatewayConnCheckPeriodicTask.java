@@ -493,9 +493,10 @@ public class GatewayConnCheckPeriodicTask implements Runnable
 							return;
 						}
 
-						// Turning notification off ends the thread rather than pausing it; the
-						// event stays set, which does not matter once the thread has returned.
-						if (!objErrorNotify.getGatewayCommErrorNotifyStatus())
+						// Disabling the gateway or turning notification off ends the thread rather
+						// than pausing it; the event stays set, which does not matter once the
+						// thread has returned.
+						if (!objGatewayServerConfig.getIsEnabled() || !objErrorNotify.getGatewayCommErrorNotifyStatus())
 						{
 							DCALogManager.Info("Gateway Connection Check Task\tGateway is disabled.");
 							return;
