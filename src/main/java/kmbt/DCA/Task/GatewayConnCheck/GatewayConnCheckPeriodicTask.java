@@ -777,13 +777,13 @@ public class GatewayConnCheckPeriodicTask implements Runnable
 				else if (proxyAuthentication.getAuthenticationFormula() == EnAuthentication.Basic) 
 				{
 					// Authenticator.setDefault is process-wide and stays in place after this call.
-					// It answers server challenges as well as proxy challenges on any later
-					// URLConnection in the JVM.
+					// It answers only proxy challenges; a server challenge on any later
+					// URLConnection in the JVM gets no credentials from it.
 					Authenticator authenticator = new Authenticator() {
 						@Override
 						public PasswordAuthentication getPasswordAuthentication() 
 						{
-							return new PasswordAuthentication(sProxyUserName, sProxyPassword.toCharArray());
+							return (getRequestorType() == RequestorType.PROXY) ? new PasswordAuthentication(sProxyUserName, sProxyPassword.toCharArray()) : null;
 						}
 					};
 					Authenticator.setDefault(authenticator);
