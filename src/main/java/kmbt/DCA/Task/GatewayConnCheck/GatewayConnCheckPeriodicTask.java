@@ -764,7 +764,17 @@ public class GatewayConnCheckPeriodicTask implements Runnable
 					// handler, HttpClient releases the response itself.
 					HttpClientResponseHandler<Integer> handler = response -> response.getCode();
 
-					int statusCode = httpClient.execute(getMethod, handler);
+					int statusCode = 0;
+					try
+					{
+						statusCode = httpClient.execute(getMethod, handler);
+					}
+					finally
+					{
+						// The client is made for this one check; closing it also shuts down its
+						// connection pool.
+						httpClient.close();
+					}
 					if (statusCode == RESPONCE_SUCCESS) 
 					{
 						return true;
