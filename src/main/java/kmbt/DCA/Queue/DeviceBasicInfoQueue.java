@@ -36,15 +36,18 @@ public class DeviceBasicInfoQueue extends Queue<DeviceBasiceSettingInfo>
 				return false;
 			}
 			
-			for(int nIndex = 0 ; nIndex < m_list.size() ; nIndex++)
+			synchronized(m_lock)
 			{
-				objDevInfo = m_list.get(nIndex);
-				// getHostAddress gives the numeric text form, so the argument must be written the
-				// same way; a host name never matches.
-				if(objDevInfo.getDeviceBasicInfo().getIPAddress().getHostAddress().equals(sIPAddress))
+				for(int nIndex = 0 ; nIndex < m_list.size() ; nIndex++)
 				{
-					bExist = true;
-					break;
+					objDevInfo = m_list.get(nIndex);
+					// getHostAddress gives the numeric text form, so the argument must be written the
+					// same way; a host name never matches.
+					if(objDevInfo.getDeviceBasicInfo().getIPAddress().getHostAddress().equals(sIPAddress))
+					{
+						bExist = true;
+						break;
+					}
 				}
 			}
 			return bExist;
