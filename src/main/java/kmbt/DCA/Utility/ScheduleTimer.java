@@ -60,6 +60,11 @@ public class ScheduleTimer {
     */
    private Date m_objDuration;
    /**
+    * Only startMonthlyTimer() sets this. restartTimer() puts each new month's expiry back on this
+    * day, or on the month's last day when the month is shorter.
+    */
+   private int m_nMonthDay;
+   /**
     * Null until a start* call succeeds. While it is null, isTimeout() returns false,
     * restartTimer() fails with 15234 and getNextExecutionTime() returns null.
     */
@@ -208,6 +213,7 @@ public class ScheduleTimer {
          m_objExpireTime = calExpireTime.getTime();
          /* Set the schedule type */
          m_enScheduleType = EnScheduleType.Monthly;
+         m_nMonthDay = nMonthDay;
          return true;
       } catch (Exception ex) {
          m_objErrInfo = new ErrorInfo(
@@ -540,10 +546,13 @@ public class ScheduleTimer {
 
          case Monthly:
 
-            // Calendar.add clamps to the end of a shorter month, and the clamped day carries
-            // forward. For example, Jan 31 becomes Feb 28, and then Mar 28 at the next restart.
+            // The requested day is set again after the month moves, so a day clamped to the end
+            // of a shorter month does not carry forward. For example, a timer on day 31 goes from
+            // Jan 31 to Feb 28, and then to Mar 31 at the next restart.
             calExpireTime.setTime(m_objExpireTime);
             calExpireTime.add(Calendar.MONTH, 1);
+            calExpireTime.set(Calendar.DAY_OF_MONTH, Math.min(m_nMonthDay,
+                  calExpireTime.getActualMaximum(Calendar.DAY_OF_MONTH)));
 
             /* Set just the date to the month */
             m_objExpireTime = calExpireTime.getTime();
