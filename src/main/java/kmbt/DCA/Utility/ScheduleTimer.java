@@ -203,9 +203,10 @@ public class ScheduleTimer {
          Calendar calExpireTime = Calendar.getInstance();
 
          calExpireTime.setTime(new Date());
-         // Calendar is lenient by default, so a day beyond the month's length rolls over. For
-         // example, day 31 in April resolves to May 1.
-         calExpireTime.set(Calendar.DAY_OF_MONTH, nMonthDay);
+         // A day beyond the month's length is set to the month's last day, as restartTimer()
+         // does. For example, day 31 in April resolves to April 30.
+         calExpireTime.set(Calendar.DAY_OF_MONTH, Math.min(nMonthDay,
+               calExpireTime.getActualMaximum(Calendar.DAY_OF_MONTH)));
          calExpireTime.set(Calendar.HOUR_OF_DAY, nHours);
          calExpireTime.set(Calendar.MINUTE, nMinutes);
          calExpireTime.set(Calendar.SECOND, nSeconds);
