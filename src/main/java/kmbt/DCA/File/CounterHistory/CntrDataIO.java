@@ -4166,8 +4166,9 @@ public class CntrDataIO
 			}
 
 			// A file lacking either its file info or its size counter section is treated as
-			// unusable. For example, a file holding three SC records but no file info is rewritten
-			// with just the one new record, and the rebuilt container has no file info set.
+			// unusable and started afresh with the one new record. SizeCounterFile sets a default
+			// file info when it is built, so a file holding SC records but no file info element
+			// keeps them; a file that does not exist yet has no size counter section.
 			if (null == objSizeCounterFile.getFileInfo() || null == objSizeCounterFile.getSizeCounter() )
 			{
 				objFile = new File(sSCFilePath);
