@@ -13,6 +13,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.File;
+import java.lang.reflect.Method;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
 import java.net.ServerSocket;
@@ -39,10 +40,19 @@ import com.google.gson.Gson;
 
 import kmbt.DCA.AgentHarness;
 import kmbt.DCA.Common.DCAUtility;
+import kmbt.DCA.File.AppSetting.EnSearchMode;
 import kmbt.DCA.File.DevNotFoundHistSetting.DCADeviceInfo;
+import kmbt.DCA.File.ManagedDeviceSetting.DeviceInfo;
+import kmbt.DCA.File.ManagedDeviceSetting.EnAuthProtocol;
+import kmbt.DCA.File.ManagedDeviceSetting.EnPrivacyProtocol;
+import kmbt.DCA.File.ManagedDeviceSetting.EnSecurityLevel;
+import kmbt.DCA.File.ManagedDeviceSetting.EnSnmpSetting;
+import kmbt.DCA.File.ManagedDeviceSetting.SNMPV3Setting;
 import kmbt.DCA.Queue.CounterJobQueue;
 import kmbt.DCA.SQLite.Common.SQLite_CommonManager;
 import kmbt.DCA.Task.CounterDataCollection.CounterJobInfo;
+import kmbt.DCA.Task.DeviceSearch.DeviceGetInfo;
+import kmbt.DCA.TcpIpComm.DataType;
 import kmbt.stub.printer.PrinterStandIn;
 
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -243,6 +253,46 @@ public class PrinterJobsTest {
         assertTrue(sAnswer, sAnswer.contains("\"MethodRes\":true") && sAnswer.contains("Success"));
         assertEquals("2", query(MANAGED, "SELECT SNMP_COMM_TYPE FROM MANAGED_DEVICE_INFO WHERE MAC_ADDRESS = '001122334451'"));
         assertEquals("dca", query(MANAGED, "SELECT SNMPV3_USER_NAME FROM MANAGED_DEVICE_INFO WHERE MAC_ADDRESS = '001122334451'"));
+    }
+
+    @Test
+    public void k_searchOfSnmpV3DeviceKeepsItsNewCredentials() throws Exception {
+        // a managed SNMPv3 printer found again under another context name with the same
+        // credentials, then with a new auth password only
+        DeviceInfo objStored = v3Device("", "authpass01");
+        DeviceInfo objFound = v3Device("ctx1", "authpass01");
+        Method objCompare = DeviceGetInfo.class.getDeclaredMethod("compareDevInfo", DeviceInfo.class, DeviceInfo.class, DataType.class);
+        objCompare.setAccessible(true);
+        DeviceGetInfo objGetInfo = new DeviceGetInfo(null, EnSearchMode.IPRange);
+        DataType<Boolean> objChanged = new DataType<>();
+        SNMPV3Setting objV3 = ((DeviceInfo) objCompare.invoke(objGetInfo, objStored, objFound, objChanged)).getSNMPSettingInfo().getSNMPV3Setting();
+        assertTrue(objChanged.getValue());
+        assertEquals("ctx1", objV3.getSNMPV3ContextName());
+        assertEquals(EnSecurityLevel.AuthPriv, objV3.getSNMPV3SecurityLevel());
+        assertEquals(EnAuthProtocol.SHA256, objV3.getSNMPV3AuthProtocol());
+        assertEquals("authpass01", objV3.getSNMPV3AuthPassword());
+        assertEquals(EnPrivacyProtocol.AES128, objV3.getSNMPV3PrivacyControl());
+        assertEquals("privpass01", objV3.getSNMPV3PrivacyPassword());
+
+        objFound = v3Device("ctx1", "authpass02");
+        objV3 = ((DeviceInfo) objCompare.invoke(objGetInfo, objStored, objFound, objChanged)).getSNMPSettingInfo().getSNMPV3Setting();
+        assertTrue(objChanged.getValue());
+        assertEquals("authpass02", objV3.getSNMPV3AuthPassword());
+    }
+
+    private static DeviceInfo v3Device(String sContext, String sAuthPassword) {
+        DeviceInfo objDevice = new DeviceInfo();
+        objDevice.getSNMPSettingInfo().setSNMPCommType(EnSnmpSetting.SnmpV3);
+        objDevice.getSNMPSettingInfo().setSNMPPortNo(nSnmpPort);
+        SNMPV3Setting objV3 = objDevice.getSNMPSettingInfo().getSNMPV3Setting();
+        objV3.setSNMPV3UserName("dca");
+        objV3.setSNMPV3ContextName(sContext);
+        objV3.setSNMPV3SecurityLevel(EnSecurityLevel.AuthPriv);
+        objV3.setSNMPV3AuthProtocol(EnAuthProtocol.SHA256);
+        objV3.setSNMPV3AuthPassword(sAuthPassword);
+        objV3.setSNMPV3PrivacyControl(EnPrivacyProtocol.AES128);
+        objV3.setSNMPV3PrivacyPassword("privpass01");
+        return objDevice;
     }
 
     private static String sent() {

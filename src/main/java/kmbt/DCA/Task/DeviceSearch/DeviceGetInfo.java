@@ -20,6 +20,7 @@ import java.util.GregorianCalendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.TimeZone;
 
 import kmbt.DCA.Common.DCADef;
@@ -1642,10 +1643,10 @@ public class DeviceGetInfo implements Runnable
 			//Update latest SNMP information.
 			//------------------------------------------------
 			SNMPSettingInfo objSNMPSettingInfo = new SNMPSettingInfo();
-			// For SNMP, the identity fields plus the port and comm type are compared. On any
-			// difference, a new SNMPSettingInfo holding only those fields replaces the stored one,
-			// so a stored v3 security level, auth or privacy setting is not carried into the new
-			// object. Types other than SnmpV1 and SnmpV3 are not compared.
+			// For SNMP, the community name, or the v3 names, security level, protocols and
+			// passwords, plus the port and comm type are compared. On any difference, a new
+			// SNMPSettingInfo holding those fields replaces the stored one. Types other than SnmpV1
+			// and SnmpV3 are not compared.
 			if (objDPDevInfo.getSNMPSettingInfo().getSNMPCommType() == EnSnmpSetting.SnmpV1)
 			{
 				SNMPV1Setting objSNMPSetting = new SNMPV1Setting();
@@ -1668,10 +1669,20 @@ public class DeviceGetInfo implements Runnable
 				if(objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3UserName().equals(objFileDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3UserName()) == false || 
 					objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3ContextName().equals(objFileDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3ContextName()) == false 
 					||
+					objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3SecurityLevel() != objFileDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3SecurityLevel() ||
+					objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3AuthProtocol() != objFileDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3AuthProtocol() ||
+					Objects.equals(objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3AuthPassword(), objFileDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3AuthPassword()) == false ||
+					objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3PrivacyControl() != objFileDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3PrivacyControl() ||
+					Objects.equals(objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3PrivacyPassword(), objFileDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3PrivacyPassword()) == false ||
 					objDPDevInfo.getSNMPSettingInfo().getSNMPPortNo() != objFileDevInfo.getSNMPSettingInfo().getSNMPPortNo() || objDPDevInfo.getSNMPSettingInfo().getSNMPCommType() != objFileDevInfo.getSNMPSettingInfo().getSNMPCommType())
 				{
 					objSNMPSetting.setSNMPV3UserName(objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3UserName());
 					objSNMPSetting.setSNMPV3ContextName(objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3ContextName() );
+					objSNMPSetting.setSNMPV3SecurityLevel(objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3SecurityLevel());
+					objSNMPSetting.setSNMPV3AuthProtocol(objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3AuthProtocol());
+					objSNMPSetting.setSNMPV3AuthPassword(objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3AuthPassword());
+					objSNMPSetting.setSNMPV3PrivacyControl(objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3PrivacyControl());
+					objSNMPSetting.setSNMPV3PrivacyPassword(objDPDevInfo.getSNMPSettingInfo().getSNMPV3Setting().getSNMPV3PrivacyPassword());
 	
 					objSNMPSettingInfo.setSNMPV3Setting(objSNMPSetting);
 					objSNMPSettingInfo.setSNMPPortNo(objDPDevInfo.getSNMPSettingInfo().getSNMPPortNo());
