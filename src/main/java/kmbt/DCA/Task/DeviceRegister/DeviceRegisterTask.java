@@ -8605,7 +8605,8 @@ public class DeviceRegisterTask implements Runnable
 	}
 	
 	/**
-	 * Recursively empties and removes a folder. A null, empty or missing path counts as success. A
+	 * Recursively empties and removes a folder, keeping any CSRCJobInfo.xml file and so the folders
+	 * that hold one. A null, empty or missing path counts as success. A
 	 * false result comes only from a caught exception, for example when the path names a file and
 	 * listFiles() returns null. Individual delete() results are not checked.
 	 */
@@ -8636,7 +8637,7 @@ public class DeviceRegisterTask implements Runnable
 					}
 					else
 					{
-						if(!objFile.getName().equals("CSRCJobInfo.xml"))
+						if(!subFiles.getName().equals("CSRCJobInfo.xml"))
 							subFiles.delete();
 					}					
 				}						
