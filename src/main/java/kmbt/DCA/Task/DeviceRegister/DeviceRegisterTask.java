@@ -8303,12 +8303,13 @@ public class DeviceRegisterTask implements Runnable
 				DCALogManager.Error("Device Register task\tDeviceRegisterTask--->sendDeviceRegTaskNotifyMail(): Invalid input param.",m_objErrorInfo.getDetailErrorCode(), m_objErrorInfo.getException());
 				return false;
 			}
+			// A copy, so the job's map keeps every device for the history written after the mail.
+			registerDevicesMap = new HashMap<String, DeviceInfo>(registerDevicesMap);
 
 			// Successful IDs are looked up in the current managed device list, keyed for MFP mode.
-			// Each one found is moved from registerDevicesMap into the success list, so the
-			// caller's map is changed and afterwards holds only failures. For example, with a map
-			// of {D1, D2, D3} and successes [D1, D3], success is [D1, D3] and the failures are
-			// [D2].
+			// Each one found is moved from the copied map into the success list, so the copy
+			// afterwards holds only failures. For example, with a map of {D1, D2, D3} and
+			// successes [D1, D3], success is [D1, D3] and the failures are [D2].
 			if (lstRegisterSuccessDeviceID != null) 
 			{
 				lstManageDevInfo = getManagedDeviceList();
