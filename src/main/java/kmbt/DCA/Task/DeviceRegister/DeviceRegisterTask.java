@@ -7165,12 +7165,12 @@ public class DeviceRegisterTask implements Runnable
 			{
 				try 
 				{		
-					// Only in ERP mode. An empty reply here also returns an empty list from the
-					// method, so nothing at all is filtered in that case.
+					// Only in ERP mode. An empty reply means no device is unregistered elsewhere, so
+					// nothing is taken off the list for it.
 					abtNotRegDeviceWithOtherDCA = objWebIFWrapper.getDCADeviceData(ServiceStub.EDCARecvDataType.GetUnRegDevInSameCenterExceptMe, lstDeviceIDsToCheck,true);
 					if((abtNotRegDeviceWithOtherDCA == null) || (abtNotRegDeviceWithOtherDCA.length== 0))
 					{
-						return new ArrayList<String>();
+						lstOtherDCANotRegisteredDevID = new ArrayList<String>();
 					}
 				}catch(WebIFException ex)
 				{
@@ -7194,7 +7194,10 @@ public class DeviceRegisterTask implements Runnable
 				// below.
 				objDataReader = new DevInfoCSRCDataReader();
 				// Devices not registered with other DCAs
-				lstOtherDCANotRegisteredDevID = objDataReader.GetRegDevIdInSameCenterExceptMe(abtNotRegDeviceWithOtherDCA);
+				if (lstOtherDCANotRegisteredDevID == null)
+				{
+					lstOtherDCANotRegisteredDevID = objDataReader.GetRegDevIdInSameCenterExceptMe(abtNotRegDeviceWithOtherDCA);
+				}
 
 				if (lstOtherDCANotRegisteredDevID == null)
 				{

@@ -1,6 +1,8 @@
 /*
  * Steps of the device registration task that the center stand-in cannot reach: the cleanup of the
- * third-device MIB data folder and the status mail of an ERP automatic registration.
+ * third-device MIB data folder, and in ERP mode (set at the install here) the status mail of an
+ * automatic registration and the filter of devices that other DCAs of the center hold, which the
+ * stand-in, serving one DCA, never reports.
  */
 package kmbt.DCA.Task.DeviceRegister;
 
@@ -14,23 +16,87 @@ import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import kmbt.DCA.AgentHarness;
 import kmbt.DCA.DCAChildProcessMng;
+import kmbt.DCA.CSRCWebIF.ServiceStub;
+import kmbt.DCA.CSRCWebIF.WebIFWrapper;
+import kmbt.DCA.File.AppSetting.EnDCAComType;
+import kmbt.DCA.File.AppSetting.EnOperateMode;
 import kmbt.DCA.File.ManagedDeviceSetting.DeviceInfo;
 import kmbt.DCA.File.ManagedDeviceSetting.EnDevStatus;
 import kmbt.DCA.SQLite.ManagedDeviceSetting.SQLite_ManagedDeviceSettingManager;
+import kmbt.DCA.TcpIpComm.DataType;
 
 public class DeviceRegisterTaskTest
 {
+	/** Log configuration the agent creates in its working folder at start (the settings read it); made here if absent. */
+	private static File m_fLogConfig = null;
+
 	@BeforeClass
 	public static void freshInstall() throws Exception
 	{
+		File fLog = new File("DCAServiceLog4j2Config.xml");
+		if (!fLog.exists())
+		{
+			Files.write(fLog.toPath(), ("<Configuration><Appenders><RollingFile name=\"DCAChildProcessFileAppender\">"
+					+ "<Policies><SizeBasedTriggeringPolicy size=\"10 MB\"/></Policies><DefaultRolloverStrategy max=\"5\"/>"
+					+ "</RollingFile></Appenders><Loggers><Logger name=\"DCAChildProcessLogger\" level=\"INFO\"/></Loggers>"
+					+ "</Configuration>").getBytes("UTF-8"));
+			m_fLogConfig = fLog;
+		}
 		AgentHarness.load("AppSetting.sql", "AppSetting.db");
 		AgentHarness.load("Common.sql", "Common.db");
+		AgentHarness.setAppSetting("OPE_MODE", "1");
+	}
+
+	@AfterClass
+	public static void removeLogConfig()
+	{
+		if (m_fLogConfig != null) m_fLogConfig.delete();
+	}
+
+	/** A center whose other DCAs report, for any asked IDs, these device ID lists by data type. */
+	private static WebIFWrapper center(final Map<ServiceStub.EDCARecvDataType, String> mapReplies) throws Exception
+	{
+		return new WebIFWrapper(EnDCAComType.HTTP)
+		{
+			@Override
+			public byte[] getDCADeviceData(ServiceStub.EDCARecvDataType enType, List<String> lstDevID, boolean bThird)
+			{
+				return mapReplies.containsKey(enType) ? mapReplies.get(enType).getBytes() : new byte[0];
+			}
+
+			@Override
+			public byte[] getDefaultDCADeviceData(ServiceStub.EDCARecvDataType enType, List<String> lstDevID, boolean bThird)
+			{
+				return new byte[0];
+			}
+		};
+	}
+
+	private static String ids(String... arsIDs)
+	{
+		return "DEVICE_ID" + System.lineSeparator() + String.join(System.lineSeparator(), arsIDs) + System.lineSeparator();
+	}
+
+	private static void set(Object objTask, String sField, Object objValue) throws Exception
+	{
+		java.lang.reflect.Field objField = DeviceRegisterTask.class.getDeclaredField(sField);
+		objField.setAccessible(true);
+		objField.set(objTask, objValue);
+	}
+
+	private static Object call(Object objTask, String sMethod, Class<?>[] arTypes, Object... arArgs) throws Exception
+	{
+		Method objMethod = DeviceRegisterTask.class.getDeclaredMethod(sMethod, arTypes);
+		objMethod.setAccessible(true);
+		return objMethod.invoke(objTask, arArgs);
 	}
 
 	private static DeviceInfo device(String sID, String sMac)
@@ -76,5 +142,15 @@ public class DeviceRegisterTaskTest
 		objMethod.setAccessible(true);
 		objMethod.invoke(task(), Arrays.asList("D1"), mapRegister);
 		assertEquals(2, mapRegister.size());
+	}
+
+	@Test
+	public void devicesHeldByOtherDCAsStayFilteredWhenNoneIsUnregisteredThere() throws Exception
+	{
+		// E1 is registered at another DCA of the center; no device is unregistered at one
+		Object objRet = call(task(), "getAlreadyRegisteredDeviceIDs", new Class<?>[] { WebIFWrapper.class, List.class, DataType.class },
+				center(Map.of(ServiceStub.EDCARecvDataType.GetDeviceInSameCenterExceptMe, ids("E1"))),
+				Arrays.asList("E1", "E2"), new DataType<Boolean>(false));
+		assertEquals(Arrays.asList("E1"), objRet);
 	}
 }
