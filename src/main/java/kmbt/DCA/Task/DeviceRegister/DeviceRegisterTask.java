@@ -7378,10 +7378,13 @@ public class DeviceRegisterTask implements Runnable
 				{
 					sDevIDKey = lstAlreadyRegisteredDeviceList.get(nIndex);
 					DCALogManager.Info("Device Register task\tDeviceRegisterTask--->filterDeviceRegisteredWithOtherDCA(): DeviceID Registered with other DCA " + nIndex + " : "  + sDevIDKey);
-					// The ID and its DeviceInfo are recorded before the map entry is removed,
-					// because the removal is what drops it from the job.
+					// The ID and its DeviceInfo, and in ERP mode, which deletes by MAC address, its
+					// MAC address, are recorded before the map entry is removed, because the
+					// removal is what drops it from the job.
 					m_lstDeleteManagedDeviceID.add(sDevIDKey);	
 					m_lstDeleteManagedDeviceInfo.add(m_objCurrentJob.getRegisterDevicesMap().get(sDevIDKey));
+					if (m_enOperateMode == EnOperateMode.ERP)
+						m_lstDeleteManagedMacAddr.add(m_objCurrentJob.getRegisterDevicesMap().get(sDevIDKey).getMacAddress());
 					// The value returned by remove is the same object that is then removed from
 					// the edit list.
 					objRemData = m_objCurrentJob.getRegisterDevicesMap().remove(sDevIDKey);

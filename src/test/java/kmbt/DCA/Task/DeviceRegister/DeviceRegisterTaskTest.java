@@ -153,4 +153,33 @@ public class DeviceRegisterTaskTest
 				Arrays.asList("E1", "E2"), new DataType<Boolean>(false));
 		assertEquals(Arrays.asList("E1"), objRet);
 	}
+
+	@Test
+	public void deviceHeldByAnotherDCALeavesTheManagedList() throws Exception
+	{
+		// F1 waits to be registered automatically, but another DCA of the center holds it
+		SQLite_ManagedDeviceSettingManager objManaged = new SQLite_ManagedDeviceSettingManager();
+		assertTrue(objManaged.addDeviceInfo(device("F1", "001122334461"), false));
+		DeviceRegisterTask objTask = task();
+		set(objTask, "m_enOperateMode", EnOperateMode.ERP);
+		set(objTask, "m_bAutoRegist", true);
+		set(objTask, "m_lstEditManagedDevcInfo", new java.util.ArrayList<DeviceInfo>());
+		set(objTask, "m_lstDeleteManagedDeviceInfo", new java.util.ArrayList<DeviceInfo>());
+		set(objTask, "m_lstDeleteManagedMacAddr", new java.util.ArrayList<String>());
+		set(objTask, "m_lstDeleteManagedDeviceID", new java.util.ArrayList<String>());
+		RegisterDeviceInfo objJob = new RegisterDeviceInfo();
+		HashMap<String, DeviceInfo> mapRegister = new HashMap<String, DeviceInfo>();
+		mapRegister.put("F1", device("F1", "001122334461"));
+		objJob.setRegisterDevicesMap(mapRegister);
+		set(objTask, "m_objCurrentJob", objJob);
+		Object objRet = call(objTask, "filterDeviceRegisteredWithOtherDCA", new Class<?>[] { WebIFWrapper.class, DataType.class },
+				center(Map.of(ServiceStub.EDCARecvDataType.GetDeviceInSameCenterExceptMe, ids("F1"),
+						ServiceStub.EDCARecvDataType.GetUnRegDevInSameCenterExceptMe, ids("F9"))),
+				new DataType<Boolean>(false));
+		assertEquals(Boolean.TRUE, objRet);
+		assertEquals(Boolean.TRUE, call(objTask, "doDeviceDelete", new Class<?>[0]));
+		DataType<DeviceInfo> objOut = new DataType<DeviceInfo>();
+		assertTrue(objManaged.getDevice("F1", objOut));
+		assertEquals(null, objOut.getValue());
+	}
 }
