@@ -97,8 +97,7 @@ public class CSRCDevicePlugin {
 	private volatile ThirdDeviceProductsPlugin m_productsPluginThirdDevice;
 	/**
 	 * Shared SNMP channel opened in initialize on the caller's port; used for every non-SNMPv3
-	 * request, for the unicast async search, and for all stop requests, so it must stay open until
-	 * uninitialize.
+	 * request and for all stop requests, so it must stay open until uninitialize.
 	 */
 	private volatile SnmpCommunication m_snmpComm;
 	/**
@@ -1184,6 +1183,7 @@ public class CSRCDevicePlugin {
 					throws DPException, DPDeviceSearchException {
 
 		int processID = -1;
+		SnmpCommunication snmpComm = null;
 		clsUnicastSetting setting = null;
 		clsSNMPListener progressListener = null;
 		clsSNMPListener resultListener = null;
@@ -1207,23 +1207,31 @@ public class CSRCDevicePlugin {
 							66561);
 				}
 
+				if (SNMPSetting instanceof clsSNMPv3Setting) {
+					snmpComm = createSnmpv3CommObject();
+					snmpComm.setUSM((clsSNMPv3Setting) SNMPSetting);
+				} else {
+					snmpComm = m_snmpComm;
+				}
+
 				try {
 					setting = new clsUnicastSetting();
 					setting.setStartAddress(unicastStartAddress);
 					setting.setEndAddress(unicastEndAddress);
 					setting.setPortNumber(port);
 					progressListener = new ProgressListener(waitSeconds, System.nanoTime());
-					resultListener = new ResultListener();
-					// This start method always uses the shared channel; SNMPSetting is only passed
-					// on to startSearchDevice.
-					processID = m_snmpComm.startSearchDevice(setting,
+					resultListener = createResultListener(snmpComm);
+					processID = snmpComm.startSearchDevice(setting,
 							SNMPSetting, progressListener, waitSeconds,
 							resultListener);
 					m_listenerManager.add(processID, deviceListener);
 					// The watch thread is bound to the same channel that runs the search, together
 					// with its ID and timeout.
-					m_threadManager.createThread(m_snmpComm, processID,
+					m_threadManager.createThread(snmpComm, processID,
 							waitSeconds);
+					// The search and its watch thread use the channel, so the finally block leaves
+					// it open; the result listener closes a private one.
+					snmpComm = null;
 				} catch (Exception ex) {
 					throw new DPDeviceSearchException(ex.getMessage(),
 							66567);
@@ -1248,6 +1256,13 @@ public class CSRCDevicePlugin {
 				// Re-enters the monitor already held by the enclosing synchronized block.
 				synchronized (m_lockObj) {
 					m_nProcessingCount--;
+				}
+
+				if (SNMPSetting != null
+						&& (SNMPSetting instanceof clsSNMPv3Setting)
+						&& (snmpComm != null)) {
+					snmpComm.close();
+					snmpComm = null;
 				}
 			}
 		}

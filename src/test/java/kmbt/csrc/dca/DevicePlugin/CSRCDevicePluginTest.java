@@ -246,6 +246,32 @@ public class CSRCDevicePluginTest {
 	}
 
 	@Test
+	public void findsPrintersByAsyncUnicastOverSnmpv3() throws Exception {
+		final List<clsDeviceBasicData> lstFound = new ArrayList<clsDeviceBasicData>();
+		final CountDownLatch objDone = new CountDownLatch(1);
+		s_objPlugin.startSearchDeviceUnicast((Inet4Address) InetAddress.getByName("127.0.0.1"),
+				(Inet4Address) InetAddress.getByName("127.0.0.2"), s_nPort, v3(), 3,
+				new clsSearchDeviceListener() {
+					@Override
+					public void onResponse(clsSearchDeviceEvent objEvent) {
+						if (objEvent.isFinished() && objEvent.getProgress() == 100) {
+							if (objEvent.getDeviceBasicData() != null) {
+								lstFound.addAll(objEvent.getDeviceBasicData());
+							}
+							objDone.countDown();
+						}
+					}
+				});
+		assertTrue(objDone.await(10, TimeUnit.SECONDS));
+		List<String> lstAddresses = new ArrayList<String>();
+		for (clsDeviceBasicData objFound : lstFound) {
+			lstAddresses.add(objFound.getIPAddress().getHostAddress());
+		}
+		assertTrue(lstAddresses.toString(), lstAddresses.contains("127.0.0.1"));
+		assertTrue(lstAddresses.toString(), lstAddresses.contains("127.0.0.2"));
+	}
+
+	@Test
 	public void productsInfoOfAThirdPartyPrinter() throws Exception {
 		// the third-party catalog as the agent downloads it: one product for the printer's sysObjectID
 		try (Connection objDB = DriverManager.getConnection("jdbc:sqlite:" + new File(s_objTmp, "ThirdDeviceProductInfo.db"));
