@@ -19,6 +19,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.Future;
+import java.util.concurrent.locks.Lock;
+import java.util.concurrent.locks.ReentrantReadWriteLock;
 
 import kmbt.csrc.dca.DevicePlugin.Enumerates.enumDPModuleID;
 import kmbt.csrc.dca.DevicePlugin.Enumerates.enumLogType;
@@ -206,6 +208,9 @@ public class SnmpCommunication {
       // method throws, because the method then undoes its own increments, so the finally loop
       // never releases them a second time.
       int SnmpThreadNum = 0;
+      Lock lock = ( this.communicationSetting instanceof clsUnicastSetting || this.SNMPSetting instanceof clsSNMPv1Setting )
+          ? SnmpCommunication.this.searchLock.readLock() : SnmpCommunication.this.searchLock.writeLock();
+      lock.lock();
       try {
         // Missing settings end the task with false. The finally block still runs, so a result
         // listener is still called with an event that setResult builds.
@@ -258,14 +263,15 @@ public class SnmpCommunication {
         SnmpCommunication.this.downActiveAPIThreadCount();
 
         // Puts the shared dispatcher back in its idle state: no listener, no broadcast flag, no v3
-        // flag and no user object. The dispatcher holds a single listener for the whole instance,
-        // so this clears whichever listener is currently set.
+        // flag and no user object. The dispatcher holds a single listener for the whole instance;
+        // searchLock keeps an SNMPv3 broadcast search, the one that reads it, alone until here.
         synchronized ( SnmpCommunication.this.lockObj ) {
           SnmpCommunication.this.MessageDispatcher.setResponseListener( null );
           SnmpCommunication.this.MessageDispatcher.setIsBroadcastSearch( false );
           SnmpCommunication.this.MessageDispatcher.setIsV3( false );
           SnmpCommunication.this.MessageDispatcher.setUserObject( null );
         }
+        lock.unlock();
         DevicePluginLogger.write( enumLogType.Trace, enumDPModuleID.SNMPCommunication, prefix + "Method end." );
       }
       // Only reached after an interruption. Other exceptions leave the method after the finally
@@ -1021,6 +1027,13 @@ public class SnmpCommunication {
   private CustomMessageDispatcherSNMP MessageDispatcher;
 
   /**
+   * Held by every search from setting the dispatcher's search state to clearing it: shared by the
+   * searches that leave the dispatcher's listener unused, alone by an SNMPv3 broadcast search,
+   * whose replies come through that single listener.
+   */
+  private final ReentrantReadWriteLock searchLock = new ReentrantReadWriteLock();
+
+  /**
    * Applied to every target built here as its maximum request PDU size.
    */
   private final int MaxSizeRequestPDU = 65535;
@@ -1522,6 +1535,8 @@ public class SnmpCommunication {
     // One SNMP request is counted for the whole broadcast search and released in the finally
     // block.
     upActiveSNMPThreadCount();
+    Lock lock = ( SNMPSetting instanceof clsSNMPv1Setting ) ? this.searchLock.readLock() : this.searchLock.writeLock();
+    lock.lock();
     try {
       PDU pdu = null;
       Target target = null;
@@ -1587,6 +1602,7 @@ public class SnmpCommunication {
         this.MessageDispatcher.setIsV3( false );
         this.MessageDispatcher.setUserObject( null );
       }
+      lock.unlock();
     }
     return ret;
   }
@@ -1615,6 +1631,7 @@ public class SnmpCommunication {
     // Number of requests sent. It is the target that ends the wait loop early, and the number of
     // counter decrements made in finally.
     int throwCount = 0;
+    this.searchLock.readLock().lock();
     try {
       PDU pdu = null;
       Target target = null;
@@ -1700,6 +1717,7 @@ public class SnmpCommunication {
         this.MessageDispatcher.setIsV3( false );
         this.MessageDispatcher.setUserObject( null );
       }
+      this.searchLock.readLock().unlock();
     }
     return ret;
   }
