@@ -113,7 +113,7 @@ public class ProductsPluginErrorCode {
 	public static final int PRODUCTS_PLUGIN_FAILED_CALC_STATUS_INFO								= (BASE_CODE + CALCULATE_FORMULA + 0x0000002);
 	public static final int PRODUCTS_PLUGIN_FAILED_CALC_SUPPLY_INFO								= (BASE_CODE + CALCULATE_FORMULA + 0x0000003);
 	//ROMVersion取得
-	public static final int PRODUCTS_PLUGIN_FAILED_GET_OID_FOR_ROM_VERSION						= BASE_CODE + 0x0000015;  	//0x0004_0015
+	public static final int PRODUCTS_PLUGIN_FAILED_GET_OID_FOR_ROM_VERSION						= BASE_CODE + 0x000002C;  	//0x0004_002C
 	public static final int PRODUCTS_PLUGIN_FAILED_ANALYZE_ROMVERSION_INFO						= (BASE_CODE + ANALYZE_PRODUCTS_FILE + 0x0000016);			//0x0004_3016
 	public static final int PRODUCTS_PLUGIN_FAILED_GET_ROMVERSION_OIDS							= (BASE_CODE + ANALYZE_PRODUCTS_FILE + 0x0000017);			//0x0004_3017
 
@@ -125,11 +125,11 @@ public class ProductsPluginErrorCode {
 	public static final int PRODUCTS_PLUGIN_FAILED_GET_OPTION_OIDS								= (BASE_CODE + ANALYZE_PRODUCTS_FILE + 0x0000019);			//0x0004_3019
 
 	/**
-	 * Back in the zero-offset range: 0x40016, 0x40017 and 0x40018 for the option-version OID and
-	 * the ROM-version and option formatting.
+	 * Back in the zero-offset range: 0x4002D and 0x4002E for the option-version OID and the
+	 * ROM-version formatting, and 0x40018 for the option formatting.
 	 */
-	public static final int PRODUCTS_PLUGIN_FAILED_GET_OID_FOR_OPTION_VERSION 					= BASE_CODE + 0x0000016;
-	public static final int PRODUCTS_PLUGIN_FAILED_FORMAT_ROMVERSION_DATA 						= BASE_CODE + 0x0000017;
+	public static final int PRODUCTS_PLUGIN_FAILED_GET_OID_FOR_OPTION_VERSION 					= BASE_CODE + 0x000002D;
+	public static final int PRODUCTS_PLUGIN_FAILED_FORMAT_ROMVERSION_DATA 						= BASE_CODE + 0x000002E;
 	public static final int PRODUCTS_PLUGIN_FAILED_FORMAT_OPTION_DATA 							= BASE_CODE + 0x0000018;
 
 	//サードパーティ対応部分
@@ -168,7 +168,8 @@ public class ProductsPluginErrorCode {
 	//アラート情報取得処理の定数
 	public static final int PRODUCTS_PLUGIN_ALERT_INFO_RECEIVED_INCORRECTLY = BASE_CODE + 0x000002A;
 	/**
-	 * Highest code in the class, 0x4002B; the next index after it is 0x2C.
+	 * 0x4002B; the ROM-version and option-version codes above take 0x2C to 0x2E, so the next free
+	 * index is 0x2F.
 	 */
 	public static final int PRODUCTS_PLUGIN_ALERT_INFO_MISMATCH = BASE_CODE + 0x000002B;
 }
