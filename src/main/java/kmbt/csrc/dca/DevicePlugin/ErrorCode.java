@@ -272,7 +272,7 @@ public class ErrorCode {
     /**
      * Fail to get ProductsPlugin sysOID data for third device.
      */
-    public static final int GET_THIRD_DEVICE_MIB_DATA_01_UNKNOWN_ERROR      = GETDEVICECOUNTERINFO_BASECODE + 16;
+    public static final int GET_THIRD_DEVICE_MIB_DATA_01_UNKNOWN_ERROR      = GETDEVICECOUNTERINFO_BASECODE + 19;
 
 	/**
 	 *This class is not initialized
