@@ -1050,7 +1050,7 @@ public class ProductsPlugin
             }
             catch (Exception e) 
             {
-                DPException de = new DPException("Failed getOIDForCounter.", 262165, e);
+                DPException de = new DPException("Failed getOIDForCounter.", 262188, e);
                 // Write Error Log
                 DevicePluginLogger.write(enumLogType.Error, enumDPModuleID.ProductsPlugin, 
                                                     String.format(LOG_EX_FORMAT, prefix, params), de.getErrorCode(), de);
@@ -1152,7 +1152,7 @@ public class ProductsPlugin
             }
             catch (Exception e) 
             {
-                DPException de = new DPException("Failed getOIDForCounter.", 262166, e);
+                DPException de = new DPException("Failed getOIDForCounter.", 262189, e);
                 // Write Error Log
                 DevicePluginLogger.write(enumLogType.Error, enumDPModuleID.ProductsPlugin, 
                                                     String.format(LOG_EX_FORMAT, prefix, params), de.getErrorCode(), de);
@@ -2273,7 +2273,7 @@ public class ProductsPlugin
             }
             catch (Exception e) 
             {
-                DPException de = new DPException("Failed formatROMVersionData.", 262167, e);
+                DPException de = new DPException("Failed formatROMVersionData.", 262190, e);
                 // Write Error Log
                 DevicePluginLogger.write(enumLogType.Error, enumDPModuleID.ProductsPlugin, 
                                                     String.format(LOG_EX_FORMAT, prefix, params), de.getErrorCode(), de);
