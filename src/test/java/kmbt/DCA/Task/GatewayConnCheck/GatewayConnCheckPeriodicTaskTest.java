@@ -52,8 +52,11 @@ public class GatewayConnCheckPeriodicTaskTest {
     }
 
     @AfterClass
-    public static void removeLogConfig() {
+    public static void removeLogConfig() throws Exception {
         if (fLogConfig != null) fLogConfig.delete();
+        // later agents in this JVM share the settings folder: no gateway and no proxy for them
+        set("GATEWAYINFO_ENABLE", "0");
+        set("PROXY_SETTING", "0");
     }
 
     /** An enabled gateway with failure notices on, both ends on ports where nothing listens, no proxy. */
