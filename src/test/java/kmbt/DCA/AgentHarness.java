@@ -68,6 +68,21 @@ public class AgentHarness {
         }
     }
 
+    /**
+     * Writes the log configuration that a started agent leaves in its working directory, which the
+     * settings reader merges, where none is there yet; returns the file written, for the caller to
+     * delete, or null.
+     */
+    public static File writeLogConfig() throws java.io.IOException {
+        File fLog = new File("DCAServiceLog4j2Config.xml");
+        if (fLog.exists()) return null;
+        Files.write(fLog.toPath(), ("<Configuration><Appenders><RollingFile name=\"DCAChildProcessFileAppender\">"
+                + "<Policies><SizeBasedTriggeringPolicy size=\"10 MB\"/></Policies><DefaultRolloverStrategy max=\"5\"/>"
+                + "</RollingFile></Appenders><Loggers><Logger name=\"DCAChildProcessLogger\" level=\"INFO\"/></Loggers>"
+                + "</Configuration>").getBytes(StandardCharsets.UTF_8));
+        return fLog;
+    }
+
     /** Sets one key of AppSetting.db. */
     public static void setAppSetting(String sKey, String sValue) throws Exception {
         try (Connection c = DriverManager.getConnection("jdbc:sqlite:" + settingsDir() + File.separator + "AppSetting.db");

@@ -17,6 +17,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 
+import kmbt.DCA.AgentHarness;
 import kmbt.DCA.Common.DCAUtility;
 import kmbt.DCA.File.AppSetting.Customer;
 import kmbt.DCA.File.AppSetting.EnDCAComType;
@@ -48,14 +49,7 @@ public class WebIFWrapperTest {
             System.setProperty("dca.linux.common.env.path", fTmp.getAbsolutePath());
         }
         assumeTrue(System.getProperty("dca.linux.common.env.path").equals(DCAUtility.DEF_LINUX_COMMON_ENV_PATH));
-        File fLog = new File("DCAServiceLog4j2Config.xml");
-        if (!fLog.exists()) {
-            Files.write(fLog.toPath(), ("<Configuration><Appenders><RollingFile name=\"DCAChildProcessFileAppender\">"
-                    + "<Policies><SizeBasedTriggeringPolicy size=\"10 MB\"/></Policies><DefaultRolloverStrategy max=\"5\"/>"
-                    + "</RollingFile></Appenders><Loggers><Logger name=\"DCAChildProcessLogger\" level=\"INFO\"/></Loggers>"
-                    + "</Configuration>").getBytes(StandardCharsets.UTF_8));
-            m_fLogConfig = fLog;
-        }
+        m_fLogConfig = AgentHarness.writeLogConfig();
         m_objCenter = new CenterStandIn(0, new File(fTmp, "center"));
         m_objCenter.start();
 

@@ -22,6 +22,7 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 
+import kmbt.DCA.AgentHarness;
 import kmbt.DCA.DCAChildProcessMng;
 import kmbt.DCA.CSRCWebIF.ServiceStub.CDCAJobInfo;
 import kmbt.DCA.CSRCWebIF.ServiceStub.EEventJobStatus;
@@ -57,14 +58,7 @@ public class DeviceJobProccessorTest {
 		}
 		assumeTrue(System.getProperty("dca.linux.common.env.path").equals(DCAUtility.DEF_LINUX_COMMON_ENV_PATH));
 		new File(new DCAUtility().getCommonAppSettingPath(DCAUtility.DEF_LINUX_COMMON_ENV_PATH)).mkdirs();
-		File fLog = new File("DCAServiceLog4j2Config.xml");
-		if (!fLog.exists()) {
-			Files.write(fLog.toPath(), ("<Configuration><Appenders><RollingFile name=\"DCAChildProcessFileAppender\">"
-					+ "<Policies><SizeBasedTriggeringPolicy size=\"10 MB\"/></Policies><DefaultRolloverStrategy max=\"5\"/>"
-					+ "</RollingFile></Appenders><Loggers><Logger name=\"DCAChildProcessLogger\" level=\"INFO\"/></Loggers>"
-					+ "</Configuration>").getBytes(StandardCharsets.UTF_8));
-			m_fLogConfig = fLog;
-		}
+		m_fLogConfig = AgentHarness.writeLogConfig();
 
 		m_objCenter = new CenterStandIn(0, new File(fTmp, "center"));
 		m_objCenter.start();

@@ -41,15 +41,7 @@ public class DeviceRegisterTaskTest
 	@BeforeClass
 	public static void freshInstall() throws Exception
 	{
-		File fLog = new File("DCAServiceLog4j2Config.xml");
-		if (!fLog.exists())
-		{
-			Files.write(fLog.toPath(), ("<Configuration><Appenders><RollingFile name=\"DCAChildProcessFileAppender\">"
-					+ "<Policies><SizeBasedTriggeringPolicy size=\"10 MB\"/></Policies><DefaultRolloverStrategy max=\"5\"/>"
-					+ "</RollingFile></Appenders><Loggers><Logger name=\"DCAChildProcessLogger\" level=\"INFO\"/></Loggers>"
-					+ "</Configuration>").getBytes("UTF-8"));
-			m_fLogConfig = fLog;
-		}
+		m_fLogConfig = AgentHarness.writeLogConfig();
 		AgentHarness.load("AppSetting.sql", "AppSetting.db");
 		AgentHarness.load("Common.sql", "Common.db");
 		AgentHarness.setAppSetting("OPE_MODE", "1");

@@ -53,15 +53,7 @@ public class DeviceStatusCollectControllerTest
 		AgentHarness.settingsDir();
 		assumeTrue(System.getProperty("dca.linux.common.env.path").equals(DCAUtility.DEF_LINUX_COMMON_ENV_PATH));
 		AgentHarness.load("AppSetting.sql", "AppSetting.db");
-		File fLog = new File("DCAServiceLog4j2Config.xml");
-		if(!fLog.exists())
-		{
-			Files.write(fLog.toPath(), ("<Configuration><Appenders><RollingFile name=\"DCAChildProcessFileAppender\">"
-					+ "<Policies><SizeBasedTriggeringPolicy size=\"10 MB\"/></Policies><DefaultRolloverStrategy max=\"5\"/>"
-					+ "</RollingFile></Appenders><Loggers><Logger name=\"DCAChildProcessLogger\" level=\"INFO\"/></Loggers>"
-					+ "</Configuration>").getBytes(StandardCharsets.UTF_8));
-			m_fLogConfig = fLog;
-		}
+		m_fLogConfig = AgentHarness.writeLogConfig();
 		m_objCenter = new CenterStandIn(0, Files.createTempDirectory("center").toFile());
 		m_objCenter.start();
 		AgentHarness.setAppSetting("WEB_SERVICE_URL", m_objCenter.getBaseURL());

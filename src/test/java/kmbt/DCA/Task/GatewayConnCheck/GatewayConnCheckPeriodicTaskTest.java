@@ -21,7 +21,6 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
@@ -40,15 +39,7 @@ public class GatewayConnCheckPeriodicTaskTest {
     @BeforeClass
     public static void loadSettings() throws Exception {
         AgentHarness.load("AppSetting.sql", "AppSetting.db");
-        // the settings reader merges the log configuration that a started agent leaves in its working directory
-        File fLog = new File("DCAServiceLog4j2Config.xml");
-        if (!fLog.exists()) {
-            Files.write(fLog.toPath(), ("<Configuration><Appenders><RollingFile name=\"DCAChildProcessFileAppender\">"
-                    + "<Policies><SizeBasedTriggeringPolicy size=\"10 MB\"/></Policies><DefaultRolloverStrategy max=\"5\"/>"
-                    + "</RollingFile></Appenders><Loggers><Logger name=\"DCAChildProcessLogger\" level=\"INFO\"/></Loggers>"
-                    + "</Configuration>").getBytes(StandardCharsets.UTF_8));
-            fLogConfig = fLog;
-        }
+        fLogConfig = AgentHarness.writeLogConfig();
     }
 
     @AfterClass

@@ -13,8 +13,6 @@ import static org.junit.Assert.assertTrue;
 import java.io.File;
 import java.net.InetAddress;
 import java.net.ServerSocket;
-import java.nio.charset.StandardCharsets;
-import java.nio.file.Files;
 import java.util.Date;
 import java.util.List;
 
@@ -51,15 +49,7 @@ public class MailNotifierTest {
         greenMail.start();
         greenMail.setUser("dca@localhost", "dcauser", "dcapass");
         AgentHarness.load("AppSetting.sql", "AppSetting.db");
-        // the settings reader merges the log configuration that a started agent leaves in its working directory
-        File fLog = new File("DCAServiceLog4j2Config.xml");
-        if (!fLog.exists()) {
-            Files.write(fLog.toPath(), ("<Configuration><Appenders><RollingFile name=\"DCAChildProcessFileAppender\">"
-                    + "<Policies><SizeBasedTriggeringPolicy size=\"10 MB\"/></Policies><DefaultRolloverStrategy max=\"5\"/>"
-                    + "</RollingFile></Appenders><Loggers><Logger name=\"DCAChildProcessLogger\" level=\"INFO\"/></Loggers>"
-                    + "</Configuration>").getBytes(StandardCharsets.UTF_8));
-            fLogConfig = fLog;
-        }
+        fLogConfig = AgentHarness.writeLogConfig();
     }
 
     @AfterClass
